@@ -1,0 +1,29 @@
+package br.net.rallazo.Class;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.objectbox.annotation.Entity;
+
+@Entity
+public class Teste {
+
+    @SerializedName("codTecnico")
+    private Long codTecnico;
+    /**
+     * Stored as a nullable Boolean despite its name, and it has no setter, so its value is only
+     * read here.
+     */
+    private Boolean  nomeTecnico;
+
+    public Long getCodTecnico() {
+        return codTecnico;
+    }
+
+    public void setCodTecnico(Long codTecnico) {
+        this.codTecnico = codTecnico;
+    }
+
+    public Boolean getNomeTecnico() {
+        return nomeTecnico;
+    }
+}

@@ -1,0 +1,110 @@
+package br.net.rallazo.Util.photoupload;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import br.net.rallazo.Class.API.ApiResponse;
+import br.net.rallazo.Class.API.Sucesso;
+import br.net.rallazo.Class.Atendimento.Atendimento;
+import br.net.rallazo.Class.Fechamento.Imagem.EnvioImagens;
+import br.net.rallazo.Class.Fechamento.Imagem.ImagemDocumento;
+import br.net.rallazo.Class.Tecnico.Login;
+import br.net.rallazo.Util.ErrorReporter;
+import br.net.rallazo.api.AtendimentoApi;
+
+import j.t;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Uploads one encoded image for an atendimento and returns the server's success entries, or null
+ * when the call could not be built or nothing succeeded.
+ */
+public class ImageAttachCallable implements Callable<List<Sucesso>> {
+
+    /**
+     * Written by the callback thread and read by the polling loop in call(), so it must stay
+     * volatile for the loop to see the change.
+     */
+    private volatile Boolean finished;
+    private ImagemDocumento imagem;
+    private Login login;
+    private Atendimento atendimento;
+
+    ImageAttachCallable(ImagemDocumento imagem, Login login, Atendimento atendimento) {
+        this.imagem = imagem;
+        this.login = login;
+        this.atendimento = atendimento;
+        finished = false;
+    }
+
+
+    @Override
+    public List<Sucesso> call() {
+
+        final EnvioImagens anexarImagem = new EnvioImagens(login, atendimento.getCodAtendimento());
+
+
+        final List<Sucesso> sucessos = new ArrayList<>();
+
+
+
+        anexarImagem.setImagens(Collections.singletonList(this.imagem));
+
+
+        j.d_2<ApiResponse> retornoCall = AtendimentoApi.attachImage(anexarImagem);
+
+        // Null here means no request was created; nothing was sent and no callback will ever set
+        // finished.
+        if (retornoCall == null) return null;
+
+        // The request runs asynchronously; each branch of both callbacks must set finished or
+        // call() loops forever.
+        retornoCall.N(new j.f_2<ApiResponse>() {
+            @Override
+            public void a(@NonNull  j.d_2<ApiResponse> call, @NonNull t<ApiResponse> response) {
+                if (response.d()) {
+                    if (response.a() != null) {
+                        final ApiResponse apiResponse = response.a();
+                        // A successful response without a success list adds nothing, so call()
+                        // then returns null.
+                        sucessos.addAll(apiResponse.getSucesso() != null ? apiResponse.getSucesso() : new HashSet<>());
+                    } else {
+                        ErrorReporter.reportHttpError2(response, anexarImagem, (call.a().i().toString()));
+                    }
+                } else {
+                    ErrorReporter.reportHttpError2(response, anexarImagem, (call.a().i().toString()));
+                }
+                finished = true;
+            }
+
+            @Override
+            public void b(@NonNull j.d_2<ApiResponse> call, @NonNull Throwable t) {
+                ErrorReporter.reportError2(Log.getStackTraceString(t), anexarImagem, (call.a().i().toString()));
+                t.printStackTrace();
+                finished = true;
+            }
+        });
+
+        // Blocks until the asynchronous callback has run.
+        while (!finished) {
+            try {
+                Thread.sleep(1000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        // An empty list is reported as null, which the caller treats the same as a failed upload.
+        return sucessos.size() > 0 ? sucessos : null;
+    }
+
+
+
+}

@@ -1,0 +1,21 @@
+package br.net.rallazo.api;
+
+import br.net.rallazo.Class.API.ApiRequest;
+import br.net.rallazo.Class.API.ApiResponse;
+import br.net.rallazo.Class.Tecnico.Login;
+import br.net.rallazo.Util.Functions;
+
+/**
+ * Technician updates and messages.
+ */
+public class TecnicoApi {
+    public static j.d_2<ApiResponse> updateTecnico(Login login) {
+        // The whole Login object is sent, not a copy holding only the user and password. The
+        // technician code also goes as a separate argument.
+        return ApiClientFactory.createTecnicoService().updateTecnico(Functions.getAuthorization(), login, login.getCodTecnico());
+    }
+
+    public static j.d_2<ApiResponse> sendTecnicoRequest(ApiRequest apiRequest) {
+        return ApiClientFactory.createTecnicoService().sendTecnicoRequest(Functions.getAuthorization(), apiRequest);
+    }
+}

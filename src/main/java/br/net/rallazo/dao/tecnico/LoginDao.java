@@ -1,0 +1,53 @@
+package br.net.rallazo.dao.tecnico;
+
+import br.net.rallazo.App;
+import br.net.rallazo.Class.Tecnico.Login;
+import br.net.rallazo.Class.Tecnico.LoginEntityInfo;
+
+import io.objectbox.BoxStore;
+
+public class LoginDao {
+    private static io.objectbox.Box<Login> box;
+    private static io.objectbox.Box<Login> getBox() {
+        if (box == null) {
+            BoxStore boxStore = App.getBoxStore();
+            box = boxStore.boxFor(Login.class);
+        }
+        return box;
+    }
+
+    public static Login findByCredenciais(String usuario, String senha){
+        try {
+            return getBox().query().q(LoginEntityInfo.usuarioProperty,usuario).q(LoginEntityInfo.senhaProperty,senha).build().t();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static Login getFirstLogin(){
+        try {
+            return getBox().query().build().t();
+        }catch (Exception e){
+            e.printStackTrace();
+            return new Login();
+        }
+    }
+
+    public static Login findFirstLogin(){
+        try {
+            return getBox().query().build().t();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static void save(Login login){
+        getBox().i(login);
+    }
+
+    public static void clear(){
+        getBox().r();
+    }
+}
