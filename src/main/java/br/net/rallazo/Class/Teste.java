@@ -3,10 +3,12 @@ package br.net.rallazo.Class;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 @Entity
 public class Teste {
 
+    @Id(assignable = true)
     @SerializedName("codTecnico")
     private Long codTecnico;
     /**

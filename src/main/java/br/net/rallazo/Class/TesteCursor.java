@@ -3,14 +3,13 @@ package br.net.rallazo.Class;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.b_2;
 
 public final class TesteCursor extends Cursor<Teste> {
     private final static TesteEntityInfo.IdGetter idGetter = TesteEntityInfo.ID_GETTER;
 
     @Override
-    public final long k(Teste entity) {
-        return idGetter.a(entity);
+    public final long getId(Teste entity) {
+        return idGetter.getId(entity);
     }
 
     private final static int __ID_nomeTecnico = TesteEntityInfo.nomeTecnico.id;
@@ -20,7 +19,7 @@ public final class TesteCursor extends Cursor<Teste> {
     }
 
     @Override
-    public final long s(Teste entity) {
+    public final long put(Teste entity) {
         Long codTecnico = entity.getCodTecnico();
 
         Boolean nomeTecnico = entity.getNomeTecnico();
@@ -34,9 +33,9 @@ public final class TesteCursor extends Cursor<Teste> {
         return __assignedId;
     }
 
-    static final class CursorFactory implements b_2<Teste> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<Teste> {
         @Override
-        public Cursor<Teste> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Teste> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TesteCursor(tx, cursor, boxStore);
         }
     }

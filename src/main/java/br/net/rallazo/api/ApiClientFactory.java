@@ -12,9 +12,10 @@ import br.net.rallazo.api2.TechnicianAppointmentApi;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.d0;
+import okhttp3.OkHttpClient;
 
-import j.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,45 +29,45 @@ class ApiClientFactory {
     /**
      * Default client: all three timeouts are 2 minutes.
      */
-    private static u buildClient() {
+    private static Retrofit buildClient() {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
 
-        u.b_2 builder = new u.b_2()
-                .b(App.getBaseUrl())
-                .a(j.z.a.a.f(gson));
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(App.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson));
 
-        d0.b_2 client = new d0.b_2()
-                .b(2, TimeUnit.MINUTES)
-                .f(2, TimeUnit.MINUTES)
-                .d(2, TimeUnit.MINUTES);
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES)
+                .readTimeout(2, TimeUnit.MINUTES);
 
-        return builder.f(client.a()).d();
+        return builder.client(client.build()).build();
     }
 
     static AuthApi createLoginService() {
-        return buildClient().b(AuthApi.class);
+        return buildClient().create(AuthApi.class);
     }
 
     static ClosingApi createServicosService() {
-        return buildClient().b(ClosingApi.class);
+        return buildClient().create(ClosingApi.class);
     }
 
     static NetworkApi createFechamentoService() {
-        return buildClient().b(NetworkApi.class);
+        return buildClient().create(NetworkApi.class);
     }
 
     static TechnicianAppointmentApi createAtendimentoService() {
-        return buildClient().b(TechnicianAppointmentApi.class);
+        return buildClient().create(TechnicianAppointmentApi.class);
     }
 
     static SapIntegrationApi createEstoqueService() {
-        return buildClient().b(SapIntegrationApi.class);
+        return buildClient().create(SapIntegrationApi.class);
     }
 
     static MessageApi createTecnicoService() {
-        return buildClient().b(MessageApi.class);
+        return buildClient().create(MessageApi.class);
     }
 
     /**
@@ -79,40 +80,40 @@ class ApiClientFactory {
                 .setLenient()
                 .create();
 
-        u.b_2 builder = new u.b_2()
-                .b(App.getBaseUrl())
-                .a(j.z.a.a.f(gson));
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(App.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson));
 
-        d0.b_2 client = new d0.b_2()
-                .b(2, TimeUnit.MINUTES)
-                .f(6, TimeUnit.MINUTES)
-                .d(6, TimeUnit.MINUTES);
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(6, TimeUnit.MINUTES)
+                .readTimeout(6, TimeUnit.MINUTES);
 
         // This is the same setup as createPrimaryAtendimentoService. Changing one does not change
         // the other.
-        return builder.f(client.a()).d().b(TechnicianAppointmentApi.class);
+        return builder.client(client.build()).build().create(TechnicianAppointmentApi.class);
     }
 
     /**
      * This client is for provisioning calls. Two of its timeouts are 10 minutes, and it enables
-     * the extra builder flag set with e(true).
+     * retries on connection failure.
      */
     static NetworkApi createFechamentoServiceLong() {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
 
-        u.b_2 builder = new u.b_2()
-                .b(App.getBaseUrl())
-                .a(j.z.a.a.f(gson));
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(App.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson));
 
-        d0.b_2 client = new d0.b_2()
-                .b(2, TimeUnit.MINUTES)
-                .f(10, TimeUnit.MINUTES)
-                .d(10, TimeUnit.MINUTES)
-                .e(true);
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(10, TimeUnit.MINUTES)
+                .readTimeout(10, TimeUnit.MINUTES)
+                .retryOnConnectionFailure(true);
 
-        return builder.f(client.a()).d().b(NetworkApi.class);
+        return builder.client(client.build()).build().create(NetworkApi.class);
     }
 
     static TechnicianAppointmentApi createPrimaryAtendimentoService() {
@@ -120,45 +121,45 @@ class ApiClientFactory {
                 .setLenient()
                 .create();
 
-        u.b_2 builder = new u.b_2()
-                .b(App.getBaseUrl())
-                .a(j.z.a.a.f(gson));
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(App.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson));
 
-        d0.b_2 client = new d0.b_2()
-                .b(2, TimeUnit.MINUTES)
-                .f(6, TimeUnit.MINUTES)
-                .d(6, TimeUnit.MINUTES);
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(6, TimeUnit.MINUTES)
+                .readTimeout(6, TimeUnit.MINUTES);
 
-        return builder.f((client.a())).d().b(TechnicianAppointmentApi.class);
+        return builder.client((client.build())).build().create(TechnicianAppointmentApi.class);
     }
 
     static InventoryApi createRepetidorService() {
-        return buildClient().b(InventoryApi.class);
+        return buildClient().create(InventoryApi.class);
     }
 
     /**
      * Like buildClient, except one timeout is cut to 1 minute, so a slow call fails sooner.
      */
-    private static u buildClientShortRead() {
+    private static Retrofit buildClientShortRead() {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
 
-        u.b_2 builder = new u.b_2()
-                .b(App.getBaseUrl())
-                .a(j.z.a.a.f(gson));
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(App.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson));
 
-        d0.b_2 client = new d0.b_2()
-                .b(2, TimeUnit.MINUTES)
-                .f(2, TimeUnit.MINUTES)
-                .d(1, TimeUnit.MINUTES);
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES);
 
         return builder
-                .f(client.a())
-                .d();
+                .client(client.build())
+                .build();
     }
 
     static SapIntegrationApi createEstoqueServiceShortRead() {
-        return buildClientShortRead().b(SapIntegrationApi.class);
+        return buildClientShortRead().create(SapIntegrationApi.class);
     }
 }

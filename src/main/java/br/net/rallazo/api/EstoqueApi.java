@@ -13,88 +13,90 @@ import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.dao.tecnico.LoginDao;
 
+import retrofit2.Call;
+
 /**
  * Inventory and SAP calls. Each one first reads the stored login and returns null when no login
  * exists, so callers must check for null before enqueueing.
  */
 public class EstoqueApi extends ApiClientFactory {
 
-    public static j.d_2<MateriaisTecnico> fetchMateriais() {
+    public static Call<MateriaisTecnico> fetchMateriais() {
         Login login = LoginDao.findFirstLogin();
         if (login != null) {
             Login acesso = new Login(login.getUsuario(), login.getSenha());
             // The request body holds only the user and password, and the technician code is sent
             // as a separate argument.
-            return createRepetidorService().fetchMateriais(Functions.getAuthorization(), acesso, login.getCodTecnico());
+            return createRepetidorService().getTechnicianMaterials(Functions.getAuthorization(), acesso, login.getCodTecnico());
         }
         return null;
     }
 
-    public static j.d_2<PatrimonioTecnico> fetchPatrimonio() {
+    public static Call<PatrimonioTecnico> fetchPatrimonio() {
         Login login = LoginDao.findFirstLogin();
         if (login != null) {
             Login acesso = new Login(login.getUsuario(), login.getSenha());
-            return createRepetidorService().fetchPatrimonio(Functions.getAuthorization(), acesso, login.getCodTecnico());
+            return createRepetidorService().getTechnicianEquipment(Functions.getAuthorization(), acesso, login.getCodTecnico());
         }
         return null;
     }
 
-    public static j.d_2<PatrimonioTecnico> fetchPatrimonioByContrato(Long contrato) {
+    public static Call<PatrimonioTecnico> fetchPatrimonioByContrato(Long contrato) {
         final Login login = LoginDao.findFirstLogin();
         if (login != null) {
             Login acesso = new Login(login.getUsuario(), login.getSenha());
             // Filters holdings by contract. The "CONTRATO" literal selects the filter type.
-            return createRepetidorService().fetchPatrimonioFiltered(Functions.getAuthorization(), acesso, contrato, "CONTRATO");
+            return createRepetidorService().getContractEquipment(Functions.getAuthorization(), acesso, contrato, "CONTRATO");
         }
         return null;
     }
 
-    public static j.d_2<ApiResponse> sendIntegracaoSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
+    public static Call<ApiResponse> sendIntegracaoSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
         final Login login = LoginDao.findFirstLogin();
         // Here the stored login is only checked for existence. The SAP request object is sent as
         // given, without credentials from the login.
         if (login != null) {
-            return createRepetidorService().sendIntegracaoSap(Functions.getAuthorization(), apiRequestIntegracaoSap);
+            return createRepetidorService().getTechnicianCustody(Functions.getAuthorization(), apiRequestIntegracaoSap);
         }
         return null;
     }
 
-    public static j.d_2<PatrimonioTecnico> fetchPatrimonioSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
+    public static Call<PatrimonioTecnico> fetchPatrimonioSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
         final Login login = LoginDao.findFirstLogin();
         if (login != null) {
-            return createRepetidorService().fetchPatrimonioSap(Functions.getAuthorization(), apiRequestIntegracaoSap);
+            return createRepetidorService().getClientCustody(Functions.getAuthorization(), apiRequestIntegracaoSap);
         }
         return null;
     }
 
-    public static j.d_2<RetornoVerificacao> verifySap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
+    public static Call<RetornoVerificacao> verifySap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
         final Login login = LoginDao.findFirstLogin();
         if (login != null) {
-            return createRepetidorService().verifySap(Functions.getAuthorization(), apiRequestIntegracaoSap);
+            return createRepetidorService().verifySapClientEquipment(Functions.getAuthorization(), apiRequestIntegracaoSap);
         }
         return null;
     }
 
-    public static j.d_2<ItensSap> fetchItensSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
+    public static Call<ItensSap> fetchItensSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
         final Login login = LoginDao.findFirstLogin();
         if (login != null) {
-            return createRepetidorService().fetchItensSap(Functions.getAuthorization(), apiRequestIntegracaoSap);
+            return createRepetidorService().getSapItems(Functions.getAuthorization(), apiRequestIntegracaoSap);
         }
         return null;
     }
 
-    public static j.d_2<Equipamento> fetchEquipamento(ApiRequest apiRequest) {
+    public static Call<Equipamento> fetchEquipamento(ApiRequest apiRequest) {
         final Login login = LoginDao.findFirstLogin();
         if (login != null) {
-            return createRepetidorService().fetchEquipamento(Functions.getAuthorization(), apiRequest);
+            return createRepetidorService().verifyEquipment(Functions.getAuthorization(), apiRequest);
         }
         return null;
     }
 
-    public static j.d_2<Catalogos> fetchCatalogos(ApiRequest apiRequest) {
+    public static Call<Catalogos> fetchCatalogos(ApiRequest apiRequest) {
         final Login login = LoginDao.findFirstLogin();
         if (login != null) {
-            return createRepetidorService().fetchCatalogos(Functions.getAuthorization(), apiRequest);
+            return createRepetidorService().getEquipmentCatalogs(Functions.getAuthorization(), apiRequest);
         }
         return null;
     }

@@ -6,18 +6,20 @@ import br.net.rallazo.Class.API.ValidaLoginResponse;
 import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Util.Functions;
 
+import retrofit2.Call;
+
 /**
  * Authentication calls. login and validateLogin send a copy holding only the user and password.
  */
 public class LoginApi extends ApiClientFactory {
 
 
-    public static j.d_2<LoginRetorno> login(Login login) {
+    public static Call<LoginRetorno> login(Login login) {
         Login acesso = new Login(login.getUsuario(), login.getSenha());
         return createLoginService().login(Functions.getAuthorization(), acesso);
     }
 
-    public static j.d_2<ValidaLoginResponse> validateLogin(Login login) {
+    public static Call<ValidaLoginResponse> validateLogin(Login login) {
         Login acesso = new Login(login.getUsuario(), login.getSenha());
         return createLoginService().validateLogin(Functions.getAuthorization(), acesso);
     }
@@ -25,7 +27,7 @@ public class LoginApi extends ApiClientFactory {
     /**
      * No credentials are sent; only the authorization header goes with the request.
      */
-    public static j.d_2<ApiResponse> logout() {
-        return createLoginService().logout(Functions.getAuthorization());
+    public static Call<ApiResponse> logout() {
+        return createLoginService().generateToken(Functions.getAuthorization());
     }
 }

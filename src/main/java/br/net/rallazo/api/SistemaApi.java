@@ -7,22 +7,24 @@ import br.net.rallazo.Class.API.UploadLocationApi;
 import br.net.rallazo.Class.API.Versao;
 import br.net.rallazo.Util.Functions;
 
+import retrofit2.Call;
+
 /**
  * Version, location and SAP checks. Unlike EstoqueApi, these calls do not check for a stored login
  * and never return null.
  */
 public class SistemaApi {
-    public static j.d_2<Versao> fetchVersao() {
-        return ApiClientFactory.createEstoqueService().fetchVersao(Functions.getAuthorization());
+    public static Call<Versao> fetchVersao() {
+        return ApiClientFactory.createEstoqueService().getAppVersion(Functions.getAuthorization());
     }
 
-    public static j.d_2<ApiResponse> uploadLocation(UploadLocationApi uploadLocationApi) {
+    public static Call<ApiResponse> uploadLocation(UploadLocationApi uploadLocationApi) {
         // Uses the client with the 1-minute timeout, so a slow location upload fails sooner than
         // the other calls.
-        return ApiClientFactory.createEstoqueServiceShortRead().uploadLocation(Functions.getAuthorization(), uploadLocationApi);
+        return ApiClientFactory.createEstoqueServiceShortRead().uploadTechnicianLocation(Functions.getAuthorization(), uploadLocationApi);
     }
 
-    public static j.d_2<RetornoVerificacao> verifyIntegracaoSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
-        return ApiClientFactory.createEstoqueService().verifyIntegracaoSap(Functions.getAuthorization(), apiRequestIntegracaoSap);
+    public static Call<RetornoVerificacao> verifyIntegracaoSap(ApiRequestIntegracaoSap apiRequestIntegracaoSap) {
+        return ApiClientFactory.createEstoqueService().verifySapClientExists(Functions.getAuthorization(), apiRequestIntegracaoSap);
     }
 }

@@ -9,10 +9,10 @@ import br.net.rallazo.Class.Caixa.CaixaRequest;
 import br.net.rallazo.Class.Caixa.CaixasApi;
 import br.net.rallazo.Class.Fechamento.EquipamentoFechamento;
 import br.net.rallazo.Class.Fechamento.UtilizaModeloOnu;
-import br.net.rallazo.Class.Fechamento.manutencao.AberturaChamado;
+import br.net.rallazo.Class.Fechamento.Chamado.AberturaChamado;
 import br.net.rallazo.Class.Fechamento.modeloOnu.RetornoModeloOnu;
-import br.net.rallazo.Class.Fechamento.rede.gateway.ListaGateways;
-import br.net.rallazo.Class.Fechamento.rede.repetidora.RepeaterList;
+import br.net.rallazo.Class.Fechamento.wifi.gateway.ListaGateways;
+import br.net.rallazo.Class.Fechamento.repeater.RepeaterList;
 import br.net.rallazo.Class.Tecnico.Login;
 
 import retrofit2.Call;

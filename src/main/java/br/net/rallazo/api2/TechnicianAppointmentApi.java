@@ -9,7 +9,7 @@ import br.net.rallazo.Class.API.ReverterResponse;
 import br.net.rallazo.Class.Atendimento.Atendimentos;
 import br.net.rallazo.Class.Atendimento.Historico.Historicos;
 import br.net.rallazo.Class.Fechamento.Ativacao.AtivarPlano;
-import br.net.rallazo.Class.Fechamento.AutorizarOnu;
+import br.net.rallazo.Class.Fechamento.LoginAtendimento;
 import br.net.rallazo.Class.Fechamento.Imagem.EnvioImagem;
 import br.net.rallazo.Class.Fechamento.Imagem.EnvioImagens;
 import br.net.rallazo.Class.Tecnico.Login;
@@ -168,7 +168,7 @@ public interface TechnicianAppointmentApi {
     })
     Call<ApiResponse> authorizeOnu(
             @Header("Authorization") String authorization,
-            @Body AutorizarOnu request);
+            @Body LoginAtendimento request);
 
     /**
      * Validates the technician against the given appointment.

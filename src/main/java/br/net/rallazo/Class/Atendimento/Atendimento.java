@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.util.Date;
 import java.util.List;
@@ -50,6 +51,7 @@ public class Atendimento {
     @SerializedName("DataAbertura")
     private Long dataAbertura;
 
+    @Id(assignable = true)
     @SerializedName("IDAtendimento")
     private Long codAtendimento;
 

@@ -25,7 +25,7 @@ public final class AtendimentoCursor extends Cursor<Atendimento> {
      * Factory used by the store to create a cursor of this entity type bound to a given
      * transaction and native cursor handle.
      */
-    static final class CursorFactory implements br.net.rallazo.Class.Atendimento.CursorFactory<Atendimento> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<Atendimento> {
         @Override
         public Cursor<Atendimento> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new AtendimentoCursor(tx, cursorHandle, boxStoreForEntities);
@@ -36,149 +36,149 @@ public final class AtendimentoCursor extends Cursor<Atendimento> {
      * Reads the object id from an entity; getId uses it and it must match the id field that put
      * writes back through setCodAtendimento.
      */
-    private static final AtendimentoEntityInfo.AtendimentoIdGetter idProperty = AtendimentoEntityInfo.idGetter;
+    private static final AtendimentoEntityInfo.AtendimentoIdGetter idProperty = AtendimentoEntityInfo.__ID_GETTER;
 
     /**
      * Property ids are read once from the entity info; a schema change that renumbers properties
      * must be applied there, not here.
      */
-    private static final int nomeClienteId = AtendimentoEntityInfo.nomeClienteProperty.id;
+    private static final int nomeClienteId = AtendimentoEntityInfo.nomeCliente.id;
 
-    private static final int documentoClienteId = AtendimentoEntityInfo.documentoClienteProperty.id;
+    private static final int documentoClienteId = AtendimentoEntityInfo.documentoCliente.id;
 
-    private static final int tipoAtendimentoId = AtendimentoEntityInfo.tipoAtendimentoProperty.id;
+    private static final int tipoAtendimentoId = AtendimentoEntityInfo.tipoAtendimento.id;
 
-    private static final int numeroProtocoloId = AtendimentoEntityInfo.numeroProtocoloProperty.id;
+    private static final int numeroProtocoloId = AtendimentoEntityInfo.numeroProtocolo.id;
 
-    private static final int nomePlanoId = AtendimentoEntityInfo.nomePlanoProperty.id;
+    private static final int nomePlanoId = AtendimentoEntityInfo.nomePlano.id;
 
-    private static final int statusAtendimentoId = AtendimentoEntityInfo.statusAtendimentoProperty.id;
+    private static final int statusAtendimentoId = AtendimentoEntityInfo.statusAtendimento.id;
 
-    private static final int lacreId = AtendimentoEntityInfo.lacreProperty.id;
+    private static final int lacreId = AtendimentoEntityInfo.lacre.id;
 
-    private static final int macOnuId = AtendimentoEntityInfo.macOnuProperty.id;
+    private static final int macOnuId = AtendimentoEntityInfo.macOnu.id;
 
-    private static final int codContratoId = AtendimentoEntityInfo.codContratoProperty.id;
+    private static final int codContratoId = AtendimentoEntityInfo.codContrato.id;
 
-    private static final int dataAberturaId = AtendimentoEntityInfo.dataAberturaProperty.id;
+    private static final int dataAberturaId = AtendimentoEntityInfo.dataAbertura.id;
 
-    private static final int dataAgendamentoId = AtendimentoEntityInfo.dataAgendamentoProperty.id;
+    private static final int dataAgendamentoId = AtendimentoEntityInfo.dataAgendamento.id;
 
-    private static final int corAtendimentoId = AtendimentoEntityInfo.corAtendimentoProperty.id;
+    private static final int corAtendimentoId = AtendimentoEntityInfo.corAtendimento.id;
 
-    private static final int observacaoId = AtendimentoEntityInfo.observacaoProperty.id;
+    private static final int observacaoId = AtendimentoEntityInfo.observacao.id;
 
-    private static final int tecnologiaId = AtendimentoEntityInfo.tecnologiaProperty.id;
+    private static final int tecnologiaId = AtendimentoEntityInfo.tecnologia.id;
 
-    private static final int statusContratoId = AtendimentoEntityInfo.statusContratoProperty.id;
+    private static final int statusContratoId = AtendimentoEntityInfo.statusContrato.id;
 
-    private static final int justificativaReagendamentoId = AtendimentoEntityInfo.justificativaReagendamentoProperty.id;
+    private static final int justificativaReagendamentoId = AtendimentoEntityInfo.justificativaReagendamento.id;
 
-    private static final int idTecnologiaId = AtendimentoEntityInfo.idTecnologiaProperty.id;
+    private static final int idTecnologiaId = AtendimentoEntityInfo.idTecnologia.id;
 
-    private static final int loginRadiusId = AtendimentoEntityInfo.loginRadiusProperty.id;
+    private static final int loginRadiusId = AtendimentoEntityInfo.loginRadius.id;
 
-    private static final int senhaRadiusId = AtendimentoEntityInfo.senhaRadiusProperty.id;
+    private static final int senhaRadiusId = AtendimentoEntityInfo.senhaRadius.id;
 
-    private static final int tipoServicoId = AtendimentoEntityInfo.tipoServicoProperty.id;
+    private static final int tipoServicoId = AtendimentoEntityInfo.tipoServico.id;
 
-    private static final int idInterfaceId = AtendimentoEntityInfo.idInterfaceProperty.id;
+    private static final int idInterfaceId = AtendimentoEntityInfo.idInterface.id;
 
-    private static final int idGatewayId = AtendimentoEntityInfo.idGatewayProperty.id;
+    private static final int idGatewayId = AtendimentoEntityInfo.idGateway.id;
 
-    private static final int idRepetidoraId = AtendimentoEntityInfo.idRepetidoraProperty.id;
+    private static final int idRepetidoraId = AtendimentoEntityInfo.idRepetidora.id;
 
-    private static final int codContratoAntigoId = AtendimentoEntityInfo.codContratoAntigoProperty.id;
+    private static final int codContratoAntigoId = AtendimentoEntityInfo.codContratoAntigo.id;
 
-    private static final int codClienteId = AtendimentoEntityInfo.codClienteProperty.id;
+    private static final int codClienteId = AtendimentoEntityInfo.codCliente.id;
 
-    private static final int idFilialSapId = AtendimentoEntityInfo.idFilialSapProperty.id;
+    private static final int idFilialSapId = AtendimentoEntityInfo.idFilialSap.id;
 
-    private static final int descricaoId = AtendimentoEntityInfo.descricaoProperty.id;
+    private static final int descricaoId = AtendimentoEntityInfo.descricao.id;
 
-    private static final int senhaEquipamentoId = AtendimentoEntityInfo.senhaEquipamentoProperty.id;
+    private static final int senhaEquipamentoId = AtendimentoEntityInfo.senhaEquipamento.id;
 
-    private static final int fechadoId = AtendimentoEntityInfo.fechadoProperty.id;
+    private static final int fechadoId = AtendimentoEntityInfo.fechado.id;
 
-    private static final int loginPadraoId = AtendimentoEntityInfo.loginPadraoProperty.id;
+    private static final int loginPadraoId = AtendimentoEntityInfo.loginPadrao.id;
 
-    private static final int reservaSaidaId = AtendimentoEntityInfo.reservaSaidaProperty.id;
+    private static final int reservaSaidaId = AtendimentoEntityInfo.reservaSaida.id;
 
-    private static final int telefoneClienteId = AtendimentoEntityInfo.telefoneClienteProperty.id;
+    private static final int telefoneClienteId = AtendimentoEntityInfo.telefoneCliente.id;
 
-    private static final int dadosMapeamentoId = AtendimentoEntityInfo.dadosMapeamentoProperty.id;
+    private static final int dadosMapeamentoId = AtendimentoEntityInfo.dadosMapeamento.id;
 
-    private static final int fechamentosId = AtendimentoEntityInfo.fechamentosProperty.id;
+    private static final int fechamentosId = AtendimentoEntityInfo.fechamentos.id;
 
-    private static final int codTecnicoId = AtendimentoEntityInfo.codTecnicoProperty.id;
+    private static final int codTecnicoId = AtendimentoEntityInfo.codTecnico.id;
 
-    private static final int idTipoContratoId = AtendimentoEntityInfo.idTipoContratoProperty.id;
+    private static final int idTipoContratoId = AtendimentoEntityInfo.idTipoContrato.id;
 
-    private static final int idEmpresaId = AtendimentoEntityInfo.idEmpresaProperty.id;
+    private static final int idEmpresaId = AtendimentoEntityInfo.idEmpresa.id;
 
-    private static final int dataPrevistaInicioId = AtendimentoEntityInfo.dataPrevistaInicioProperty.id;
+    private static final int dataPrevistaInicioId = AtendimentoEntityInfo.dataPrevistaInicio.id;
 
-    private static final int dataPrevistaFimId = AtendimentoEntityInfo.dataPrevistaFimProperty.id;
+    private static final int dataPrevistaFimId = AtendimentoEntityInfo.dataPrevistaFim.id;
 
-    private static final int geraCobrancaId = AtendimentoEntityInfo.geraCobrancaVisitaUpgradeDowngradeProperty.id;
+    private static final int geraCobrancaId = AtendimentoEntityInfo.geraCobrancaVisitaUpgradeDowngrade.id;
 
-    private static final int docEntryId = AtendimentoEntityInfo.docEntryProperty.id;
+    private static final int docEntryId = AtendimentoEntityInfo.docEntry.id;
 
-    private static final int dataFimVisitaId = AtendimentoEntityInfo.dataFimVisitaProperty.id;
+    private static final int dataFimVisitaId = AtendimentoEntityInfo.dataFimVisita.id;
 
-    private static final int filialSapTecnicoId = AtendimentoEntityInfo.filialSapTecnicoProperty.id;
+    private static final int filialSapTecnicoId = AtendimentoEntityInfo.filialSapTecnico.id;
 
-    private static final int movimentaEstoqueId = AtendimentoEntityInfo.movimentaEstoqueAtendimentoProperty.id;
+    private static final int movimentaEstoqueId = AtendimentoEntityInfo.movimentaEstoqueAtendimento.id;
 
-    private static final int wifiUsuarioId = AtendimentoEntityInfo.wifiUsuarioProperty.id;
+    private static final int wifiUsuarioId = AtendimentoEntityInfo.wifiUsuario.id;
 
-    private static final int wifiSenhaId = AtendimentoEntityInfo.wifiSenhaProperty.id;
+    private static final int wifiSenhaId = AtendimentoEntityInfo.wifiSenha.id;
 
-    private static final int serialEquipamentoId = AtendimentoEntityInfo.serialEquipamentoProperty.id;
+    private static final int serialEquipamentoId = AtendimentoEntityInfo.serialEquipamento.id;
 
-    private static final int velocidadePlanoId = AtendimentoEntityInfo.velocidadePlanoProperty.id;
+    private static final int velocidadePlanoId = AtendimentoEntityInfo.velocidadePlano.id;
 
-    private static final int downloadUploadId = AtendimentoEntityInfo.downloadUploadProperty.id;
+    private static final int downloadUploadId = AtendimentoEntityInfo.downloadUpload.id;
 
-    private static final int velocidadePersonalizadaId = AtendimentoEntityInfo.velocidadePersonalizadaProperty.id;
+    private static final int velocidadePersonalizadaId = AtendimentoEntityInfo.velocidadePersonalizada.id;
 
-    private static final int downloadUploadPersonalizadoId = AtendimentoEntityInfo.downloadUploadPersonalizadoProperty.id;
+    private static final int downloadUploadPersonalizadoId = AtendimentoEntityInfo.downloadUploadPersonalizado.id;
 
-    private static final int condominioCMId = AtendimentoEntityInfo.condominioCMProperty.id;
+    private static final int condominioCMId = AtendimentoEntityInfo.condominioCM.id;
 
-    private static final int fornecedorEquipamentosId = AtendimentoEntityInfo.fornecedorEquipamentosProperty.id;
+    private static final int fornecedorEquipamentosId = AtendimentoEntityInfo.fornecedorEquipamentos.id;
 
-    private static final int modeloEquipamentoId = AtendimentoEntityInfo.modeloEquipamentoProperty.id;
+    private static final int modeloEquipamentoId = AtendimentoEntityInfo.modeloEquipamento.id;
 
-    private static final int idFornecedorEquipamentoId = AtendimentoEntityInfo.idFornecedorEquipamentoProperty.id;
+    private static final int idFornecedorEquipamentoId = AtendimentoEntityInfo.idFornecedorEquipamento.id;
 
-    private static final int provisionaTelefoniaId = AtendimentoEntityInfo.provisionaTelefoniaProperty.id;
+    private static final int provisionaTelefoniaId = AtendimentoEntityInfo.provisionaTelefonia.id;
 
-    private static final int tipoEquipamentoId = AtendimentoEntityInfo.tipoEquipamentoProperty.id;
+    private static final int tipoEquipamentoId = AtendimentoEntityInfo.tipoEquipamento.id;
 
-    private static final int regraMovimentacaoId = AtendimentoEntityInfo.regraMovimentacaoProperty.id;
+    private static final int regraMovimentacaoId = AtendimentoEntityInfo.regraMovimentacao.id;
 
-    private static final int enderecoContratoId = AtendimentoEntityInfo.enderecoContratoProperty.id;
+    private static final int enderecoContratoId = AtendimentoEntityInfo.enderecoContrato.id;
 
-    private static final int comErroId = AtendimentoEntityInfo.comErroProperty.id;
+    private static final int comErroId = AtendimentoEntityInfo.comErro.id;
 
-    private static final int motivoErroId = AtendimentoEntityInfo.motivoErroProperty.id;
+    private static final int motivoErroId = AtendimentoEntityInfo.motivoErro.id;
 
-    private static final int idTecnologiaSAPId = AtendimentoEntityInfo.idTecnologiaSAPProperty.id;
+    private static final int idTecnologiaSAPId = AtendimentoEntityInfo.idTecnologiaSAP.id;
 
-    private static final int ordemExecucaoId = AtendimentoEntityInfo.ordemExecucaoProperty.id;
+    private static final int ordemExecucaoId = AtendimentoEntityInfo.ordemExecucao.id;
 
-    private static final int sinalONTId = AtendimentoEntityInfo.sinalONTProperty.id;
+    private static final int sinalONTId = AtendimentoEntityInfo.sinalONT.id;
 
-    private static final int emiteCobrancaVisitaId = AtendimentoEntityInfo.emiteCobrancaVisitaImprodutivaProperty.id;
+    private static final int emiteCobrancaVisitaId = AtendimentoEntityInfo.emiteCobrancaVisitaImprodutiva.id;
 
-    private static final int servicosId = AtendimentoEntityInfo.servicosProperty.id;
+    private static final int servicosId = AtendimentoEntityInfo.servicos.id;
 
-    private static final int numeroContratadoId = AtendimentoEntityInfo.numeroContratadoProperty.id;
+    private static final int numeroContratadoId = AtendimentoEntityInfo.numeroContratado.id;
 
-    private static final int isPortabilidadeId = AtendimentoEntityInfo.isPortabilidadeProperty.id;
+    private static final int isPortabilidadeId = AtendimentoEntityInfo.isPortabilidade.id;
 
-    private static final int ultimoProvisionamentoId = AtendimentoEntityInfo.ultimoProvisionamentoProperty.id;
+    private static final int ultimoProvisionamentoId = AtendimentoEntityInfo.ultimoProvisionamento.id;
 
     /**
      * Converters are created per cursor and turn embedded objects and lists into stored values;
@@ -201,7 +201,7 @@ public final class AtendimentoCursor extends Cursor<Atendimento> {
     public AtendimentoCursor(Transaction tx, long cursor, BoxStore boxStore) {
         // The entity info ties this cursor to the Atendimento schema, so the property ids above
         // have to belong to the same model.
-        super(tx, cursor, AtendimentoEntityInfo.instance, boxStore);
+        super(tx, cursor, AtendimentoEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override

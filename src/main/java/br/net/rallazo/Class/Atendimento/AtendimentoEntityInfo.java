@@ -10,7 +10,7 @@ import br.net.rallazo.Class.Converter.Fechamento.FechamentoConverter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import br.net.rallazo.Class.Atendimento.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 import java.util.Date;
@@ -313,31 +313,46 @@ public final class AtendimentoEntityInfo implements EntityInfo<Atendimento> {
     public static final Property<Atendimento> __ID_PROPERTY = codAtendimento;
 
     @Override
-    public Class<Atendimento> R() {
+    public Class<Atendimento> getEntityClass() {
         // Returns the class described by this metadata.
         return entityClass;
     }
 
     @Override
-    public String n() {
+    public String getEntityName() {
         // The entity name used in the model. It must match the stored entity name.
         return "Atendimento";
     }
 
     @Override
-    public Property<Atendimento>[] L() {
+    public String getDbName() {
+        return "Atendimento";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 1;
+    }
+
+    @Override
+    public Property<Atendimento> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property<Atendimento>[] getAllProperties() {
         // Returns the shared array without copying it, so callers must not modify it.
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<Atendimento> s() {
+    public IdGetter<Atendimento> getIdGetter() {
         // Always returns the single shared id getter.
         return __ID_GETTER;
     }
 
     @Override
-    public CursorFactory<Atendimento> q() {
+    public CursorFactory<Atendimento> getCursorFactory() {
         // Always returns the single shared cursor factory.
         return __CURSOR_FACTORY;
     }

@@ -24,7 +24,7 @@ public class StatusTecnicoAtendimento {
      * id back here.
      */
     @SerializedName(value = "id")
-    @Id
+    @Id(assignable = true)
     private Long id;
 
     /**

@@ -15,22 +15,22 @@ public final class StatusTecnicoAtendimentoCursor extends Cursor<StatusTecnicoAt
      * Property ids are read once from the entity info; they must match the ObjectBox model, or
      * values land in the wrong columns.
      */
-    private static final StatusTecnicoAtendimentoEntityInfo.StatusTecnicoAtendimentoIdGetter idProperty = StatusTecnicoAtendimentoEntityInfo.idGetter;
-    private static final int inicioDeslocamentoProperty = StatusTecnicoAtendimentoEntityInfo.inicioDeslocamentoProperty.id;
-    private static final int fimDeslocamentoProperty = StatusTecnicoAtendimentoEntityInfo.fimDeslocamentoProperty.id;
+    private static final StatusTecnicoAtendimentoEntityInfo.StatusTecnicoAtendimentoIdGetter idProperty = StatusTecnicoAtendimentoEntityInfo.__ID_GETTER;
+    private static final int inicioDeslocamentoProperty = StatusTecnicoAtendimentoEntityInfo.inicioDeslocamento.id;
+    private static final int fimDeslocamentoProperty = StatusTecnicoAtendimentoEntityInfo.fimDeslocamento.id;
 
-    private static final int inicioAtividadeProperty = StatusTecnicoAtendimentoEntityInfo.inicioAtividadeProperty.id;
-    private static final int pausarAtividadeProperty = StatusTecnicoAtendimentoEntityInfo.pausarAtividadeProperty.id;
+    private static final int inicioAtividadeProperty = StatusTecnicoAtendimentoEntityInfo.inicioAtividade.id;
+    private static final int pausarAtividadeProperty = StatusTecnicoAtendimentoEntityInfo.pausarAtividade.id;
 
-    private static final int inicioConfigONUProperty = StatusTecnicoAtendimentoEntityInfo.inicioConfigONUProperty.id;
+    private static final int inicioConfigONUProperty = StatusTecnicoAtendimentoEntityInfo.inicioConfigONU.id;
 
-    private static final int finalizarAtividadeProperty = StatusTecnicoAtendimentoEntityInfo.finalizarAtividadeProperty.id;
-    private static final int statusAtendimentoProperty = StatusTecnicoAtendimentoEntityInfo.statusAtendimentoProperty.id;
+    private static final int finalizarAtividadeProperty = StatusTecnicoAtendimentoEntityInfo.finalizarAtividade.id;
+    private static final int statusAtendimentoProperty = StatusTecnicoAtendimentoEntityInfo.statusAtendimento.id;
 
     private final StatusAtendimentoConverter statusConverter = new StatusAtendimentoConverter();
 
     public StatusTecnicoAtendimentoCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, StatusTecnicoAtendimentoEntityInfo.instance, boxStore);
+        super(tx, cursor, StatusTecnicoAtendimentoEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class StatusTecnicoAtendimentoCursor extends Cursor<StatusTecnicoAt
     /**
      * Hands ObjectBox a way to build this cursor for a transaction and native cursor handle.
      */
-    static final class CursorFactory implements br.net.rallazo.Class.Atendimento.CursorFactory<StatusTecnicoAtendimento> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<StatusTecnicoAtendimento> {
         @Override
         public Cursor<StatusTecnicoAtendimento> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new StatusTecnicoAtendimentoCursor(tx, cursorHandle, boxStoreForEntities);

@@ -5,7 +5,7 @@ import br.net.rallazo.Enum.AcaoAtendimento;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import br.net.rallazo.Class.Atendimento.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /** 
@@ -79,29 +79,44 @@ public final class StatusTecnicoAtendimentoEntityInfo implements EntityInfo<Stat
     public static final Property<StatusTecnicoAtendimento> __ID_PROPERTY = id;
 
     @Override
-    public Class<StatusTecnicoAtendimento> R() {
+    public Class<StatusTecnicoAtendimento> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String n() {
+    public String getEntityName() {
         // The entity name in the model. It must stay equal to the stored name.
         return "StatusTecnicoAtendimento";
     }
 
     @Override
-    public Property<StatusTecnicoAtendimento>[] L() {
+    public String getDbName() {
+        return "StatusTecnicoAtendimento";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 2;
+    }
+
+    @Override
+    public Property<StatusTecnicoAtendimento> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property<StatusTecnicoAtendimento>[] getAllProperties() {
         // Returns the shared array itself, so it must not be modified.
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<StatusTecnicoAtendimento> s() {
+    public IdGetter<StatusTecnicoAtendimento> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public CursorFactory<StatusTecnicoAtendimento> q() {
+    public CursorFactory<StatusTecnicoAtendimento> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 

@@ -8,13 +8,13 @@ import br.net.rallazo.Class.Converter.Fechamento.DadosMapeamentoIntegradoConvert
 import br.net.rallazo.Class.Converter.ModeloEquipamentoConverter;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 import br.net.rallazo.Class.Estoque.Material.Material;
-import br.net.rallazo.Class.Fechamento.movimentacao.MovimentacaoEquipamento;
-import br.net.rallazo.Class.Fechamento.movimentacao.MovimentacaoMaterial;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoMaterial;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 
@@ -25,51 +25,51 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
     /**
      * Reads the entity's id, CodAtendimento, for the cursor; a null id is read as 0.
      */
-    private static final DadosFechamentoEntityInfo.DadosFechamentoIdGetter ID_GETTER = DadosFechamentoEntityInfo.__ID_GETTER;
+    private static final DadosFechamentoEntityInfo.DadosFechamentoIdGetter ID_GETTER = DadosFechamentoEntityInfo.idGetter;
 
     /**
      * Property ids taken from the entity info; each one tags a value in a collect call, so a value
      * passed under the wrong id lands in the wrong column.
      */
-    private final static int __ID_DataInicioAtendimento = DadosFechamentoEntityInfo.DataInicioAtendimento.c;
-    private final static int __ID_JustificativaReagendamento = DadosFechamentoEntityInfo.JustificativaReagendamento.c;
-    private final static int __ID_CodTecnico = DadosFechamentoEntityInfo.CodTecnico.c;
-    private final static int __ID_ObsFechamento = DadosFechamentoEntityInfo.ObsFechamento.c;
-    private final static int __ID_IdFechamento = DadosFechamentoEntityInfo.IdFechamento.c;
-    private final static int __ID_ReagendarCliente = DadosFechamentoEntityInfo.ReagendarCliente.c;
-    private final static int __ID_dadosMapeamento = DadosFechamentoEntityInfo.dadosMapeamento.c;
-    private final static int __ID_IdInterface = DadosFechamentoEntityInfo.IdInterface.c;
-    private final static int __ID_Lacre = DadosFechamentoEntityInfo.Lacre.c;
-    private final static int __ID_MacOnu = DadosFechamentoEntityInfo.MacOnu.c;
-    private final static int __ID_IdSaidaCaixaEscolhida = DadosFechamentoEntityInfo.IdSaidaCaixaEscolhida.c;
-    private final static int __ID_GeraCobranca = DadosFechamentoEntityInfo.GeraCobranca.c;
-    private final static int __ID_IdLocationCM = DadosFechamentoEntityInfo.IdLocationCM.c;
-    private final static int __ID_IdComponenteCM = DadosFechamentoEntityInfo.IdComponenteCM.c;
-    private final static int __ID_IdPortaComponenteCM = DadosFechamentoEntityInfo.IdPortaComponenteCM.c;
-    private final static int __ID_CentroDeCusto = DadosFechamentoEntityInfo.CentroDeCusto.c;
-    private final static int __ID_IdFilialSap = DadosFechamentoEntityInfo.IdFilialSap.c;
-    private final static int __ID_DocEntry = DadosFechamentoEntityInfo.DocEntry.c;
-    private final static int __ID_WifiUsuario = DadosFechamentoEntityInfo.WifiUsuario.c;
-    private final static int __ID_WifiSenha = DadosFechamentoEntityInfo.WifiSenha.c;
-    private final static int __ID_SerialEquipamento = DadosFechamentoEntityInfo.SerialEquipamento.c;
-    private final static int __ID_SinalColetado = DadosFechamentoEntityInfo.SinalColetado.c;
-    private final static int __ID_ModeloEquipamento = DadosFechamentoEntityInfo.ModeloEquipamento.c;
-    private final static int __ID_PositionGeraCobranca = DadosFechamentoEntityInfo.PositionGeraCobranca.c;
-    private final static int __ID_PositionTipoFechamento = DadosFechamentoEntityInfo.PositionTipoFechamento.c;
-    private final static int __ID_PositionFornecedor = DadosFechamentoEntityInfo.PositionFornecedor.c;
-    private final static int __ID_MovimentacaoEquipamento = DadosFechamentoEntityInfo.MovimentacaoEquipamento.c;
-    private final static int __ID_MovimentacaoMaterial = DadosFechamentoEntityInfo.MovimentacaoMaterial.c;
-    private final static int __ID_MovimentacaoRetirada = DadosFechamentoEntityInfo.MovimentacaoRetirada.c;
-    private final static int __ID_BaixaEquipamento = DadosFechamentoEntityInfo.BaixaEquipamento.c;
-    private final static int __ID_BaixaMaterial = DadosFechamentoEntityInfo.BaixaMaterial.c;
-    private final static int __ID_DevolucaoEquipamento = DadosFechamentoEntityInfo.DevolucaoEquipamento.c;
-    private final static int __ID_MovimentouEquipamento = DadosFechamentoEntityInfo.MovimentouEquipamento.c;
-    private final static int __ID_MovimentouMaterial = DadosFechamentoEntityInfo.MovimentouMaterial.c;
-    private final static int __ID_MovimentouEquipamentoCliente = DadosFechamentoEntityInfo.MovimentouEquipamentoCliente.c;
-    private final static int __ID_IdEmpresa = DadosFechamentoEntityInfo.IdEmpresa.c;
-    private final static int __ID_ObsFechamento_Log = DadosFechamentoEntityInfo.ObsFechamento_Log.c;
-    private final static int __ID_dadosMapeamentoIntegrado = DadosFechamentoEntityInfo.dadosMapeamentoIntegrado.c;
-    private final static int __ID_IdServicoSelecionado = DadosFechamentoEntityInfo.IdServicoSelecionado.c;
+    private final static int __ID_DataInicioAtendimento = DadosFechamentoEntityInfo.dataInicioAtendimentoProperty.id;
+    private final static int __ID_JustificativaReagendamento = DadosFechamentoEntityInfo.justificativaReagendamentoProperty.id;
+    private final static int __ID_CodTecnico = DadosFechamentoEntityInfo.codTecnicoProperty.id;
+    private final static int __ID_ObsFechamento = DadosFechamentoEntityInfo.obsFechamentoProperty.id;
+    private final static int __ID_IdFechamento = DadosFechamentoEntityInfo.idFechamentoProperty.id;
+    private final static int __ID_ReagendarCliente = DadosFechamentoEntityInfo.reagendarClienteProperty.id;
+    private final static int __ID_dadosMapeamento = DadosFechamentoEntityInfo.dadosMapeamentoProperty.id;
+    private final static int __ID_IdInterface = DadosFechamentoEntityInfo.idInterfaceProperty.id;
+    private final static int __ID_Lacre = DadosFechamentoEntityInfo.lacreProperty.id;
+    private final static int __ID_MacOnu = DadosFechamentoEntityInfo.maconuProperty.id;
+    private final static int __ID_IdSaidaCaixaEscolhida = DadosFechamentoEntityInfo.idSaidaCaixaEscolhidaProperty.id;
+    private final static int __ID_GeraCobranca = DadosFechamentoEntityInfo.geraCobrancaProperty.id;
+    private final static int __ID_IdLocationCM = DadosFechamentoEntityInfo.idLocationCMProperty.id;
+    private final static int __ID_IdComponenteCM = DadosFechamentoEntityInfo.idComponenteCMProperty.id;
+    private final static int __ID_IdPortaComponenteCM = DadosFechamentoEntityInfo.idPortaComponenteCMProperty.id;
+    private final static int __ID_CentroDeCusto = DadosFechamentoEntityInfo.centroDeCustoProperty.id;
+    private final static int __ID_IdFilialSap = DadosFechamentoEntityInfo.idFilialSapProperty.id;
+    private final static int __ID_DocEntry = DadosFechamentoEntityInfo.docEntryProperty.id;
+    private final static int __ID_WifiUsuario = DadosFechamentoEntityInfo.wifiUsuarioProperty.id;
+    private final static int __ID_WifiSenha = DadosFechamentoEntityInfo.wifiSenhaProperty.id;
+    private final static int __ID_SerialEquipamento = DadosFechamentoEntityInfo.serialEquipamentoProperty.id;
+    private final static int __ID_SinalColetado = DadosFechamentoEntityInfo.sinalColetadoProperty.id;
+    private final static int __ID_ModeloEquipamento = DadosFechamentoEntityInfo.modeloEquipamentoProperty.id;
+    private final static int __ID_PositionGeraCobranca = DadosFechamentoEntityInfo.positionGeraCobrancaProperty.id;
+    private final static int __ID_PositionTipoFechamento = DadosFechamentoEntityInfo.positionTipoFechamentoProperty.id;
+    private final static int __ID_PositionFornecedor = DadosFechamentoEntityInfo.positionFornecedorProperty.id;
+    private final static int __ID_MovimentacaoEquipamento = DadosFechamentoEntityInfo.movimentacaoEquipamentoProperty.id;
+    private final static int __ID_MovimentacaoMaterial = DadosFechamentoEntityInfo.movimentacaoMaterialProperty.id;
+    private final static int __ID_MovimentacaoRetirada = DadosFechamentoEntityInfo.movimentacaoRetiradaProperty.id;
+    private final static int __ID_BaixaEquipamento = DadosFechamentoEntityInfo.baixaEquipamentoProperty.id;
+    private final static int __ID_BaixaMaterial = DadosFechamentoEntityInfo.baixaMaterialProperty.id;
+    private final static int __ID_DevolucaoEquipamento = DadosFechamentoEntityInfo.devolucaoEquipamentoProperty.id;
+    private final static int __ID_MovimentouEquipamento = DadosFechamentoEntityInfo.movimentouEquipamentoProperty.id;
+    private final static int __ID_MovimentouMaterial = DadosFechamentoEntityInfo.movimentouMaterialProperty.id;
+    private final static int __ID_MovimentouEquipamentoCliente = DadosFechamentoEntityInfo.movimentouEquipamentoClienteProperty.id;
+    private final static int __ID_IdEmpresa = DadosFechamentoEntityInfo.idEmpresaProperty.id;
+    private final static int __ID_ObsFechamento_Log = DadosFechamentoEntityInfo.obsFechamentoLogProperty.id;
+    private final static int __ID_dadosMapeamentoIntegrado = DadosFechamentoEntityInfo.dadosMapeamentoIntegradoProperty.id;
+    private final static int __ID_IdServicoSelecionado = DadosFechamentoEntityInfo.idServicoSelecionadoProperty.id;
 
     /**
      * One converter instance per converted property, kept for the cursor's lifetime and reused on
@@ -95,14 +95,14 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
             new DadosMapeamentoIntegradoConverter();
 
     public DadosFechamentoCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, DadosFechamentoEntityInfo.__INSTANCE, boxStore);
+        super(tx, cursor, DadosFechamentoEntityInfo.INSTANCE, boxStore);
     }
 
     /**
      * Returns the id of an entity without writing it.
      */
     @Override
-    public final long k(DadosFechamento entity) {
+    public final long getId(DadosFechamento entity) {
         return ID_GETTER.getId(entity);
     }
 
@@ -112,7 +112,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
      * @return The ID of the object within its box.
      */
     @Override
-    public final long s(DadosFechamento entity) {
+    public final long put(DadosFechamento entity) {
         // A property id of 0 makes the native collect call skip that value.
         String DataInicioAtendimento = entity.getDataInicioAtendimento();
         int __id1 = DataInicioAtendimento != null ? __ID_DataInicioAtendimento : 0;
@@ -126,7 +126,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         // Four nullable strings per collect400000 call; the id and key arguments stay 0 until the
         // last call.
         collect400000(
-                this.d, 0, PUT_FLAG_FIRST,
+                this.cursor, 0, PUT_FLAG_FIRST,
                 __id1, DataInicioAtendimento, __id2, JustificativaReagendamento, __id3, ObsFechamento, __id4, ReagendarCliente
         );
 
@@ -140,7 +140,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         int __id11 = IdSaidaCaixaEscolhida != null ? __ID_IdSaidaCaixaEscolhida : 0;
 
         collect400000(
-                this.d, 0, 0,
+                this.cursor, 0, 0,
                 __id7, dadosMapeamento, __id9, Lacre, __id10, MacOnu, __id11, IdSaidaCaixaEscolhida
         );
 
@@ -154,7 +154,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         int __id16 = CentroDeCusto != null ? __ID_CentroDeCusto : 0;
 
         collect400000(
-                this.d, 0, 0,
+                this.cursor, 0, 0,
                 __id12, GeraCobranca, __id14, IdComponenteCM, __id15, IdPortaComponenteCM, __id16, CentroDeCusto
         );
 
@@ -168,7 +168,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         int __id21 = SerialEquipamento != null ? __ID_SerialEquipamento : 0;
 
         collect400000(
-                this.d, 0, 0,
+                this.cursor, 0, 0,
                 __id18, DocEntry, __id19, WifiUsuario, __id20, WifiSenha, __id21, SerialEquipamento
         );
 
@@ -184,7 +184,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         int __id54 = movimentacaoMaterial != null ? __ID_MovimentacaoMaterial : 0;
 
         collect400000(
-                this.d, 0, 0,
+                this.cursor, 0, 0,
                 __id22, SinalColetado, __id23, __id23 != 0 ? modeloEquipamentoConverter.convertToDatabaseValue(modeloEquipamento) : null, __id47, __id47 != 0 ? movimentacaoEquipamentoConverter.convertToDatabaseValue(movimentacaoEquipamento) : null, __id54, __id54 != 0 ? movimentacaoMaterialConverter.convertToDatabaseValue(movimentacaoMaterial) : null
         );
 
@@ -200,7 +200,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         int __id62 = devolucaoEquipamento != null ? __ID_DevolucaoEquipamento : 0;
 
         collect400000(
-                this.d, 0, 0,
+                this.cursor, 0, 0,
                 __id58, __id58 != 0 ? movimentacaoRetiradaConverter.convertToDatabaseValue(movimentacaoRetirada) : null, __id60, __id60 != 0 ? baixaEquipamentoConverter.convertToDatabaseValue(baixaEquipamento) : null, __id63, __id63 != 0 ? baixaMaterialConverter.convertToDatabaseValue(baixaMaterial) : null, __id62, __id62 != 0 ? devolucaoEquipamentoConverter.convertToDatabaseValue(devolucaoEquipamento) : null
         );
 
@@ -228,7 +228,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         // collect313311 has fixed slots; unused string, byte-array and number slots are filled
         // with id 0 and a null or 0 value.
         collect313311(
-                this.d, 0, 0,
+                this.cursor, 0, 0,
                 __id29, ObsFechamento_Log, __id30, __id30 != 0 ? dadosMapeamentoIntegradoConverter.convertToDatabaseValue(dadosMapeamentoIntegrado) : null, 0, null, 0, null, __id24, __id24 != 0 ? CodTecnico : 0, __id26, __id26 != 0 ? IdFechamento : 0, __id27, __id27 != 0 ? IdInterface : 0, __id67, __id67 != 0 ? PositionGeraCobranca : 0, __id68, __id68 != 0 ? PositionTipoFechamento : 0, __id46, __id46 != 0 ? PositionFornecedor : 0, 0, 0, 0, 0
         );
 
@@ -244,7 +244,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         // A separate call sends the long properties that do not fit in the previous call's long
         // slots.
         collect004000(
-                this.d, 0, 0,
+                this.cursor, 0, 0,
                 __id13, __id13 != 0 ? IdLocationCM : 0, __id17, __id17 != 0 ? IdFilialSap : 0, __id35, __id35 != 0 ? IdEmpresa : 0, __id64, __id64 != 0 ? IdServicoSelecionado : 0
         );
 
@@ -261,7 +261,7 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
         // Booleans go in long slots as 1 or 0; a null Boolean is skipped through id 0 and never
         // unboxed.
         long insertedId = collect004000(
-                this.d, CodAtendimento != null ? CodAtendimento : 0, PUT_FLAG_COMPLETE,
+                this.cursor, CodAtendimento != null ? CodAtendimento : 0, PUT_FLAG_COMPLETE,
                 __id55, __id55 != 0 ? (MovimentouEquipamento ? 1 : 0) : 0, __id56, __id56 != 0 ? (MovimentouMaterial ? 1 : 0) : 0, __id57, __id57 != 0 ? (MovimentouEquipamentoCliente ? 1 : 0) : 0, 0, 0
         );
         // Writes the assigned id back so a later put of the same instance updates it instead of
@@ -273,9 +273,9 @@ public final class DadosFechamentoCursor extends Cursor<DadosFechamento> {
     /**
      * Builds cursors of this type for the store; the method names are the library's own.
      */
-    static final class DadosFechamentoCursorFactory implements b_2<DadosFechamento> {
+    static final class DadosFechamentoCursorFactory implements CursorFactory<DadosFechamento> {
         @Override
-        public Cursor<DadosFechamento> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        public Cursor<DadosFechamento> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new DadosFechamentoCursor(tx, cursor, boxStoreForEntities);
         }
     }

@@ -20,8 +20,23 @@ import java.util.List;
 public final class DadosFechamentoEntityInfo implements EntityInfo<DadosFechamento> {
     public final static Class<DadosFechamento> entityClass = DadosFechamento.class;
     @Override
-    public String n() {
+    public String getEntityName() {
         return "DadosFechamento";
+    }
+
+    @Override
+    public String getDbName() {
+        return "DadosFechamento";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 12;
+    }
+
+    @Override
+    public Property<DadosFechamento> getIdProperty() {
+        return idProperty;
     }
 
     /**
@@ -142,7 +157,7 @@ public final class DadosFechamentoEntityInfo implements EntityInfo<DadosFechamen
      * Entries must follow the first constructor argument, 0 to 39, because that value is the index
      * into this array.
      */
-    public final static Property<DadosFechamento>[] allProperties = {
+    public final static Property<DadosFechamento>[] allProperties = new Property[]{
             codAtendimentoProperty,
             dataInicioAtendimentoProperty,
             justificativaReagendamentoProperty,

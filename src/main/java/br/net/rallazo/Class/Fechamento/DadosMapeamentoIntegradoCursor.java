@@ -3,7 +3,7 @@ package br.net.rallazo.Class.Fechamento;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for DadosMapeamentoIntegrado.
@@ -12,21 +12,21 @@ public final class DadosMapeamentoIntegradoCursor extends Cursor<DadosMapeamento
     /**
      * Reads CodMapeamentoIntegrado as the id; null counts as 0.
      */
-    private static final DadosMapeamentoIntegradoEntityInfo.DadosMapeamentoIntegradoIdGetter ID_GETTER = DadosMapeamentoIntegradoEntityInfo.__ID_GETTER;
+    private static final DadosMapeamentoIntegradoEntityInfo.DadosMapeamentoIntegradoIdGetter ID_GETTER = DadosMapeamentoIntegradoEntityInfo.idGetter;
 
-    private final static int __ID_CodigoCaixa = DadosMapeamentoIntegradoEntityInfo.CodigoCaixa.c;
-    private final static int __ID_DescricaoCaixa = DadosMapeamentoIntegradoEntityInfo.DescricaoCaixa.c;
-    private final static int __ID_CodigoPorta = DadosMapeamentoIntegradoEntityInfo.CodigoPorta.c;
-    private final static int __ID_DescricaoPorta = DadosMapeamentoIntegradoEntityInfo.DescricaoPorta.c;
-    private final static int __ID_NumeroPorta = DadosMapeamentoIntegradoEntityInfo.NumeroPorta.c;
-    private final static int __ID_Endereco = DadosMapeamentoIntegradoEntityInfo.Endereco.c;
+    private final static int __ID_CodigoCaixa = DadosMapeamentoIntegradoEntityInfo.codigoCaixaProperty.id;
+    private final static int __ID_DescricaoCaixa = DadosMapeamentoIntegradoEntityInfo.descricaoCaixaProperty.id;
+    private final static int __ID_CodigoPorta = DadosMapeamentoIntegradoEntityInfo.codigoPortaProperty.id;
+    private final static int __ID_DescricaoPorta = DadosMapeamentoIntegradoEntityInfo.descricaoPortaProperty.id;
+    private final static int __ID_NumeroPorta = DadosMapeamentoIntegradoEntityInfo.numeroPortaProperty.id;
+    private final static int __ID_Endereco = DadosMapeamentoIntegradoEntityInfo.enderecoProperty.id;
 
     public DadosMapeamentoIntegradoCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, DadosMapeamentoIntegradoEntityInfo.__INSTANCE, boxStore);
+        super(tx, cursor, DadosMapeamentoIntegradoEntityInfo.INSTANCE, boxStore);
     }
 
     @Override
-    public final long k(DadosMapeamentoIntegrado entity) {
+    public final long getId(DadosMapeamentoIntegrado entity) {
         return ID_GETTER.getId(entity);
     }
 
@@ -36,7 +36,7 @@ public final class DadosMapeamentoIntegradoCursor extends Cursor<DadosMapeamento
      * @return The ID of the object within its box.
      */
     @Override
-    public final long s(DadosMapeamentoIntegrado entity) {
+    public final long put(DadosMapeamentoIntegrado entity) {
         String CodigoCaixa = entity.getCodigoCaixa();
         int __id1 = CodigoCaixa != null ? __ID_CodigoCaixa : 0;
         String DescricaoCaixa = entity.getDescricaoCaixa();
@@ -47,7 +47,7 @@ public final class DadosMapeamentoIntegradoCursor extends Cursor<DadosMapeamento
         int __id4 = DescricaoPorta != null ? __ID_DescricaoPorta : 0;
 
         collect400000(
-                this.d, 0, PUT_FLAG_FIRST,
+                this.cursor, 0, PUT_FLAG_FIRST,
                 __id1, CodigoCaixa, __id2, DescricaoCaixa, __id3, CodigoPorta, __id4, DescricaoPorta
         );
 
@@ -60,7 +60,7 @@ public final class DadosMapeamentoIntegradoCursor extends Cursor<DadosMapeamento
         int __id6 = Endereco != null ? __ID_Endereco : 0;
         // The unused slots of collect313311 are filled with ids of 0.
         long insertedId = collect313311(
-                this.d, CodMapeamentoIntegrado != null ? CodMapeamentoIntegrado : 0, PUT_FLAG_COMPLETE,
+                this.cursor, CodMapeamentoIntegrado != null ? CodMapeamentoIntegrado : 0, PUT_FLAG_COMPLETE,
                 __id5, NumeroPorta, __id6, Endereco, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
         );
         // The id returned by the store replaces the entity's id, including any id the caller had
@@ -69,9 +69,9 @@ public final class DadosMapeamentoIntegradoCursor extends Cursor<DadosMapeamento
         return insertedId;
     }
 
-    static final class DadosMapeamentoIntegradoCursorFactory implements b_2<DadosMapeamentoIntegrado> {
+    static final class DadosMapeamentoIntegradoCursorFactory implements CursorFactory<DadosMapeamentoIntegrado> {
         @Override
-        public Cursor<DadosMapeamentoIntegrado> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        public Cursor<DadosMapeamentoIntegrado> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new DadosMapeamentoIntegradoCursor(tx, cursor, boxStoreForEntities);
         }
     }

@@ -11,8 +11,23 @@ import io.objectbox.internal.IdGetter;
 public final class DadosMapeamentoIntegradoEntityInfo implements EntityInfo<DadosMapeamentoIntegrado> {
     public final static Class<DadosMapeamentoIntegrado> entityClass = DadosMapeamentoIntegrado.class;
     @Override
-    public String n() {
+    public String getEntityName() {
         return "DadosMapeamentoIntegrado";
+    }
+
+    @Override
+    public String getDbName() {
+        return "DadosMapeamentoIntegrado";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 6;
+    }
+
+    @Override
+    public Property<DadosMapeamentoIntegrado> getIdProperty() {
+        return idProperty;
     }
 
     /**
@@ -46,7 +61,7 @@ public final class DadosMapeamentoIntegradoEntityInfo implements EntityInfo<Dado
     /**
      * Array order must match each property's first constructor argument, 0 to 6.
      */
-    public final static Property<DadosMapeamentoIntegrado>[] allProperties = {
+    public final static Property<DadosMapeamentoIntegrado>[] allProperties = new Property[]{
             codMapeamentoIntegradoProperty,
             codigoCaixaProperty,
             descricaoCaixaProperty,

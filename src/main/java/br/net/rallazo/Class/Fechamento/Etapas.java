@@ -13,10 +13,10 @@ import io.objectbox.annotation.Id;
 public class Etapas {
 
     /**
-     * The id is not assignable: the store always sets it on insert, so a value read from the
-     * "usuario" key must be 0 or null, or an id the store already knows.
+     * The id is assignable: it is set to the service call code, and a put keeps that value; a
+     * null or 0 still leaves the id to the store.
      */
-    @Id(assignable = false)
+    @Id(assignable = true)
     @SerializedName("usuario")
     private Long id;
     @SerializedName("ativarPlano")

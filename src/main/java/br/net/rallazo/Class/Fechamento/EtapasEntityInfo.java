@@ -11,8 +11,23 @@ import io.objectbox.internal.IdGetter;
 public final class EtapasEntityInfo implements EntityInfo<Etapas> {
     public final static Class<Etapas> entityClass = Etapas.class;
     @Override
-    public String n() {
+    public String getEntityName() {
         return "Etapas";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Etapas";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 7;
+    }
+
+    @Override
+    public Property<Etapas> getIdProperty() {
+        return idProperty;
     }
 
     /**
@@ -60,7 +75,7 @@ public final class EtapasEntityInfo implements EntityInfo<Etapas> {
     /**
      * Index in this array equals each property's first constructor argument.
      */
-    public final static Property<Etapas>[] allProperties = {
+    public final static Property<Etapas>[] allProperties = new Property[]{
             idProperty,
             ativarPlanoProperty,
             dadosMapeamentoProperty,

@@ -48,7 +48,7 @@ public final class LocationCursor extends Cursor<Location> {
         // The 3 is the put flag ObjectBox passes here; an id of 0 asks the store to assign a new
         // id. Two string slots and the trailing slots are unused and passed as zero. A null lock
         // is sent as 0, and a non-null lock is sent as 1 or 0.
-        long __assignedId = collect313311(this.cursor, id != null ? id : 0, 3, __id1, latitude, __id2, longitude, 0, null, 0, null, __id3, __id3 != 0 ? idTecnico : 0, __id4, __id4 != 0 ? data : 0, __id5, __id5 != 0 && lock ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(this.cursor, id != null ? id : 0, 3, __id1, latitude, __id2, longitude, 0, null, 0, null, __id3, __id3 != 0 ? idTecnico : 0, __id4, __id4 != 0 ? data : 0, __id5, __id5 != 0 && lock ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // Writes the assigned id back so a later put updates the same row instead of inserting
         // again.
         entity.setId(__assignedId);

@@ -50,8 +50,23 @@ public final class LocationEntityInfo implements EntityInfo<Location> {
      * Entity name as it appears in the ObjectBox model.
      */
     @Override
-    public String n() {
+    public String getEntityName() {
         return "Location";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Location";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 13;
+    }
+
+    @Override
+    public Property<Location> getIdProperty() {
+        return idProperty;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import br.net.rallazo.Class.Configuracao.Filial;
 
@@ -19,6 +20,7 @@ import java.util.List;
 @Entity
 public class Login {
 
+    @Id(assignable = true)
     @SerializedName("codTecnico")
     private Long codTecnico;
 

@@ -68,8 +68,23 @@ public final class LoginEntityInfo implements EntityInfo<Login> {
     }
 
     @Override
-    public String n() {
+    public String getEntityName() {
         return "Login";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Login";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 10;
+    }
+
+    @Override
+    public Property<Login> getIdProperty() {
+        return idProperty;
     }
 
     @Override

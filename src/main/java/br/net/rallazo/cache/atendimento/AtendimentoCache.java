@@ -26,7 +26,7 @@ public class AtendimentoCache {
     private static Box<Atendimento> getBox() {
         if (box == null) {
             BoxStore boxStore = App.getBoxStore();
-            box = boxStore.d(Atendimento.class);
+            box = boxStore.boxFor(Atendimento.class);
         }
 
         return box;
@@ -40,20 +40,20 @@ public class AtendimentoCache {
      */
     public static List<Atendimento> listarPorTecnico(Long codTecnico, boolean ordenaOrdemExecucao) {
         try {
-            QueryBuilder<Atendimento> query = getBox().k();
+            QueryBuilder<Atendimento> query = getBox().query();
             // Only open visits, where fechado is false, for the given technician are returned.
-            query.n(AtendimentoEntityInfo.codTecnicoProperty, codTecnico).s(AtendimentoEntityInfo.fechadoProperty, false);
+            query.equal(AtendimentoEntityInfo.codTecnico, codTecnico).equal(AtendimentoEntityInfo.fechado, false);
 
             if (ordenaOrdemExecucao) {
-                query.Y(AtendimentoEntityInfo.ordemExecucaoProperty);
+                query.order(AtendimentoEntityInfo.ordemExecucao);
             } else {
                 // Sorted by scheduled date, with the expected start date breaking ties.
-                query.Y(AtendimentoEntityInfo.dataAgendamentoProperty).Y(AtendimentoEntityInfo.dataPrevistaInicioProperty);
+                query.order(AtendimentoEntityInfo.dataAgendamento).order(AtendimentoEntityInfo.dataPrevistaInicio);
             }
 
             // Any query failure is logged and an empty list is returned, so callers cannot tell an
             // error apart from having no visits.
-            return query.d().q();
+            return query.build().find();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,21 +69,21 @@ public class AtendimentoCache {
      */
     public static List<Atendimento> listarPorTecnicoPeriodo(Long codTecnico, Long dataInicio, Long dataFim, boolean ordenaOrdemExecucao) {
         try {
-            QueryBuilder<Atendimento> query = getBox().k();
+            QueryBuilder<Atendimento> query = getBox().query();
             // The scheduling date must fall between dataInicio and dataFim, in the same units the
             // dates are stored in.
-            query.n(AtendimentoEntityInfo.codTecnicoProperty, codTecnico).s(AtendimentoEntityInfo.fechadoProperty, false)
-                    .c(AtendimentoEntityInfo.dataAgendamentoProperty, dataInicio, dataFim);
+            query.equal(AtendimentoEntityInfo.codTecnico, codTecnico).equal(AtendimentoEntityInfo.fechado, false)
+                    .between(AtendimentoEntityInfo.dataAgendamento, dataInicio, dataFim);
 
             if (ordenaOrdemExecucao) {
-                query.Y(AtendimentoEntityInfo.ordemExecucaoProperty);
+                query.order(AtendimentoEntityInfo.ordemExecucao);
             } else {
                 // Unlike listarPorTecnico, this period version sorts by the expected start date
                 // alone.
-                query.Y(AtendimentoEntityInfo.dataPrevistaInicioProperty);
+                query.order(AtendimentoEntityInfo.dataPrevistaInicio);
             }
 
-            return query.d().q();
+            return query.build().find();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class AtendimentoCache {
     public static Atendimento findById(Long codAtendimento) {
         try {
             // Returns null when the lookup fails as well as when nothing matches.
-            return getBox().k().n(AtendimentoEntityInfo.codAtendimentoProperty, codAtendimento).d().L();
+            return getBox().query().equal(AtendimentoEntityInfo.codAtendimento, codAtendimento).build().findUnique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -102,22 +102,22 @@ public class AtendimentoCache {
     }
 
     public static void saveAll(List<Atendimento> atendimentos) {
-        getBox().j(atendimentos);
+        getBox().put(atendimentos);
     }
 
     public static void save(Atendimento atendimento) {
-        getBox().i(atendimento);
+        getBox().put(atendimento);
     }
 
     public static void remove(Atendimento atendimento) {
-        getBox().q(atendimento);
+        getBox().remove(atendimento);
     }
 
     public static void removeAll(List<Atendimento> atendimentos) {
-        getBox().o(atendimentos);
+        getBox().remove(atendimentos);
     }
 
     public static void clearAll() {
-        getBox().r();
+        getBox().removeAll();
     }
 }

@@ -17,7 +17,7 @@ public class StatusTecnicoCache {
     private static Box<StatusTecnicoAtendimento> getBox() {
         if (box == null) {
             BoxStore boxStore = App.getBoxStore();
-            box = boxStore.d(StatusTecnicoAtendimento.class);
+            box = boxStore.boxFor(StatusTecnicoAtendimento.class);
         }
 
         return box;
@@ -26,7 +26,7 @@ public class StatusTecnicoCache {
     public static StatusTecnicoAtendimento findById(Long id) {
         try {
             // A query exception is logged and turned into null, the same result as a missing id.
-            return getBox().k().n(StatusTecnicoAtendimentoEntityInfo.idProperty, id).d().L();
+            return getBox().query().equal(StatusTecnicoAtendimentoEntityInfo.__ID_PROPERTY, id).build().findUnique();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -34,10 +34,10 @@ public class StatusTecnicoCache {
     }
 
     public static void save(StatusTecnicoAtendimento statusTecnicoAtendimento) {
-        getBox().i(statusTecnicoAtendimento);
+        getBox().put(statusTecnicoAtendimento);
     }
 
     public static void clearAll() {
-        getBox().r();
+        getBox().removeAll();
     }
 }

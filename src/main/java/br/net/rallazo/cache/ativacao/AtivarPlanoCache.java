@@ -17,7 +17,7 @@ public class AtivarPlanoCache {
     private static Box<AtivarPlano> getBox() {
         if (box == null) {
             BoxStore boxStore = App.getBoxStore();
-            box = boxStore.d(AtivarPlano.class);
+            box = boxStore.boxFor(AtivarPlano.class);
         }
 
         return box;
@@ -27,22 +27,22 @@ public class AtivarPlanoCache {
         try {
             // Unlike the other caches, this uses t() to read the result and drops exceptions
             // silently, returning null.
-            return getBox().k().n(AtivarPlanoDescriptor.idProperty, id).d().t();
+            return getBox().query().equal(AtivarPlanoDescriptor.idProperty, id).build().findFirst();
         } catch (Exception e) {
             return null;
         }
     }
 
     public static void save(AtivarPlano ativarPlano) {
-        getBox().i(ativarPlano);
+        getBox().put(ativarPlano);
     }
 
     public static void removeById(Long codAtivarPlano) {
         // Removes by id directly, without running a query.
-        getBox().p(codAtivarPlano);
+        getBox().remove(codAtivarPlano);
     }
 
     public static void clearAll() {
-        getBox().r();
+        getBox().removeAll();
     }
 }

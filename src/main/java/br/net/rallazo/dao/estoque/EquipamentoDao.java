@@ -21,39 +21,39 @@ public class EquipamentoDao {
     }
 
     public static List<Equipamento> listByCodProdutos(long[] codProdutos){
-        return getBox().query().t(EquipamentoInfo.codProdutoProperty,codProdutos).build().q();
+        return getBox().query().in(EquipamentoInfo.codProdutoProperty,codProdutos).build().find();
     }
     public static List<Equipamento> listByCodTecnico(Long codTecnico){
-        return getBox().query().n(EquipamentoInfo.codTecnicoProperty,codTecnico).build().q();
+        return getBox().query().equal(EquipamentoInfo.codTecnicoProperty,codTecnico).build().find();
     }
 
     public static List<Equipamento> listByTecnicoFilial(Long codTecnico, Long idFilial, Void unused) {
-        return getBox().query().n(EquipamentoInfo.codTecnicoProperty,codTecnico).a().n(EquipamentoInfo.idFilialProperty,idFilial).build().q();
+        return getBox().query().equal(EquipamentoInfo.codTecnicoProperty,codTecnico).and().equal(EquipamentoInfo.idFilialProperty,idFilial).build().find();
     }
 
     public static List<Equipamento> listByTecnicoOrdenado(Long codTecnico){
-        return getBox().query().n(EquipamentoInfo.codTecnicoProperty,codTecnico).a().N(EquipamentoInfo.macProperty).a().L(EquipamentoInfo.macProperty,"").a().s(EquipamentoInfo.devolvidoProperty,false).build().q();
+        return getBox().query().equal(EquipamentoInfo.codTecnicoProperty,codTecnico).and().notNull(EquipamentoInfo.macProperty).and().notEqual(EquipamentoInfo.macProperty,"").and().equal(EquipamentoInfo.devolvidoProperty,false).build().find();
     }
 
     public static List<Equipamento> listByTecnicoFilialOrdenado(Long codTecnico,Long idFilial){
-        return getBox().query().n(EquipamentoInfo.codTecnicoProperty,codTecnico).a().N(EquipamentoInfo.macProperty).a().L(EquipamentoInfo.macProperty,"").a().n(EquipamentoInfo.idFilialProperty,idFilial).a().s(EquipamentoInfo.devolvidoProperty,false).build().q();
+        return getBox().query().equal(EquipamentoInfo.codTecnicoProperty,codTecnico).and().notNull(EquipamentoInfo.macProperty).and().notEqual(EquipamentoInfo.macProperty,"").and().equal(EquipamentoInfo.idFilialProperty,idFilial).and().equal(EquipamentoInfo.devolvidoProperty,false).build().find();
     }
 
 
     public static Equipamento findByProdutoTecnico(Long codTecnico,Long codProduto){
         return getBox().query()
-                .n(EquipamentoInfo.codProdutoProperty, codProduto).a()
-                .n(EquipamentoInfo.codTecnicoProperty, codTecnico).a()
-                .s(EquipamentoInfo.devolvidoProperty,false)
+                .equal(EquipamentoInfo.codProdutoProperty, codProduto).and()
+                .equal(EquipamentoInfo.codTecnicoProperty, codTecnico).and()
+                .equal(EquipamentoInfo.devolvidoProperty,false)
                 .build()
-                .t();
+                .findFirst();
     }
 
     public static void save(List<Equipamento> equipamentos){
-        getBox().j(equipamentos);
+        getBox().put(equipamentos);
     }
 
     public static void clear(){
-        getBox().r();
+        getBox().removeAll();
     }
 }

@@ -22,12 +22,12 @@ public class MaterialDao {
     }
 
     public static void save(List<Material> materiais){
-        getBox().j(materiais);
+        getBox().put(materiais);
     }
 
     public static List<Material> listByCodTecnico(Long codTecnico){
         try {
-            return getBox().query().n(MaterialInfo.codTecnicoProperty,codTecnico).build().q();
+            return getBox().query().equal(MaterialInfo.codTecnicoProperty,codTecnico).build().find();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -35,7 +35,7 @@ public class MaterialDao {
     }
     public static List<Material> listByTecnicoFilial(Long codTecnico, Long idFilial) {
         try {
-            return getBox().query().n(MaterialInfo.codTecnicoProperty,codTecnico).a().n(MaterialInfo.idFilialProperty,idFilial).build().q();
+            return getBox().query().equal(MaterialInfo.codTecnicoProperty,codTecnico).and().equal(MaterialInfo.idFilialProperty,idFilial).build().find();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class MaterialDao {
 
     public static List<Material> listByCodigos(long[] codMateriais){
         try {
-            return getBox().query().t(MaterialInfo.codMaterialProperty,codMateriais).build().q();
+            return getBox().query().in(MaterialInfo.codMaterialProperty,codMateriais).build().find();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class MaterialDao {
     }
 
     public static void clear(){
-        getBox().r();
+        getBox().removeAll();
     }
 
 }

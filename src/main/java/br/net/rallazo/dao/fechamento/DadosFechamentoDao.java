@@ -19,21 +19,21 @@ public class DadosFechamentoDao {
 
     public static DadosFechamento findById(Long codAtendimento){
         try {
-            return getBox().query().n(DadosFechamentoEntityInfo.codAtendimentoProperty,codAtendimento).build().L();
+            return getBox().query().equal(DadosFechamentoEntityInfo.codAtendimentoProperty,codAtendimento).build().findUnique();
         }catch (Exception e){
             e.printStackTrace();
         }
         return null;
     }
     public static void removeById(Long codAtendimento){
-        getBox().p(codAtendimento);
+        getBox().remove(codAtendimento);
     }
 
     public static void save(DadosFechamento dadosFechamento){
-        getBox().i(dadosFechamento);
+        getBox().put(dadosFechamento);
     }
 
     public static void clear(){
-        getBox().r();
+        getBox().removeAll();
     }
 }

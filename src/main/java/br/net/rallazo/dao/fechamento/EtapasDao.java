@@ -19,7 +19,7 @@ public class EtapasDao {
 
     public static Etapas findById(Long id){
         try{
-            return getBox().query().n(EtapasEntityInfo.idProperty,id).build().L();
+            return getBox().query().equal(EtapasEntityInfo.idProperty,id).build().findUnique();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -27,14 +27,14 @@ public class EtapasDao {
     }
 
     public static void save(Etapas etapas){
-        getBox().i(etapas);
+        getBox().put(etapas);
     }
 
     public static void removeById(Long id){
-        getBox().p(id);
+        getBox().remove(id);
     }
 
     public static void clear(){
-        getBox().r();
+        getBox().removeAll();
     }
 }

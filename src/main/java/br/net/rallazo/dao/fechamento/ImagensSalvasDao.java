@@ -19,7 +19,7 @@ public class ImagensSalvasDao {
 
     public static ImagensSalvas findById(Long codAtendimento){
         try {
-            return getBox().query().n(ImagensSalvasInfo.codAtendimentoProperty,codAtendimento).build().L();
+            return getBox().query().equal(ImagensSalvasInfo.codAtendimentoProperty,codAtendimento).build().findUnique();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -27,13 +27,13 @@ public class ImagensSalvasDao {
     }
 
     public static void save(ImagensSalvas imagensSalvas){
-        getBox().i(imagensSalvas);
+        getBox().put(imagensSalvas);
     }
 
     public static void removeById(Long codigo){
-        getBox().p(codigo);
+        getBox().remove(codigo);
     }
     public static void clear(){
-        getBox().r();
+        getBox().removeAll();
     }
 }

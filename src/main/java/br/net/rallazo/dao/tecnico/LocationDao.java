@@ -21,7 +21,7 @@ public class LocationDao {
 
     public static List<Location> listByTecnico(Long idTecnico){
         try {
-            return getBox().query().n(LocationEntityInfo.idTecnicoProperty,idTecnico).a().s(LocationEntityInfo.lockProperty,false).build().find(0,300);
+            return getBox().query().equal(LocationEntityInfo.idTecnico,idTecnico).and().equal(LocationEntityInfo.lock,false).build().find(0,300);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -29,15 +29,15 @@ public class LocationDao {
     }
 
     public static void save(Location location){
-        getBox().i(location);
+        getBox().put(location);
     }
 
     public static void saveAll(List<Location> locations){
-        getBox().j(locations);
+        getBox().put(locations);
     }
 
     public static void removeAll(List<Location> locations){
-        getBox().o(locations);
+        getBox().remove(locations);
     }
 
 }

@@ -18,7 +18,7 @@ public class LoginDao {
 
     public static Login findByCredenciais(String usuario, String senha){
         try {
-            return getBox().query().q(LoginEntityInfo.usuarioProperty,usuario).q(LoginEntityInfo.senhaProperty,senha).build().t();
+            return getBox().query().equal(LoginEntityInfo.usuario,usuario).equal(LoginEntityInfo.senha,senha).build().findFirst();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -27,7 +27,7 @@ public class LoginDao {
 
     public static Login getFirstLogin(){
         try {
-            return getBox().query().build().t();
+            return getBox().query().build().findFirst();
         }catch (Exception e){
             e.printStackTrace();
             return new Login();
@@ -36,7 +36,7 @@ public class LoginDao {
 
     public static Login findFirstLogin(){
         try {
-            return getBox().query().build().t();
+            return getBox().query().build().findFirst();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -44,10 +44,10 @@ public class LoginDao {
     }
 
     public static void save(Login login){
-        getBox().i(login);
+        getBox().put(login);
     }
 
     public static void clear(){
-        getBox().r();
+        getBox().removeAll();
     }
 }

@@ -22,25 +22,25 @@ public class MensagemDao {
     }
 
     public static List<Mensagem> listPendentes(){
-        Query<Mensagem> query = getBox().query().a0(MensagemInfo.dataEnvioProperty).build();
-        List<Mensagem> mensagems = query.q();
+        Query<Mensagem> query = getBox().query().isNull(MensagemInfo.dataEnvioProperty).build();
+        List<Mensagem> mensagems = query.find();
         return mensagems.size()>0?mensagems:null;
     }
 
     public static Long countNaoEnviadas(){
-        Query<Mensagem> query = getBox().query().q(MensagemInfo.statusProperty, eStatusLogAvisoApp.ENVIADO.getDescricao()).R().q(MensagemInfo.statusProperty, eStatusLogAvisoApp.PENDENTE.getDescricao()).build();
-        return query.c();
+        Query<Mensagem> query = getBox().query().equal(MensagemInfo.statusProperty, eStatusLogAvisoApp.ENVIADO.getDescricao()).or().equal(MensagemInfo.statusProperty, eStatusLogAvisoApp.PENDENTE.getDescricao()).build();
+        return query.count();
     }
 
     public static void save(Mensagem mensagem){
-        getBox().i(mensagem);
+        getBox().put(mensagem);
     }
 
     public static void saveAll(List<Mensagem> mensagens){
-        getBox().j(mensagens);
+        getBox().put(mensagens);
     }
 
     public static void clear(){
-        getBox().r();
+        getBox().removeAll();
     }
 }

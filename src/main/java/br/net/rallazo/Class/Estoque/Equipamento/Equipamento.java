@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Transient;
 
 @Keep
 @Entity
@@ -14,6 +16,7 @@ public class Equipamento {
     @SerializedName("IdTecnico")
     public Long codTecnico;
 
+    @Id(assignable = true)
     @SerializedName("CodItemEstocavel")
     private Long codProduto;
 
@@ -41,15 +44,18 @@ public class Equipamento {
     @SerializedName("OpenQty")
     private Long openQty;
 
+    @Transient
     @SerializedName("Selecionado")
     private Boolean selecionado;
 
     @SerializedName("Devolvido")
     private boolean devolvido;
 
+    @Transient
     @SerializedName("Sucesso")
     private String sucesso;
 
+    @Transient
     @SerializedName("Erro")
     private String erro;
 

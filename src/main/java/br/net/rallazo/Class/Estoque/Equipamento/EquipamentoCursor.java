@@ -3,39 +3,39 @@ package br.net.rallazo.Class.Estoque.Equipamento;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.m.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Native ObjectBox cursor that writes Equipamento properties; codProduto is the entity id.
  */
 public final class EquipamentoCursor extends Cursor<Equipamento> {
-    private static final EquipamentoInfo.EquipamentoIdGetter ID_GETTER = EquipamentoInfo.__ID_GETTER;
-    private static final int __ID_codTecnico = EquipamentoInfo.codTecnico.c;
-    private static final int __ID_nomeProduto = EquipamentoInfo.nomeProduto.c;
-    private static final int __ID_mac = EquipamentoInfo.mac.c;
-    private static final int __ID_numeroPatrimonio = EquipamentoInfo.numeroPatrimonio.c;
-    private static final int __ID_itemCode = EquipamentoInfo.itemCode.c;
-    private static final int __ID_docEntry = EquipamentoInfo.docEntry.c;
-    private static final int __ID_lineNum = EquipamentoInfo.lineNum.c;
-    private static final int __ID_openQty = EquipamentoInfo.openQty.c;
-    private static final int __ID_idFilial = EquipamentoInfo.idFilial.c;
-    private static final int __ID_devolvido = EquipamentoInfo.devolvido.c;
-    private static final int __ID_idProduto = EquipamentoInfo.idProduto.c;
-    private static final int __ID_idItemCatalogo = EquipamentoInfo.idItemCatalogo.c;
-    private static final int __ID_valorCusto = EquipamentoInfo.valorCusto.c;
+    private static final EquipamentoInfo.EquipamentoIdGetter ID_GETTER = EquipamentoInfo.idGetter;
+    private static final int __ID_codTecnico = EquipamentoInfo.codTecnicoProperty.id;
+    private static final int __ID_nomeProduto = EquipamentoInfo.nomeProdutoProperty.id;
+    private static final int __ID_mac = EquipamentoInfo.macProperty.id;
+    private static final int __ID_numeroPatrimonio = EquipamentoInfo.numeroPatrimonioProperty.id;
+    private static final int __ID_itemCode = EquipamentoInfo.itemCodeProperty.id;
+    private static final int __ID_docEntry = EquipamentoInfo.docEntryProperty.id;
+    private static final int __ID_lineNum = EquipamentoInfo.lineNumProperty.id;
+    private static final int __ID_openQty = EquipamentoInfo.openQtyProperty.id;
+    private static final int __ID_idFilial = EquipamentoInfo.idFilialProperty.id;
+    private static final int __ID_devolvido = EquipamentoInfo.devolvidoProperty.id;
+    private static final int __ID_idProduto = EquipamentoInfo.idProdutoProperty.id;
+    private static final int __ID_idItemCatalogo = EquipamentoInfo.idItemCatalogoProperty.id;
+    private static final int __ID_valorCusto = EquipamentoInfo.valorCustoProperty.id;
 
     public EquipamentoCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, EquipamentoInfo.__INSTANCE, boxStore);
+        super(tx, cursor, EquipamentoInfo.instance, boxStore);
     }
 
     @Override
-    public final long k(Equipamento entity) {
-        return ID_GETTER.a(entity);
+    public final long getId(Equipamento entity) {
+        return ID_GETTER.getId(entity);
     }
 
     // Writes the entity's properties to the native cursor and stores the assigned id back on the entity.
     @Override
-    public final long s(Equipamento entity) {
+    public final long put(Equipamento entity) {
         // A property id of 0 tells the native collect call to skip that slot, so null strings are
         // left unwritten.
         String nomeProduto = entity.getNomeProduto();
@@ -47,7 +47,7 @@ public final class EquipamentoCursor extends Cursor<Equipamento> {
         String valorCusto = entity.getValorCusto();
         int __id5 = valorCusto != null ? __ID_valorCusto : 0;
         // First call, with flag 1, opens the put and writes the four string properties.
-        collect400000(this.d, 0, 1, __id2, nomeProduto, __id3, mac, __id4, itemCode, __id5, valorCusto);
+        collect400000(this.cursor, 0, 1, __id2, nomeProduto, __id3, mac, __id4, itemCode, __id5, valorCusto);
         Long numeroPatrimonio = entity.getNumeroPatrimonio();
 
 
@@ -59,7 +59,7 @@ public final class EquipamentoCursor extends Cursor<Equipamento> {
         int __id8 = docEntry != null ? __ID_docEntry : 0;
         // Null Long fields pass id 0 and value 0, so they are not stored. devolvido is always
         // written, as 1 or 0.
-        collect313311(this.d, 0, 0, 0, (String) null, 0, (String) null, 0, (String) null, 0, null, __id6,
+        collect313311(this.cursor, 0, 0, 0, (String) null, 0, (String) null, 0, (String) null, 0, null, __id6,
                 __id6 != 0 ? codTecnico.longValue() : 0, __id7, __id7 != 0 ? numeroPatrimonio.longValue() : 0, __id8,
                 __id8 != 0 ? docEntry.longValue() : 0, __ID_devolvido, entity.isDevolvido() ? 1 : 0, 0, 0, 0, 0, 0,
                 0.0f, 0,
@@ -71,7 +71,7 @@ public final class EquipamentoCursor extends Cursor<Equipamento> {
         Long idFilial = entity.getIdFilial();
         int __id11 = idFilial != null ? __ID_idFilial : 0;
         // A second batch of Long properties: lineNum, openQty and idFilial.
-        collect313311(this.d, 0, 0, 0, (String) null, 0, (String) null, 0, (String) null, 0, null, __id9,
+        collect313311(this.cursor, 0, 0, 0, (String) null, 0, (String) null, 0, (String) null, 0, null, __id9,
                 __id9 != 0 ? lineNum.longValue() : 0, __id10, __id10 != 0 ? openQty.longValue() : 0, __id11,
                 __id11 != 0 ? idFilial.longValue() : 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
 
@@ -83,7 +83,7 @@ public final class EquipamentoCursor extends Cursor<Equipamento> {
         // A null codProduto becomes id 0, which asks the store to assign a new id.
         long __id = codProduto != null ? codProduto.longValue() : 0;
         // Flag 2 closes the put and returns the id that was used or assigned.
-        long __assignedId = collect004000(this.d, __id, 2, __id12,
+        long __assignedId = collect004000(this.cursor, __id, 2, __id12,
                 (long) (__id12 != 0 ? idProduto.longValue() : 0), __id13,
                 (long) (__id13 != 0 ? idItemCatalogo.longValue() : 0), 0, 0, 0, 0);
         // Writes the assigned id back, so a new entity holds its id after the put.
@@ -94,9 +94,9 @@ public final class EquipamentoCursor extends Cursor<Equipamento> {
     /**
      * Factory that ObjectBox uses to create this cursor for a transaction.
      */
-    static final class CursorFactory implements b_2<Equipamento> {
+    static final class EquipamentoCursorFactory implements CursorFactory<Equipamento> {
         @Override
-        public Cursor<Equipamento> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Equipamento> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new EquipamentoCursor(tx, cursor, boxStore);
         }
     }

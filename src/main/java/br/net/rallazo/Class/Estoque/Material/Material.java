@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Transient;
 
 /**
  * Stored entity that is also filled from JSON; the SerializedName keys are the JSON names, while
@@ -19,8 +21,10 @@ public class Material {
      * Selecionado and QuantidadeConsumo have no property in MaterialInfo, so they are never
      * written to the store and come back at their constructor defaults.
      */
+    @Transient
     @SerializedName("Selecionado")
     private Boolean selecionado;
+    @Transient
     @SerializedName("QuantidadeConsumo")
     private Long quantidadeConsumo;
 
@@ -30,6 +34,7 @@ public class Material {
     @SerializedName("IdTecnico")
     public Long codTecnico;
 
+    @Id(assignable = true)
     @SerializedName("CodItemEstocavel")
     private Long codMaterial;
 

@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * ObjectBox entity also sent as JSON. Its id is the service call code, and the constructor passes
@@ -27,11 +28,18 @@ public class AtivarPlano {
     @Expose
     @SerializedName("usuario")
     private String usuario;
+    @Id(assignable = true)
     @SerializedName("id")
     private Long id;
     @Expose
     @SerializedName("DadosAtivacao")
     private DadosAtivacao dadosAtivacao;
+
+    /**
+     * The store builds the rows it reads through this constructor.
+     */
+    public AtivarPlano() {
+    }
 
     /**
      * The call code becomes both the entity id and DadosAtivacao.codAtendimento. If it is null,

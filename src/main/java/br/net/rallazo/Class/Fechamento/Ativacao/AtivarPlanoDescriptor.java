@@ -60,6 +60,21 @@ public final class AtivarPlanoDescriptor implements EntityInfo<AtivarPlano> {
   }
 
   @Override
+  public String getDbName() {
+    return "AtivarPlano";
+  }
+
+  @Override
+  public int getEntityId() {
+    return 5;
+  }
+
+  @Override
+  public Property<AtivarPlano> getIdProperty() {
+    return primaryKey;
+  }
+
+  @Override
   public Property<AtivarPlano>[] getAllProperties() {
     return allProperties;
   }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ import lombok.Setter;
 @Entity
 public class ImagensSalvas {
 
+    @Id(assignable = true)
     @Setter
     @SerializedName("CodAtendimento")
     private Long codAtendimento;

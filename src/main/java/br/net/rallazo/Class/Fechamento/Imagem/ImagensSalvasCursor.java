@@ -15,8 +15,8 @@ import java.util.List;
  */
 public final class ImagensSalvasCursor extends Cursor<ImagensSalvas> {
     private static final ImagensSalvasInfo.ImagensSalvasIdGetter idGetter = ImagensSalvasInfo.idGetter;
-    private static final int caminhoAssinaturaId = ImagensSalvasInfo.caminhoAssinaturaProperty.c;
-    private static final int caminhoImagensId = ImagensSalvasInfo.caminhoImagensProperty.c;
+    private static final int caminhoAssinaturaId = ImagensSalvasInfo.caminhoAssinaturaProperty.id;
+    private static final int caminhoImagensId = ImagensSalvasInfo.caminhoImagensProperty.id;
     private final CaminhoImagensAtendimentoConverter converter;
 
     public ImagensSalvasCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -25,12 +25,12 @@ public final class ImagensSalvasCursor extends Cursor<ImagensSalvas> {
     }
 
     @Override
-    public final long k(ImagensSalvas entity) {
+    public final long getId(ImagensSalvas entity) {
         return idGetter.getId(entity);
     }
 
     @Override
-    public final long s(ImagensSalvas entity) {
+    public final long put(ImagensSalvas entity) {
         Long codAtendimento = entity.getCodAtendimento();
         int imagensId = 0;
         String caminhoAssinatura = entity.getCaminhoAssinatura();
@@ -43,7 +43,7 @@ public final class ImagensSalvasCursor extends Cursor<ImagensSalvas> {
         }
 
         // Absent values are written with property id 0
-        long _assignedId = Cursor.collect313311(d, codAtendimento != null ? codAtendimento : 0L, 3,
+        long _assignedId = Cursor.collect313311(cursor, codAtendimento != null ? codAtendimento : 0L, 3,
                 caminhoAssinaturaId, caminhoAssinatura,
                 imagensId,
                 imagensId != 0 ? converter.convertToDatabaseValue(caminhoImagensAtendimento) : null,

@@ -5,7 +5,7 @@ import br.net.rallazo.Class.Converter.Fechamento.CaminhoImagensAtendimentoConver
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import br.net.rallazo.Class.Fechamento.Imagem.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
 
@@ -38,27 +38,42 @@ public final class ImagensSalvasInfo implements EntityInfo<ImagensSalvas> {
     }
 
     @Override
-    public Class<ImagensSalvas> R() {
+    public Class<ImagensSalvas> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String n() {
+    public String getEntityName() {
         return "ImagensSalvas";
     }
 
     @Override
-    public Property<ImagensSalvas>[] L() {
+    public String getDbName() {
+        return "ImagensSalvas";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 8;
+    }
+
+    @Override
+    public Property<ImagensSalvas> getIdProperty() {
+        return idProperty;
+    }
+
+    @Override
+    public Property<ImagensSalvas>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public IdGetter<ImagensSalvas> s() {
+    public IdGetter<ImagensSalvas> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public CursorFactory<ImagensSalvas> q() {
+    public CursorFactory<ImagensSalvas> getCursorFactory() {
         return cursorFactory;
     }
 

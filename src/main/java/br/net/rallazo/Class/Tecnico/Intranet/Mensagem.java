@@ -7,6 +7,7 @@ import br.net.rallazo.Enum.eStatusLogAvisoApp;
 import com.google.gson.annotations.SerializedName;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 @Entity
 @Keep
@@ -16,6 +17,7 @@ public class Mensagem {
      * Also the ObjectBox id, where null or 0 means not yet stored, so put assigns a new id and
      * writes it back here.
      */
+    @Id(assignable = true)
     @SerializedName("IDLogAvisoApp")
     private Long IDLogAvisoApp;
     /**

@@ -36,7 +36,7 @@ public final class MensagemInfo implements EntityInfo<Mensagem> {
     public static final Property<Mensagem> descricaoProperty = new Property<>(info, 5, 6, String.class,"Descricao");
     public static final Property<Mensagem> idTecnicoProperty = new Property<>(info, 6, 7, Long.class,"idTecnico");
 
-    public static final Property<Mensagem>[] allProperties = {
+    public static final Property<Mensagem>[] allProperties = new Property[]{
             idLogProperty,
             statusProperty,
             dataEnvioProperty,
@@ -54,8 +54,23 @@ public final class MensagemInfo implements EntityInfo<Mensagem> {
     }
 
     @Override
-    public String n() {
+    public String getEntityName() {
         return "Mensagem";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Mensagem";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 9;
+    }
+
+    @Override
+    public Property<Mensagem> getIdProperty() {
+        return idProperty;
     }
 
     @Override

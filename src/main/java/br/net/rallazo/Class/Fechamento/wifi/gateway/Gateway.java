@@ -2,7 +2,7 @@ package br.net.rallazo.Class.Fechamento.wifi.gateway;
 
 import androidx.annotation.NonNull;
 
-import br.net.rallazo.Class.Fechamento.wifi.estatistica.AccessPoint;
+import br.net.rallazo.Class.Fechamento.wifi.AccessPoint;
 
 import com.google.gson.annotations.SerializedName;
 

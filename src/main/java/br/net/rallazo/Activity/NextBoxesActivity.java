@@ -1,0 +1,6 @@
+package br.net.rallazo.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class NextBoxesActivity extends AppCompatActivity {
+}

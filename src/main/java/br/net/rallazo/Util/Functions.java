@@ -1,0 +1,67 @@
+package br.net.rallazo.Util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import br.net.rallazo.Activity.Atendimento.ListOSActivity;
+import br.net.rallazo.Activity.LoginActivity;
+import br.net.rallazo.App;
+import br.net.rallazo.Class.Atendimento.Atendimento;
+import br.net.rallazo.Class.Tecnico.Login;
+import br.net.rallazo.dao.tecnico.LoginDao;
+import br.net.rallazo.tecnico.online1.R;
+
+/**
+ * Helpers shared by the screens: the API authorization, dialogs and messages, and logout.
+ */
+public class Functions {
+
+    /**
+     * The app's key for the company API, sent as the Authorization header of every call.
+     */
+    public static String getAuthorization() {
+        return App.getContext().getString(R.string.api_authorization);
+    }
+
+    public static void DialogPers(Context context, String mensagem, String botao) {
+        DialogPers(context, mensagem, botao, null);
+    }
+
+    public static void DialogPers(Context context, String mensagem, String botao, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context)
+                .setMessage(mensagem)
+                .setPositiveButton(botao, listener)
+                .show();
+    }
+
+    public static void alertInfor(View view, String mensagem) {
+        Snackbar.make(view, mensagem, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Clears the stored login and goes back to the login screen, closing every open screen.
+     */
+    public static void LogoutApp(Context context) {
+        LoginDao.clear();
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Back to the order lists, which fetch the technician's orders again from the server.
+     */
+    public static void atualizaAtendimentos(Activity activity, Atendimento atendimento, Login login) {
+        Intent intent = new Intent(activity, ListOSActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}
