@@ -1,6 +1,11 @@
 package br.net.rallazo.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+public class StockActivity extends AdapterMenuActivity {
 
-public class StockActivity extends AppCompatActivity {
+    public static Long getFilial() {
+        return null;
+    }
+
+    public void onStockSpinnerItemSelected(int position) {
+    }
 }

@@ -3,16 +3,12 @@ package br.net.rallazo.Activity.Atendimento;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import br.net.rallazo.Activity.AdapterMenuActivity;
 import br.net.rallazo.Activity.TabPager.Atendimento.AtendimentoPagerAdapter;
 import br.net.rallazo.Activity.TabPager.Atendimento.ListOSNow;
 import br.net.rallazo.Activity.TabPager.Atendimento.ListOSTomorrow;
@@ -23,7 +19,6 @@ import br.net.rallazo.Util.DateUtils;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.dao.tecnico.LoginDao;
-import br.net.rallazo.g.DrawerNavigationListener;
 import br.net.rallazo.sync.AtendimentoSync;
 import br.net.rallazo.tecnico.online1.R;
 
@@ -35,22 +30,13 @@ import retrofit2.Response;
  * Today's and tomorrow's orders in two tabs; each tab is refreshed from the server when the screen
  * comes back, and shown from AtendimentoCache.
  */
-public class ListOSActivity extends AppCompatActivity {
-
-    private DrawerLayout drawer;
+public class ListOSActivity extends AdapterMenuActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_os);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        drawer = findViewById(R.id.drawer);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.abrir_menu, R.string.fechar_menu);
-        drawer.addDrawerListener(toggle);
-        toggle.syncState();
-        NavigationView navigationView = findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this, drawer, R.id.minhas_oss));
+        configurarMenu(R.id.minhas_oss);
 
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new AtendimentoPagerAdapter(getSupportFragmentManager()));
