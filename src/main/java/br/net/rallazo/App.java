@@ -67,4 +67,9 @@ public class App extends Application {
     public static boolean isValidaConexao() {
         return Boolean.parseBoolean(setting("valida_conexao", R.string.valida_conexao));
     }
+
+    /** Stands for ServidorTeste's url: the speed test server on this machine. */
+    public static String getSpeedTestUrl() {
+        return setting("speedtest_url", R.string.speedtest_url);
+    }
 }
