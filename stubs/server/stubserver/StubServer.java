@@ -108,6 +108,7 @@ public class StubServer {
         AuthRoutes.register(server);
         AppointmentRoutes.register(server);
         MessageRoutes.register(server);
+        StockRoutes.register(server);
         server.http.start();
         return server;
     }
