@@ -107,6 +107,7 @@ public class StubServer {
         StubServer server = new StubServer(port);
         AuthRoutes.register(server);
         AppointmentRoutes.register(server);
+        ConnectivityRoutes.register(server);
         server.http.start();
         return server;
     }
@@ -144,7 +145,7 @@ public class StubServer {
             }
             // Every api2 method sends the Authorization header.
             String authorization = request.header("Authorization");
-            if (authorization == null || authorization.trim().isEmpty()) {
+            if (!openPaths.contains(path) && (authorization == null || authorization.trim().isEmpty())) {
                 throw new HttpError(401, "Não autorizado.");
             }
             received.add(request);
@@ -199,4 +200,7 @@ public class StubServer {
         System.out.println("Stand-in server at " + server.baseUrl());
         Thread.currentThread().join();
     }
+
+    /** Paths served without the Authorization header: stand-ins for servers other than the company's. */
+    public final List<String> openPaths = new ArrayList<>();
 }

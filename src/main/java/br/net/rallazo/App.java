@@ -67,4 +67,8 @@ public class App extends Application {
     public static boolean isValidaConexao() {
         return Boolean.parseBoolean(setting("valida_conexao", R.string.valida_conexao));
     }
+
+    public static String getTesteConectividadeUrl() {
+        return setting("teste_conectividade_url", R.string.teste_conectividade_url);
+    }
 }

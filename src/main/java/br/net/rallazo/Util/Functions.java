@@ -64,4 +64,12 @@ public class Functions {
         activity.startActivity(intent);
         activity.finish();
     }
+
+    /**
+     * True when the active network is a connected Wi-Fi.
+     */
+    public static boolean isConectadoWifi(Context context) {
+        android.net.NetworkInfo networkInfo = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == android.net.ConnectivityManager.TYPE_WIFI;
+    }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import br.net.rallazo.Util.network.state.model.IpAddress2;
-import br.net.rallazo.Util.network.state.model.NetworkInterfaceEntry;
+import br.net.rallazo.Util.network.model.IpAddress2;
+import br.net.rallazo.Util.network.model.NetworkInterfaceEntry;
 
 import java.net.Inet4Address;
 import java.net.Inet6Address;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 
-import br.net.rallazo.Util.network.state.model.NetworkInterfaceEntry;
-import br.net.rallazo.Util.network.state.model.NetworkState;
+import br.net.rallazo.Util.network.model.NetworkInterfaceEntry;
+import br.net.rallazo.Util.network.model.NetworkState;
 
 import java.util.List;
 
