@@ -72,4 +72,8 @@ public class App extends Application {
     public static String getSpeedTestUrl() {
         return setting("speedtest_url", R.string.speedtest_url);
     }
+
+    public static String getTesteConectividadeUrl() {
+        return setting("teste_conectividade_url", R.string.teste_conectividade_url);
+    }
 }
