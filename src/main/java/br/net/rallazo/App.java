@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import br.net.rallazo.Class.MyObjectBox;
+import br.net.rallazo.Util.notification.NotificationHelper;
 import br.net.rallazo.tecnico.online1.R;
 
 import io.objectbox.BoxStore;
@@ -66,5 +67,12 @@ public class App extends Application {
 
     public static boolean isValidaConexao() {
         return Boolean.parseBoolean(setting("valida_conexao", R.string.valida_conexao));
+    }
+
+    /**
+     * A photo upload ended: its notification goes away.
+     */
+    public void onPhotoUploadFinished() {
+        NotificationHelper.clear(getApplicationContext());
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,9 +17,15 @@ import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.Activity.LoginActivity;
 import br.net.rallazo.App;
 import br.net.rallazo.Class.Atendimento.Atendimento;
+import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 import br.net.rallazo.Class.Tecnico.Login;
+import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.dao.tecnico.LoginDao;
 import br.net.rallazo.tecnico.online1.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Helpers shared by the screens: the API authorization, dialogs and messages, and logout.
@@ -63,5 +72,43 @@ public class Functions {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
+    }
+
+    /**
+     * The app, device and technician, for error reports.
+     */
+    public static String geraInforApp() {
+        Login login = LoginDao.getFirstLogin();
+        return String.format(TextoPadrao.INFOR_TEXT.getValor(), "Aplicativo", App.getContext().getPackageName(),
+                "Dispositivo", Build.MANUFACTURER + " " + Build.MODEL, "Android", Build.VERSION.RELEASE,
+                "Técnico", login.getNomeTecnico(), "Usuário", login.getUsuario(), "Data", DateUtils.formatBrFull(System.currentTimeMillis()));
+    }
+
+    /**
+     * The photo types offered until the server's list arrives.
+     */
+    public static List<String> getTiposImagensPadroes() {
+        return new ArrayList<>(Arrays.asList("FACHADA", "EQUIPAMENTO", "PADRAO"));
+    }
+
+    public static boolean isConectadoWifi(Context context) {
+        NetworkInfo rede = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return rede != null && rede.isConnected() && rede.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * A unit is moved once; a second unit of the same item only when the rule allows several.
+     */
+    public static boolean validaMovimentacaoEquipamento(Equipamento equipamento, List<Equipamento> equipamentos, boolean permiteVariasMovMesmoTipoEquip, Boolean integraSap) {
+        for (Equipamento temp : equipamentos) {
+            if (temp.getCodProduto().longValue() == equipamento.getCodProduto().longValue()) {
+                return false;
+            }
+            String tipo = integraSap ? temp.getItemCode() : temp.getNomeProduto();
+            if (!permiteVariasMovMesmoTipoEquip && tipo != null && tipo.equals(integraSap ? equipamento.getItemCode() : equipamento.getNomeProduto())) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -39,7 +39,7 @@ class MailSender {
             props.put("mail.debug", "false");
             props.put("", "");
             props.put("mail.transport.protocol", "smtp");
-            session = Session.f(props,
+            session = Session.getInstance(props,
                 new Authenticator() {
                     @Override
                     protected PasswordAuthentication getPasswordAuthentication() {
@@ -75,7 +75,7 @@ class MailSender {
                 // A null attachments array throws here, so messages built without attachments()
                 // are not sent.
                 for (String attach: message.getAttachments()) {
-                    mp.a(createAttachmentPart(attach));
+                    mp.addBodyPart(createAttachmentPart(attach));
                 }
 
                 msg.setContent(mp);
@@ -89,7 +89,7 @@ class MailSender {
     private MimeBodyPart createAttachmentPart(String attach) throws MessagingException {
         MimeBodyPart attachment = new MimeBodyPart();
         FileDataSource fds = new FileDataSource(attach);
-        attachment.q(fds.getName());
+        attachment.setFileName(fds.getName());
         attachment.setDataHandler(new DataHandler(fds));
         return attachment;
     }
@@ -98,16 +98,16 @@ class MailSender {
         Multipart mp = new MimeMultipart();
         MimeBodyPart htmlPart = new MimeBodyPart();
 
-        htmlPart.n(message.getBody(), message.getContentType());
-        mp.a(htmlPart);
+        htmlPart.setContent(message.getBody(), message.getContentType());
+        mp.addBodyPart(htmlPart);
         return mp;
     }
 
     private Message createMessage(MailMessage message, String para) throws MessagingException {
         Message msg = new MimeMessage(session);
         msg.setFrom(new InternetAddress(message.getSender()));
-        msg.h(Message.RecipientType.a, new InternetAddress(para));
-        msg.n(message.getSubject());
+        msg.setRecipient(Message.RecipientType.TO, new InternetAddress(para));
+        msg.setSubject(message.getSubject());
         return msg;
     }
 }

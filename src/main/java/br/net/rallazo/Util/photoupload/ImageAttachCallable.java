@@ -13,7 +13,9 @@ import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Util.ErrorReporter;
 import br.net.rallazo.api.AtendimentoApi;
 
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +59,7 @@ public class ImageAttachCallable implements Callable<List<Sucesso>> {
         anexarImagem.setImagens(Collections.singletonList(this.imagem));
 
 
-        j.d_2<ApiResponse> retornoCall = AtendimentoApi.attachImage(anexarImagem);
+        Call<ApiResponse> retornoCall = AtendimentoApi.attachImage(anexarImagem);
 
         // Null here means no request was created; nothing was sent and no callback will ever set
         // finished.
@@ -65,27 +67,27 @@ public class ImageAttachCallable implements Callable<List<Sucesso>> {
 
         // The request runs asynchronously; each branch of both callbacks must set finished or
         // call() loops forever.
-        retornoCall.N(new j.f_2<ApiResponse>() {
+        retornoCall.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(@NonNull  j.d_2<ApiResponse> call, @NonNull t<ApiResponse> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
-                        final ApiResponse apiResponse = response.a();
+            public void onResponse(@NonNull  Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        final ApiResponse apiResponse = response.body();
                         // A successful response without a success list adds nothing, so call()
                         // then returns null.
                         sucessos.addAll(apiResponse.getSucesso() != null ? apiResponse.getSucesso() : new HashSet<>());
                     } else {
-                        ErrorReporter.reportHttpError2(response, anexarImagem, (call.a().i().toString()));
+                        ErrorReporter.reportHttpError2(response, anexarImagem, (call.request().url().toString()));
                     }
                 } else {
-                    ErrorReporter.reportHttpError2(response, anexarImagem, (call.a().i().toString()));
+                    ErrorReporter.reportHttpError2(response, anexarImagem, (call.request().url().toString()));
                 }
                 finished = true;
             }
 
             @Override
-            public void b(@NonNull j.d_2<ApiResponse> call, @NonNull Throwable t) {
-                ErrorReporter.reportError2(Log.getStackTraceString(t), anexarImagem, (call.a().i().toString()));
+            public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
+                ErrorReporter.reportError2(Log.getStackTraceString(t), anexarImagem, (call.request().url().toString()));
                 t.printStackTrace();
                 finished = true;
             }

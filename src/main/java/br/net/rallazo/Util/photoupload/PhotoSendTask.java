@@ -9,11 +9,8 @@ import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Fechamento.Imagem.ArquivoImagem;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagemAtendimento;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagemDocumento;
-import br.net.rallazo.Class.Fechamento.Imagem.Imagens;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagensSalvas;
 import br.net.rallazo.Class.Tecnico.Login;
-import br.net.rallazo.Util.Formulario.Imagem.AnexarImagemRunnable;
-import br.net.rallazo.Util.Formulario.Imagem.ImagemBase64Runnable;
 import br.net.rallazo.dao.fechamento.ImagensSalvasDao;
 
 import java.util.ArrayList;
@@ -49,9 +46,9 @@ public class PhotoSendTask extends AsyncTask<Void, Void, Boolean> {
 
         for (int tentativa = 1; tentativa <= LIMITE_TENTATIVA; tentativa++) {
 
-            final List<Imagens> imagens = new ArrayList<>();
+            final List<ImagemDocumento> imagens = new ArrayList<>();
 
-            final List<ImagemBase64Runnable> imagemBase64Runnables = new ArrayList<>();
+            final List<ImageEncodeCallable> imagemBase64Runnables = new ArrayList<>();
 
             // The task lists are filled through raw views; their declared element types differ from the callables.
             for (final ArquivoImagem ff : fotoFechamentos) {
@@ -63,13 +60,13 @@ public class PhotoSendTask extends AsyncTask<Void, Void, Boolean> {
             try {
                 final ExecutorService executorImageBase64 = Executors.newFixedThreadPool(6);
 
-                final List<Future<Imagens>> futureList = executorImageBase64.invokeAll(imagemBase64Runnables);
+                final List<Future<ImagemDocumento>> futureList = executorImageBase64.invokeAll(imagemBase64Runnables);
 
                 executorImageBase64.shutdown();
 
                 executorImageBase64.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
 
-                for (Future<Imagens> imagensFuture : futureList) {
+                for (Future<ImagemDocumento> imagensFuture : futureList) {
                     if (imagensFuture != null) {
                         while (!imagensFuture.isDone()) {
                             Thread.sleep(10);
@@ -87,7 +84,7 @@ public class PhotoSendTask extends AsyncTask<Void, Void, Boolean> {
                 final Set<Sucesso> sucessos = new HashSet<>();
                 final ExecutorService executor = Executors.newFixedThreadPool(6);
 
-                final List<AnexarImagemRunnable> anexarImagemRunnables = new ArrayList<>();
+                final List<ImageAttachCallable> anexarImagemRunnables = new ArrayList<>();
 
                 for (final ImagemDocumento envio : (List<ImagemDocumento>) (List) imagens) {
                     ((List) anexarImagemRunnables).add(new ImageAttachCallable(envio, login, atendimento));

@@ -1,4 +1,4 @@
-package br.net.rallazo.Activity.fechamento.dialogs;
+package br.net.rallazo.Activity.Fechamento.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;

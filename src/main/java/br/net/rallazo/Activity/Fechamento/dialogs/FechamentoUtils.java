@@ -1,4 +1,4 @@
-package br.net.rallazo.Activity.fechamento.dialogs;
+package br.net.rallazo.Activity.Fechamento.dialogs;
 
 import br.net.rallazo.Class.Atendimento.Fechamento;
 import br.net.rallazo.Class.Fechamento.Ativacao.AtivarPlano;

@@ -43,4 +43,20 @@ public class ArquivoImagem {
     public Boolean getIsUpload() {
         return isUpload == null ? false : isUpload;
     }
+
+    public File getArquivo() {
+        return imagem;
+    }
+
+    public String getTipo() {
+        return tipoImagem;
+    }
+
+    public boolean isEnviada() {
+        return getIsUpload();
+    }
+
+    public void setEnviada(boolean enviada) {
+        isUpload = enviada;
+    }
 }

@@ -33,4 +33,19 @@ public class ImagemAtendimento {
         isUpload = false;
     }
 
+    public String getCaminho() {
+        return caminhoImagem;
+    }
+
+    public String getNome() {
+        return fileName;
+    }
+
+    public boolean isEnviada() {
+        return isUpload != null && isUpload;
+    }
+
+    public void setEnviada(boolean enviada) {
+        isUpload = enviada;
+    }
 }
