@@ -28,7 +28,7 @@ public class FibraPhoneSelectionListener implements AdapterView.OnItemSelectedLi
         // These are separate ifs, not else-ifs. An activity matching more than one type would
         // receive the call once per match. Any other context is ignored.
         if (context instanceof FechInstFibraActivity) {
-            ((FechInstFibraActivity) context).onFibraPhoneOptionSelected(position);
+            ((FechInstFibraActivity) context).selecionarModeloOnu(position);
         }
 
         if (context instanceof FechSupFibraActivity) {

@@ -31,7 +31,7 @@ public class TipoFornecedorAdapter implements AdapterView.OnItemSelectedListener
         // These are separate ifs, not else-if. A context matching more than one type would be
         // notified once for each match.
         if (context instanceof FechInstFibraActivity) {
-            ((FechInstFibraActivity) context).onTipoFornecedorSelected(position);
+            ((FechInstFibraActivity) context).selecionarFornecedor(position);
         }
         if (context instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) context).onTipoFornecedorSelected(position);

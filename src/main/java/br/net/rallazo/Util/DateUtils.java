@@ -50,4 +50,20 @@ public class DateUtils {
     public static String formatUsaFull(Long millis) {
         return new SimpleDateFormat(FormatoData.DATA_USA_COMPLETA.getFormato(), Locale.getDefault()).format(new Date(millis));
     }
+
+    public static Long dataAtual() {
+        return System.currentTimeMillis();
+    }
+
+    public static String formatarDataHora(Long millis) {
+        return formatBrFull(millis);
+    }
+
+    public static String dataHoraAtualFormatada() {
+        return formatBrFull(dataAtual());
+    }
+
+    public static String formatarDataApi(Long millis) {
+        return formatUsaFull(millis);
+    }
 }

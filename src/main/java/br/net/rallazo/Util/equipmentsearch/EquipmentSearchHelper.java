@@ -74,7 +74,7 @@ public class EquipmentSearchHelper {
         // instanceof checks run in order, and the first hit wins. If one listed activity ever
         // extends another, the subclass check must come first.
         if (context instanceof FechInstFibraActivity) {
-            return ((FechInstFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechInstFibraActivity) context).getAdapterEquipamentos().getItems();
         } else if (context instanceof FechInstRadioActivity) {
             return ((FechInstRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechInstTelefoneActivity) {
@@ -127,7 +127,7 @@ public class EquipmentSearchHelper {
         // The type order matches loadEquipments, so the same activity gets both the list and the
         // selection.
         if (context instanceof FechInstFibraActivity) {
-            ((FechInstFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechInstFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstRadioActivity) {
             ((FechInstRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechInstTelefoneActivity) {

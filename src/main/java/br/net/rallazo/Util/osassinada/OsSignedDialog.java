@@ -219,9 +219,9 @@ public class OsSignedDialog {
             // Order matters only if one of these classes extends another, because the first
             // instanceof that matches wins.
             if (alerta) {
-                ((FechInstFibraActivity) context).getLoadingDialog().show();
+                ((FechInstFibraActivity) context).getAlertaAtualizandoAtendimento().show();
             } else {
-                ((FechInstFibraActivity) context).getLoadingDialog().dismiss();
+                ((FechInstFibraActivity) context).getAlertaAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechInstRadioActivity) {
             if (alerta) {

@@ -67,13 +67,13 @@ import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
 import br.net.rallazo.Activity.Fragment.RealizaProvisionamento;
 import br.net.rallazo.Activity.Teste.ConnectivityTestActivity;
 import br.net.rallazo.Activity.Teste.SpeedTestActivity;
-import br.net.rallazo.Activity.helper.fechamento.comum.FechamentoDialogHelper;
-import br.net.rallazo.Activity.helper.fechamento.comum.FechamentoUtils;
+import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoDialogHelper;
+import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoUtils;
 import br.net.rallazo.Adapter.FibraPhoneSelectionListener;
-import br.net.rallazo.Adapter.MacOnuTextWatcher;
+import br.net.rallazo.Adapter.MacTextWatcher;
 import br.net.rallazo.Adapter.TipoFornecedorAdapter;
 import br.net.rallazo.Adapter.list.EquipamentoAdapter;
-import br.net.rallazo.Adapter.spinner.TipoFechamentoListener;
+import br.net.rallazo.Adapter.fechamento.TipoFechamentoListener;
 import br.net.rallazo.App;
 import br.net.rallazo.Class.API.ApiRequestPPPoe;
 import br.net.rallazo.Class.API.ApiResponse;
@@ -94,31 +94,31 @@ import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
 import br.net.rallazo.Class.Estoque.Material.Material;
 import br.net.rallazo.Class.Fechamento.Ativacao.AtivarPlano;
 import br.net.rallazo.Class.Fechamento.DadosFechamento;
-import br.net.rallazo.Class.Fechamento.Estoque.MovimentacaoEquipamento;
-import br.net.rallazo.Class.Fechamento.Estoque.MovimentacaoMaterial;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoMaterial;
 import br.net.rallazo.Class.Fechamento.Etapas;
 import br.net.rallazo.Class.Fechamento.Imagem.ArquivoImagem;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagemAtendimento;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagensSalvas;
-import br.net.rallazo.Class.Fechamento.Manutencao.ReporteManutencao;
+import br.net.rallazo.Class.Fechamento.Chamado.AberturaChamado;
 import br.net.rallazo.Class.Fechamento.UtilizaModeloOnu;
 import br.net.rallazo.Class.Fechamento.modeloOnu.ModeloOnu;
 import br.net.rallazo.Class.Fechamento.modeloOnu.RetornoModeloOnu;
 import br.net.rallazo.Class.Tecnico.Login;
+import br.net.rallazo.Enum.AcaoAtendimento;
 import br.net.rallazo.Enum.CodigoFechamento;
-import br.net.rallazo.Enum.Constante;
-import br.net.rallazo.Enum.OpcaoMovimentacao;
-import br.net.rallazo.Enum.StatusAtendimento;
+import br.net.rallazo.Enum.OpcaoSimNao;
 import br.net.rallazo.Enum.StatusHabilitacao;
+import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.Enum.TipoCaptura;
-import br.net.rallazo.Util.DataUtil;
+import br.net.rallazo.Util.DateUtils;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.Util.dialog.atendimento.AssinaturaUtils;
-import br.net.rallazo.Util.dialog.atendimento.VisualizarOSUtils;
-import br.net.rallazo.Util.dialog.estoque.EquipmentSearchHelper;
 import br.net.rallazo.Util.dialog.estoque.SelecionarMaterialUtils;
-import br.net.rallazo.Util.dialog.leitor.LeitorUtils;
+import br.net.rallazo.Util.barcode.BarcodeScanner;
+import br.net.rallazo.Util.equipmentsearch.EquipmentSearchHelper;
+import br.net.rallazo.Util.osassinada.OsSignedDialog;
 import br.net.rallazo.cache.atendimento.AtendimentoCache;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.cache.ativacao.AtivarPlanoCache;
@@ -127,11 +127,11 @@ import br.net.rallazo.dao.estoque.MaterialDao;
 import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.dao.fechamento.EtapasDao;
 import br.net.rallazo.dao.fechamento.ImagensSalvasDao;
-import br.net.rallazo.cache.tecnico.LoginCache;
+import br.net.rallazo.dao.tecnico.LoginDao;
 import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
-import br.net.rallazo.rest.api.VersaoApi;
+import br.net.rallazo.api.SistemaApi;
 import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
 import br.net.rallazo.servico.instalacao.fechamento.ativacao.AtivacaoServico;
 import br.net.rallazo.tecnico.online1.R;
@@ -727,9 +727,9 @@ public class FechInstFibraActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        login = LoginCache.getLoginAtual();
+        login = LoginDao.getFirstLogin();
         // The atendimento code comes from the launching intent, with 0 when the extra is absent.
-        Long codAtendimento = getIntent().getLongExtra(Constante.COD_ATENDIMENTO.getValor(), 0L);
+        Long codAtendimento = getIntent().getLongExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 0L);
         atendimento = AtendimentoCache.findById(codAtendimento);
         // When no cached atendimento matches, back navigation is triggered straight away.
         if (atendimento == null || atendimento.getCodAtendimento() == null) {
@@ -749,7 +749,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         configurarListas();
         tiposImagensSelecionados = new ArrayList<>();
 
-        macOnuText.addTextChangedListener(new MacOnuTextWatcher(macOnuText));
+        macOnuText.addTextChangedListener(new MacTextWatcher(macOnuText));
 
         //SERVICOS GPS
 
@@ -1242,7 +1242,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             // The model text comes from the atendimento when present, otherwise from the model
             // saved in DadosFechamento, otherwise it is left empty.
             modeloEquipamento.setText(atendimento.getModeloEquipamento() != null && !atendimento.getModeloEquipamento()
-                    .isEmpty() ? atendimento.getModeloEquipamento() : dadosFechamento.getModeloEquipamento() != null ? dadosFechamento.getModeloEquipamento().getDescricao() : "");
+                    .isEmpty() ? atendimento.getModeloEquipamento() : dadosFechamento.getModeloEquipamento() != null ? dadosFechamento.getModeloEquipamento().getModelo() : "");
         } else {
             // Without providers, the model field and provision button are hidden and activation
             // can go ahead directly.
@@ -1323,10 +1323,10 @@ public class FechInstFibraActivity extends AppCompatActivity {
         // here, so the arrival time shown can change until it is stored.
         statusTecnico = StatusTecnicoCache.findById(atendimento.getCodAtendimento());
         if (statusTecnico == null) {
-            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DataUtil.dataAtual());
+            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.dataAtual());
         }
 
-        dataHoraChegada.setText(DataUtil.formatarDataHora(statusTecnico.getInicioAtividade()));
+        dataHoraChegada.setText(DateUtils.formatarDataHora(statusTecnico.getInicioAtividade()));
 
         // Signal, lacre, MAC and model are only filled when the field is empty. The sources are
         // tried in order: atendimento, then activation data, then closing data. For example, a
@@ -1342,7 +1342,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             macOnuText.setText(atendimento.getMac_onu() != null && !atendimento.getMac_onu().isEmpty() ? atendimento.getMac_onu() : ativarPlano.getDadosAtivacao().getMaconu() != null && !ativarPlano.getDadosAtivacao().getMaconu().isEmpty() ? ativarPlano.getDadosAtivacao().getMaconu() : dadosFechamento.getMacOnu() != null && !dadosFechamento.getMacOnu().isEmpty() ? dadosFechamento.getMacOnu() : "");
 
         if (modeloEquipamento.getText().toString().trim().isEmpty())
-            modeloEquipamento.setText(atendimento.getModeloEquipamento() != null && !atendimento.getModeloEquipamento().isEmpty() ? atendimento.getModeloEquipamento() : ativarPlano.getDadosAtivacao().getModeloEquipamento().getDescricao() != null && !ativarPlano.getDadosAtivacao().getModeloEquipamento().getDescricao().isEmpty() ? ativarPlano.getDadosAtivacao().getModeloEquipamento().getDescricao() : dadosFechamento.getModeloEquipamento().getDescricao() != null && !dadosFechamento.getModeloEquipamento().getDescricao().isEmpty() ? dadosFechamento.getModeloEquipamento().getDescricao() : "");
+            modeloEquipamento.setText(atendimento.getModeloEquipamento() != null && !atendimento.getModeloEquipamento().isEmpty() ? atendimento.getModeloEquipamento() : ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo() != null && !ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo().isEmpty() ? ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo() : dadosFechamento.getModeloEquipamento().getModelo() != null && !dadosFechamento.getModeloEquipamento().getModelo().isEmpty() ? dadosFechamento.getModeloEquipamento().getModelo() : "");
 
         // The observation is always overwritten, with the atendimento text first and the saved
         // closing observation second.
@@ -1429,7 +1429,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         sinalPreview.setText(ativarPlano.getDadosAtivacao().getSinalColetado() != null && !ativarPlano.getDadosAtivacao().getSinalColetado().isEmpty() ? ativarPlano.getDadosAtivacao().getSinalColetado() : dadosFechamento.getSinal() != null && !dadosFechamento.getSinal().isEmpty() ? dadosFechamento.getSinal() : "");
         lacrePreview.setText(ativarPlano.getDadosAtivacao().getLacre() != null && !ativarPlano.getDadosAtivacao().getLacre().isEmpty() ? ativarPlano.getDadosAtivacao().getLacre() : dadosFechamento.getLacre() != null && !dadosFechamento.getLacre().isEmpty() ? dadosFechamento.getLacre() : "");
         macOnuPreview.setText(ativarPlano.getDadosAtivacao().getMaconu() != null && !ativarPlano.getDadosAtivacao().getMaconu().isEmpty() ? ativarPlano.getDadosAtivacao().getMaconu() : dadosFechamento.getMacOnu() != null && !dadosFechamento.getMacOnu().isEmpty() ? dadosFechamento.getMacOnu() : "");
-        anexarImagemPreview.setText((etapas.getAnexarImagem() ? Constante.SIM : Constante.NAO).getValor());
+        anexarImagemPreview.setText((etapas.getAnexarImagem() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
         String equi = "";
         String mat  = "";
 
@@ -1478,7 +1478,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
         try {
-            anexarImagemPreview.setText((etapas.getAnexarImagem() ? Constante.SIM : Constante.NAO).getValor());
+            anexarImagemPreview.setText((etapas.getAnexarImagem() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1490,7 +1490,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                 if (dadosFechamento.getMovimentacaoEquipamentos() != null) {
                     long[] codProdutos = new long[dadosFechamento.getMovimentacaoEquipamentos().size()];
                     for (int i = 0; i < codProdutos.length; i++) {
-                        codProdutos[i] = dadosFechamento.getMovimentacaoEquipamentos().get(i).getCodProduto();
+                        codProdutos[i] = dadosFechamento.getMovimentacaoEquipamentos().get(i).getCodEquipamento();
                     }
                     equipamentos = EquipamentoDao.listByCodProdutos(codProdutos);
                 }
@@ -1503,7 +1503,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                     for (Material material : materiais) {
                         for (MovimentacaoMaterial temp : dadosFechamento.getMovimentacaoMateriais()) {
                             if (temp.getCodMaterial().longValue() == material.getCodMaterial().longValue()) {
-                                material.setQuantidadeMaterial(temp.getQuantidade());
+                                material.setQuantidadeMaterial(temp.getQtdeMaterial());
                                 break;
                             }
                         }
@@ -1556,7 +1556,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
 
                 Uri photoURI = null;
                 try {
-                    photoURI = FileProvider.getUriForFile(getApplicationContext(), String.format(Constante.PROVIDER.getValor(), getApplicationContext().getPackageName()), photoFile);
+                    photoURI = FileProvider.getUriForFile(getApplicationContext(), String.format(TextoPadrao.PROVIDER.getValor(), getApplicationContext().getPackageName()), photoFile);
                 } catch (Exception ex) {
                     Log.i("Tag", "Entrou no openCameraIntent catch ex: " + ex);
                     ex.printStackTrace();
@@ -2097,8 +2097,8 @@ public class FechInstFibraActivity extends AppCompatActivity {
             salvarDadosFechamento();
         }
         if (!modeloEquipamento.getText().toString().trim().equals("")) {
-            ativarPlano.getDadosAtivacao().getModeloEquipamento().setDescricao(modeloEquipamento.getText().toString().trim());
-            dadosFechamento.getModeloEquipamento().setDescricao(modeloEquipamento.getText().toString());
+            ativarPlano.getDadosAtivacao().getModeloEquipamento().setModelo(modeloEquipamento.getText().toString().trim());
+            dadosFechamento.getModeloEquipamento().setModelo(modeloEquipamento.getText().toString());
             salvarDadosFechamento();
         }
     }
@@ -2221,12 +2221,12 @@ public class FechInstFibraActivity extends AppCompatActivity {
         // The model description comes from the spinner pick when the model list is in use,
         // otherwise from the typed field.
         if (utilizaModeloOnu) {
-            ativarPlano.getDadosAtivacao().getModeloEquipamento().setDescricao(modeloOnuSelecionado.getDescricao());
+            ativarPlano.getDadosAtivacao().getModeloEquipamento().setModelo(modeloOnuSelecionado.getDescricao());
         } else {
-            ativarPlano.getDadosAtivacao().getModeloEquipamento().setDescricao(modeloEquipamento.getText().toString().trim());
+            ativarPlano.getDadosAtivacao().getModeloEquipamento().setModelo(modeloEquipamento.getText().toString().trim());
         }
 
-        Log.e("debug","entrou no seta modelo->"+ativarPlano.getDadosAtivacao().getModeloEquipamento().getDescricao());
+        Log.e("debug","entrou no seta modelo->"+ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo());
 
 
         // A reserved saida on a non-condominium address is copied into the chosen-saida fields
@@ -2258,7 +2258,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                 && ativarPlano.getDadosAtivacao().getIdFechamento() != null
                 && (ativarPlano.getDadosAtivacao().getLacre() != null && !ativarPlano.getDadosAtivacao().getLacre().trim().equals(""))
                 && (ativarPlano.getDadosAtivacao().getMaconu() != null && !ativarPlano.getDadosAtivacao().getMaconu().trim().equals(""))
-                && (atendimento.getFornecedorEquipamentos().size() <= 0 || ((ativarPlano.getDadosAtivacao().getModeloEquipamento().getDescricao() != null && !ativarPlano.getDadosAtivacao().getModeloEquipamento().getDescricao().trim().equals(""))
+                && (atendimento.getFornecedorEquipamentos().size() <= 0 || ((ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo() != null && !ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo().trim().equals(""))
                 && (ativarPlano.getDadosAtivacao().getModeloEquipamento().getIdFornecedor() != null)))) {
 
 
@@ -2344,7 +2344,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
     public void avancarTesteEvent() {
         if (Functions.isConectadoWifi(this)) {
             if (App.isValidaConexao()) {
-                Call<Versao> request = VersaoApi.obterVersao();
+                Call<Versao> request = SistemaApi.fetchVersao();
                 if (request != null) {
                     request.enqueue(new Callback<Versao>() {
                         @Override
@@ -2432,7 +2432,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
 
     @OnClick(R.id.buttonVoltarEquipamento)
     public void voltarEquipamentoEvent() {
-        if (atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoMovimentacao.OPCIONAL.name())) {
+        if (atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoSimNao.OPCIONAL.name())) {
             ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
         } else {
             voltarEtapaInicial();
@@ -2446,8 +2446,8 @@ public class FechInstFibraActivity extends AppCompatActivity {
         } else {
             dadosFechamento.setMovimentaEquipamento(true);
             if (atendimento.getMovimentaEstoqueAtendimento() && !atendimento.getRegraMovimentacao().getMovimentaMaterial()
-                    .equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
-                if (atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoMovimentacao.SIM.name())) {
+                    .equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
+                if (atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoSimNao.SIM.name())) {
                     dadosFechamento.setMovimentaMaterial(true);
                     atualizarMateriais();
                     ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
@@ -2463,7 +2463,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
     @OnClick(R.id.buttonVoltarMaterial)
     public void voltarMaterialEvent() {
         if (atendimento.getMovimentaEstoqueAtendimento()) {
-            if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
+            if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
                 mostrarEtapaEquipamento();
             } else {
                 voltarEtapaInicial();
@@ -2487,12 +2487,12 @@ public class FechInstFibraActivity extends AppCompatActivity {
         if (FechamentoUtils.isFechamentoSolucionado(fechamento, ativarPlano)) {
             if (atendimento.getMovimentaEstoqueAtendimento()) {
                 if (atendimento.getRegraMovimentacao().getMovimentaMaterial()
-                        .equalsIgnoreCase(OpcaoMovimentacao.OPCIONAL.name())) {
+                        .equalsIgnoreCase(OpcaoSimNao.OPCIONAL.name())) {
                     ControleBotoesHolder.exibirCartao(ControleBotoesHolder.Cartao.TemMovimentacaoMaterialCard.getValor());
                 } else {
-                    if (!atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
+                    if (!atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
                         mostrarEtapaMaterial();
-                    } else if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
+                    } else if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
                         mostrarEtapaEquipamento();
                     } else {
                         voltarEtapaInicial();
@@ -2653,7 +2653,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         View temp = LayoutInflater.from(this).inflate(R.layout.preview_imagem, null);
         temp.setId(View.generateViewId());
         ImageView imageView = temp.findViewById(R.id.foto);
-        ImageView icon = temp.findViewById(androidx.media.R.id.icon);
+        ImageView icon = temp.findViewById(R.id.icon);
         TextView tipo = temp.findViewById(R.id.tipo);
         tipo.setText(imagens.get(index).getTipo());
         if (imagens.get(index).isEnviada()) {
@@ -2891,7 +2891,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             salvarAtivarPlano();
             salvarAtendimento();
         }
-        Call<CaixasApi> request = AtendimentoApi.buscarCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
                 atendimento.getEnderecoContrato().getLongitude(), atendimento.getIdTipoContrato(), atendimento.getCondominioCM()));
         if (request != null) {
             request.enqueue(new Callback<CaixasApi>() {
@@ -2956,12 +2956,12 @@ public class FechInstFibraActivity extends AppCompatActivity {
 
     @OnClick(R.id.buttonVisualizarOS)
     public void visualizarOSEvent() {
-        VisualizarOSUtils.visualizar(this, login, atendimento);
+        OsSignedDialog.showSignedOs(this, login, atendimento);
     }
 
     @OnClick(R.id.buttonFinalizarAtend)
     public void fecharEvent() {
-        statusTecnico.setStatusAtendimento(StatusAtendimento.REVERTER_OS);
+        statusTecnico.setStatusAtendimento(AcaoAtendimento.REVERTER_OS);
         StatusTecnicoCache.save(statusTecnico);
         Functions.atualizaAtendimentos(this, atendimento, login);
     }
@@ -3045,12 +3045,12 @@ public class FechInstFibraActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 justificativaSelecionada = justificativas.get(position);
-                if (justificativaSelecionada.getTipo().equals(Constante.ERRO.getValor())) {
+                if (justificativaSelecionada.getTipo().equals(TextoPadrao.ERRO.getValor())) {
                     manutencaoLabel.setVisibility(View.GONE);
                     lacreLabel.setVisibility(View.VISIBLE);
                     reportar.setVisibility(View.GONE);
                     alterar.setVisibility(View.INVISIBLE);
-                } else if (justificativaSelecionada.getTipo().equals(Constante.MANUTENCAO.getValor())) {
+                } else if (justificativaSelecionada.getTipo().equals(TextoPadrao.MANUTENCAO.getValor())) {
                     manutencaoLabel.setVisibility(View.VISIBLE);
                     lacreLabel.setVisibility(View.GONE);
                     reportar.setVisibility(View.VISIBLE);
@@ -3107,9 +3107,9 @@ public class FechInstFibraActivity extends AppCompatActivity {
             ativarPlano.getDadosAtivacao().setIdPortaComponenteCM(null);
         }
         justificativaAlteracao = justificativaSelecionada.getDescricao() + " - "
-                + (justificativaSelecionada.getTipo().equals(Constante.ERRO.getValor())
+                + (justificativaSelecionada.getTipo().equals(TextoPadrao.ERRO.getValor())
                 ? "Lacre Errado: " + lacre.getText().toString()
-                : justificativaSelecionada.getTipo().equals(Constante.MANUTENCAO.getValor()) ? manutencao.getText().toString()
+                : justificativaSelecionada.getTipo().equals(TextoPadrao.MANUTENCAO.getValor()) ? manutencao.getText().toString()
                 : justificativaSelecionada.getTipo());
         ativarPlano.getDadosAtivacao().setJustificativaAlteracao(justificativaAlteracao);
         ativarPlano.getDadosAtivacao().setIdSaidaCaixaEscolhida(null);
@@ -3137,11 +3137,11 @@ public class FechInstFibraActivity extends AppCompatActivity {
         if (!manutencao.getText().toString().trim().equals("")) {
             reportarProgress.setVisibility(View.VISIBLE);
             reportar.setEnabled(false);
-            String mensagem = FechamentoUtils.montarMensagemManutencao(atendimento.getDadosMapeamento().getCodCaixa(),
+            String mensagem = FechamentoUtils.buildErroCaixaMessage(atendimento.getDadosMapeamento().getCodCaixa(),
                     atendimento.getDadosMapeamento().getDescricaoCaixa(), atendimento.getDadosMapeamento().getCodSaida(),
                     atendimento.getDadosMapeamento().getDescricaoSaida(), manutencao.getText().toString(),
-                    login.getNomeTecnico(), login.getUsuario(), DataUtil.dataHoraAtualFormatada());
-            ReporteManutencao temp = new ReporteManutencao(login, mensagem,
+                    login.getNomeTecnico(), login.getUsuario(), DateUtils.dataHoraAtualFormatada());
+            AberturaChamado temp = new AberturaChamado(login, mensagem,
                     login.getCodTecnico(), atendimento.getDadosMapeamento().getCodSaida(), atendimento.getIdTecnologia());
             AtivacaoServico.reportarManutencao(layout, reportar, alterar, temp, motivo, manutencao, reportarProgress);
         } else {
@@ -3201,7 +3201,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             ativarPlano.getDadosAtivacao().setLongitude(String.format("%s", ultimaLocalizacao.getLongitude()));
             salvarAtendimento();
         }
-        Call<CaixasApi> request = AtendimentoApi.buscarCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
                 atendimento.getEnderecoContrato().getLongitude(), atendimento.getIdTipoContrato(), atendimento.getCondominioCM()));
         if (request != null) {
             request.enqueue(new Callback<CaixasApi>() {
@@ -3411,7 +3411,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         }
         dadosFechamento.setIdFilialSap(atendimento.getIdFilialSap());
         dadosFechamento.setCentroDeCusto(atendimento.getEnderecoContrato().getCentroDeCusto());
-        dadosFechamento.setInicioAtividade(DataUtil.formatarDataApi(statusTecnico.getInicioAtividade()));
+        dadosFechamento.setInicioAtividade(DateUtils.formatarDataApi(statusTecnico.getInicioAtividade()));
         dadosFechamento.setCodTecnico(login.getCodTecnico());
         dadosFechamento.setCodFechamento(fechamento.getCodFechamento());
         if (atendimento.getReservaSaida() && fechamento.getValidaMapeamento()) {
@@ -3458,14 +3458,14 @@ public class FechInstFibraActivity extends AppCompatActivity {
         }
         // A reschedule gets a justification and observation in the MOTIVO_REAGENDAMENTO template
         // with the closing description; a null observation becomes an empty string first.
-        if (FechamentoUtils.isFechamentoReagendamento(fechamento, ativarPlano)) {
+        if (FechamentoUtils.isClienteAusente(fechamento, ativarPlano)) {
             String justificativa;
             if (atendimento.getJustificativaReagendamento() != null && !atendimento.getJustificativaReagendamento().equals("")) {
                 justificativa = atendimento.getJustificativaReagendamento();
             } else {
                 justificativa = "";
             }
-            justificativa = String.format(Constante.MOTIVO_REAGENDAMENTO.getValor(), justificativa, fechamento.getDescricaoFechamento());
+            justificativa = String.format(TextoPadrao.MOTIVO_REAGENDAMENTO.getValor(), justificativa, fechamento.getDescricaoFechamento());
             dadosFechamento.setJustificativa(justificativa);
             String observacao;
             if (atendimento.getObservacao() == null) {
@@ -3473,17 +3473,17 @@ public class FechInstFibraActivity extends AppCompatActivity {
             } else {
                 observacao = atendimento.getObservacao();
             }
-            String observacaoFormatada = String.format(Constante.MOTIVO_REAGENDAMENTO.getValor(), observacao, fechamento.getDescricaoFechamento());
+            String observacaoFormatada = String.format(TextoPadrao.MOTIVO_REAGENDAMENTO.getValor(), observacao, fechamento.getDescricaoFechamento());
             dadosFechamento.setJustificativa(justificativa);
             dadosFechamento.setObservacao(observacaoFormatada);
-        } else if (FechamentoUtils.isFechamentoRealizadoTecnico(fechamento, ativarPlano)) {
+        } else if (FechamentoUtils.hasClienteAusente3Code(fechamento, ativarPlano)) {
             String justificativa;
             if (atendimento.getJustificativaReagendamento() != null && !atendimento.getJustificativaReagendamento().equals("")) {
                 justificativa = atendimento.getJustificativaReagendamento();
             } else {
                 justificativa = "";
             }
-            justificativa = String.format(Constante.TECNICO_REALIZOU_ATENDIMENTO.getValor(), justificativa,
+            justificativa = String.format(TextoPadrao.TECNICO_REALIZOU_ATENDIMENTO.getValor(), justificativa,
                     login.getNomeTecnico());
             dadosFechamento.setJustificativa(justificativa);
             dadosFechamento.setObservacao(obsFechamentoInsCon.getText().toString());
@@ -3577,13 +3577,13 @@ public class FechInstFibraActivity extends AppCompatActivity {
 
     @OnClick(R.id.buttonLeitorMacOnu)
     public void abrirLeitorEvent() {
-        LeitorUtils.abrirLeitor(this);
+        BarcodeScanner.scanBarcode(this);
     }
 
     @OnClick(R.id.buttonLeitorMovEquipamento)
     public void abrirLeitorMovEquipEvent() {
         leitorMovimentacao = true;
-        LeitorUtils.abrirLeitor(this);
+        BarcodeScanner.scanBarcode(this);
     }
 
     @OnClick(R.id.buttonSelecionarMaterial)
@@ -3688,7 +3688,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
 
     @OnClick(R.id.buttonVoltarTemMovimentacaoMaterial)
     public void voltarTemMovimentacaoMaterialEvent() {
-        if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
+        if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
             mostrarEtapaEquipamento();
         } else {
             voltarEtapaInicial();
@@ -3702,8 +3702,8 @@ public class FechInstFibraActivity extends AppCompatActivity {
             ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
         } else if (groupSimNao.getCheckedRadioButtonId() == naoMov.getId()) {
             dadosFechamento.setMovimentaEquipamento(false);
-            if (!atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
-                if (atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoMovimentacao.SIM.name())) {
+            if (!atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
+                if (atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoSimNao.SIM.name())) {
                     dadosFechamento.setMovimentaMaterial(true);
                     atualizarMateriais();
                     ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
@@ -3777,16 +3777,16 @@ public class FechInstFibraActivity extends AppCompatActivity {
      */
     public void mostrarEtapaMovimentacao() {
         if (atendimento.getMovimentaEstoqueAtendimento()) {
-            if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
+            if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
                 if (atendimento.getRegraMovimentacao().getMovimentaEquipamento()
-                        .equalsIgnoreCase(OpcaoMovimentacao.SIM.name())) {
+                        .equalsIgnoreCase(OpcaoSimNao.SIM.name())) {
                     dadosFechamento.setMovimentaEquipamento(true);
                     ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                 } else {
                     ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
                 }
-            } else if (!atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoMovimentacao.NAO.name())) {
-                if (atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoMovimentacao.SIM.name())) {
+            } else if (!atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
+                if (atendimento.getRegraMovimentacao().getMovimentaMaterial().equalsIgnoreCase(OpcaoSimNao.SIM.name())) {
                     dadosFechamento.setMovimentaMaterial(true);
                     atualizarMateriais();
                     ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);

@@ -88,13 +88,13 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.drawer = Utils.d(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.testeConexaoLayout = Utils.d(source, R.id.testeConexaoLayout, "field 'testeConexaoLayout'", LinearLayout.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.testeConexaoLayout = Utils.findRequiredViewAsType(source, R.id.testeConexaoLayout, "field 'testeConexaoLayout'", LinearLayout.class);
         // A view that is both a field and a click target is looked up once and then stored three
         // times: in the target, in this binding for unbind, and as the receiver of the listener.
         view = Utils.findRequiredView(source, R.id.addImageDocumento, "field 'addImageDocumento' and method 'addImageDocumentoEvent'");
-        target.addImageDocumento = Utils.a(view, R.id.addImageDocumento, "field 'addImageDocumento'", LinearLayout.class);
+        target.addImageDocumento = Utils.castView(view, R.id.addImageDocumento, "field 'addImageDocumento'", LinearLayout.class);
         addImageDocumentoView = view;
         // The debouncing listener suppresses a repeated click that arrives before the first one
         // has been handled. Double taps on navigation or finishing buttons therefore reach the
@@ -107,32 +107,32 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
                 target.addImageDocumentoEvent(v);
             }
         });
-        target.equiClientLay = Utils.d(source, R.id.equiClientLay, "field 'equiClientLay'", LinearLayout.class);
-        target.macSelLayout = Utils.d(source, R.id.macSelLayout, "field 'macSelLayout'", LinearLayout.class);
-        target.macTextLayout = Utils.d(source, R.id.macTextLayout, "field 'macTextLayout'", LinearLayout.class);
-        target.modeloEquipamentoLayout = Utils.d(source, R.id.modeloEquipamentoLayout, "field 'modeloEquipamentoLayout'", LinearLayout.class);
-        target.dadosMapeamento = Utils.d(source, R.id.dadosMapeamento, "field 'dadosMapeamento'", LinearLayout.class);
-        target.instalacaoConluidaCard = Utils.d(source, R.id.instalacaoConluida, "field 'instalacaoConluidaCard'", CardView.class);
-        target.verificaConexaoCard = Utils.d(source, R.id.verificaConexao, "field 'verificaConexaoCard'", CardView.class);
-        target.imagensFechamentoCard = Utils.d(source, R.id.imagensFechamento, "field 'imagensFechamentoCard'", CardView.class);
-        target.movimentaEquipamentosCard = Utils.d(source, R.id.movimentaEquipamentos, "field 'movimentaEquipamentosCard'", CardView.class);
-        target.movimentaMateriaisCard = Utils.d(source, R.id.movimentaMateriais, "field 'movimentaMateriaisCard'", CardView.class);
-        target.observacaoFechamentoCard = Utils.d(source, R.id.observacaoFechamento, "field 'observacaoFechamentoCard'", CardView.class);
-        target.previewFechamentoCard = Utils.d(source, R.id.previewFechamento, "field 'previewFechamentoCard'", CardView.class);
-        target.assinaturaFechamentoCard = Utils.d(source, R.id.assinaturaFechamento, "field 'assinaturaFechamentoCard'", CardView.class);
-        target.visualizarOSAssinadaCard = Utils.d(source, R.id.visualizarOSAssinada, "field 'visualizarOSAssinadaCard'", CardView.class);
-        target.gridImagens = Utils.d(source, R.id.gridDocumentos, "field 'gridImagens'", GridLayout.class);
-        target.modeloOnuLayout = Utils.d(source, R.id.modelo_onu_layout, "field 'modeloOnuLayout'", LinearLayout.class);
-        target.modeloOnuSpinner = Utils.d(source, R.id.modelo_onu, "field 'modeloOnuSpinner'", Spinner.class);
-        target.tipoFechamento = Utils.d(source, R.id.tipoFechamento, "field 'tipoFechamento'", Spinner.class);
-        target.fornecedorSpinner = Utils.d(source, R.id.fornecedor, "field 'fornecedorSpinner'", Spinner.class);
-        target.equipamentosAutoComplete = Utils.d(source, R.id.equipamentosSpinner, "field 'equipamentosAutoComplete'", AutoCompleteTextView.class);
-        target.obsFechamentoInsCon = Utils.d(source, R.id.obsFechamentoInsCon, "field 'obsFechamentoInsCon'", EditText.class);
+        target.equiClientLay = Utils.findRequiredViewAsType(source, R.id.equiClientLay, "field 'equiClientLay'", LinearLayout.class);
+        target.macSelLayout = Utils.findRequiredViewAsType(source, R.id.macSelLayout, "field 'macSelLayout'", LinearLayout.class);
+        target.macTextLayout = Utils.findRequiredViewAsType(source, R.id.macTextLayout, "field 'macTextLayout'", LinearLayout.class);
+        target.modeloEquipamentoLayout = Utils.findRequiredViewAsType(source, R.id.modeloEquipamentoLayout, "field 'modeloEquipamentoLayout'", LinearLayout.class);
+        target.dadosMapeamento = Utils.findRequiredViewAsType(source, R.id.dadosMapeamento, "field 'dadosMapeamento'", LinearLayout.class);
+        target.instalacaoConluidaCard = Utils.findRequiredViewAsType(source, R.id.instalacaoConluida, "field 'instalacaoConluidaCard'", CardView.class);
+        target.verificaConexaoCard = Utils.findRequiredViewAsType(source, R.id.verificaConexao, "field 'verificaConexaoCard'", CardView.class);
+        target.imagensFechamentoCard = Utils.findRequiredViewAsType(source, R.id.imagensFechamento, "field 'imagensFechamentoCard'", CardView.class);
+        target.movimentaEquipamentosCard = Utils.findRequiredViewAsType(source, R.id.movimentaEquipamentos, "field 'movimentaEquipamentosCard'", CardView.class);
+        target.movimentaMateriaisCard = Utils.findRequiredViewAsType(source, R.id.movimentaMateriais, "field 'movimentaMateriaisCard'", CardView.class);
+        target.observacaoFechamentoCard = Utils.findRequiredViewAsType(source, R.id.observacaoFechamento, "field 'observacaoFechamentoCard'", CardView.class);
+        target.previewFechamentoCard = Utils.findRequiredViewAsType(source, R.id.previewFechamento, "field 'previewFechamentoCard'", CardView.class);
+        target.assinaturaFechamentoCard = Utils.findRequiredViewAsType(source, R.id.assinaturaFechamento, "field 'assinaturaFechamentoCard'", CardView.class);
+        target.visualizarOSAssinadaCard = Utils.findRequiredViewAsType(source, R.id.visualizarOSAssinada, "field 'visualizarOSAssinadaCard'", CardView.class);
+        target.gridImagens = Utils.findRequiredViewAsType(source, R.id.gridDocumentos, "field 'gridImagens'", GridLayout.class);
+        target.modeloOnuLayout = Utils.findRequiredViewAsType(source, R.id.modelo_onu_layout, "field 'modeloOnuLayout'", LinearLayout.class);
+        target.modeloOnuSpinner = Utils.findRequiredViewAsType(source, R.id.modelo_onu, "field 'modeloOnuSpinner'", Spinner.class);
+        target.tipoFechamento = Utils.findRequiredViewAsType(source, R.id.tipoFechamento, "field 'tipoFechamento'", Spinner.class);
+        target.fornecedorSpinner = Utils.findRequiredViewAsType(source, R.id.fornecedor, "field 'fornecedorSpinner'", Spinner.class);
+        target.equipamentosAutoComplete = Utils.findRequiredViewAsType(source, R.id.equipamentosSpinner, "field 'equipamentosAutoComplete'", AutoCompleteTextView.class);
+        target.obsFechamentoInsCon = Utils.findRequiredViewAsType(source, R.id.obsFechamentoInsCon, "field 'obsFechamentoInsCon'", EditText.class);
         // lacre, modeloEquipamento and qualidadeSinal are cast to TextView when the watcher is
         // attached and removed. EditText is a TextView, so if the layout type of any of them
         // changes to something other than a TextView, both casts fail.
         view = Utils.findRequiredView(source, R.id.lacre, "field 'lacre' and method 'lacreModeloEquipamentoChanged'");
-        target.lacre = Utils.a(view, R.id.lacre, "field 'lacre'", EditText.class);
+        target.lacre = Utils.castView(view, R.id.lacre, "field 'lacre'", EditText.class);
         lacreView = view;
         // This watcher calls the target from beforeTextChanged, not onTextChanged or
         // afterTextChanged, so lacreModeloEquipamentoChanged receives the text as it was before
@@ -155,7 +155,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(lacreTextWatcher);
         view = Utils.findRequiredView(source, R.id.modeloEquipamento, "field 'modeloEquipamento' and method 'lacreModeloEquipamentoChanged'");
-        target.modeloEquipamento = Utils.a(view, R.id.modeloEquipamento, "field 'modeloEquipamento'", EditText.class);
+        target.modeloEquipamento = Utils.castView(view, R.id.modeloEquipamento, "field 'modeloEquipamento'", EditText.class);
         modeloEquipamentoView = view;
         // This shares the handler with the lacre watcher. Editing either field calls
         // lacreModeloEquipamentoChanged with that field's text from before the edit. The handler
@@ -177,7 +177,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(modeloEquipamentoTextWatcher);
         view = Utils.findRequiredView(source, R.id.qualidadeSinal, "field 'qualidadeSinal' and method 'qualidadeSinalChanged'");
-        target.qualidadeSinal = Utils.a(view, R.id.qualidadeSinal, "field 'qualidadeSinal'", EditText.class);
+        target.qualidadeSinal = Utils.castView(view, R.id.qualidadeSinal, "field 'qualidadeSinal'", EditText.class);
         qualidadeSinalView = view;
         // Like the other watchers, this calls the target from beforeTextChanged.
         // qualidadeSinalChanged therefore gets the signal value as it stood before the keystroke,
@@ -197,28 +197,28 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(qualidadeSinalTextWatcher);
-        target.macOnuText = Utils.d(source, R.id.macOnuText, "field 'macOnuText'", EditText.class);
-        target.dataHoraChegada = Utils.d(source, R.id.dataHoraChegada, "field 'dataHoraChegada'", TextView.class);
-        target.descricaoCaixa = Utils.d(source, R.id.descricaoCaixa, "field 'descricaoCaixa'", TextView.class);
-        target.descricaoSaida = Utils.d(source, R.id.descricaoSaida, "field 'descricaoSaida'", TextView.class);
-        target.macOnu = Utils.d(source, R.id.macOnu, "field 'macOnu'", TextView.class);
-        target.caixaPreview = Utils.d(source, R.id.caixaPreview, "field 'caixaPreview'", TextView.class);
-        target.saidaPreview = Utils.d(source, R.id.saidaPreview, "field 'saidaPreview'", TextView.class);
-        target.macOnuPreview = Utils.d(source, R.id.macOnuPreview, "field 'macOnuPreview'", TextView.class);
-        target.sinalPreview = Utils.d(source, R.id.sinalPreview, "field 'sinalPreview'", TextView.class);
-        target.lacrePreview = Utils.d(source, R.id.lacrePreview, "field 'lacrePreview'", TextView.class);
-        target.anexarImagemPreview = Utils.d(source, R.id.anexarImagemPreview, "field 'anexarImagemPreview'", TextView.class);
-        target.equipamentosPreview = Utils.d(source, R.id.equipamentosPreview, "field 'equipamentosPreview'", TextView.class);
-        target.materiaisPreview = Utils.d(source, R.id.materiaisPreview, "field 'materiaisPreview'", TextView.class);
-        target.observacaoPreview = Utils.d(source, R.id.observacaoPreview, "field 'observacaoPreview'", TextView.class);
-        target.errorVerificaConexao = Utils.d(source, R.id.errorVerificaConexao, "field 'errorVerificaConexao'", TextView.class);
-        target.errorConexaoLabel = Utils.d(source, R.id.errorConexaoLabel, "field 'errorConexaoLabel'", TextView.class);
-        target.equipamentosLista = Utils.d(source, R.id.equipamentosLista, "field 'equipamentosLista'", RecyclerView.class);
-        target.materiaisLista = Utils.d(source, R.id.materiaisLista, "field 'materiaisLista'", RecyclerView.class);
-        target.confirmadoCaixa = Utils.d(source, R.id.confirmadoCaixa, "field 'confirmadoCaixa'", ImageView.class);
-        target.confirmadoSaida = Utils.d(source, R.id.confirmadoSaida, "field 'confirmadoSaida'", ImageView.class);
+        target.macOnuText = Utils.findRequiredViewAsType(source, R.id.macOnuText, "field 'macOnuText'", EditText.class);
+        target.dataHoraChegada = Utils.findRequiredViewAsType(source, R.id.dataHoraChegada, "field 'dataHoraChegada'", TextView.class);
+        target.descricaoCaixa = Utils.findRequiredViewAsType(source, R.id.descricaoCaixa, "field 'descricaoCaixa'", TextView.class);
+        target.descricaoSaida = Utils.findRequiredViewAsType(source, R.id.descricaoSaida, "field 'descricaoSaida'", TextView.class);
+        target.macOnu = Utils.findRequiredViewAsType(source, R.id.macOnu, "field 'macOnu'", TextView.class);
+        target.caixaPreview = Utils.findRequiredViewAsType(source, R.id.caixaPreview, "field 'caixaPreview'", TextView.class);
+        target.saidaPreview = Utils.findRequiredViewAsType(source, R.id.saidaPreview, "field 'saidaPreview'", TextView.class);
+        target.macOnuPreview = Utils.findRequiredViewAsType(source, R.id.macOnuPreview, "field 'macOnuPreview'", TextView.class);
+        target.sinalPreview = Utils.findRequiredViewAsType(source, R.id.sinalPreview, "field 'sinalPreview'", TextView.class);
+        target.lacrePreview = Utils.findRequiredViewAsType(source, R.id.lacrePreview, "field 'lacrePreview'", TextView.class);
+        target.anexarImagemPreview = Utils.findRequiredViewAsType(source, R.id.anexarImagemPreview, "field 'anexarImagemPreview'", TextView.class);
+        target.equipamentosPreview = Utils.findRequiredViewAsType(source, R.id.equipamentosPreview, "field 'equipamentosPreview'", TextView.class);
+        target.materiaisPreview = Utils.findRequiredViewAsType(source, R.id.materiaisPreview, "field 'materiaisPreview'", TextView.class);
+        target.observacaoPreview = Utils.findRequiredViewAsType(source, R.id.observacaoPreview, "field 'observacaoPreview'", TextView.class);
+        target.errorVerificaConexao = Utils.findRequiredViewAsType(source, R.id.errorVerificaConexao, "field 'errorVerificaConexao'", TextView.class);
+        target.errorConexaoLabel = Utils.findRequiredViewAsType(source, R.id.errorConexaoLabel, "field 'errorConexaoLabel'", TextView.class);
+        target.equipamentosLista = Utils.findRequiredViewAsType(source, R.id.equipamentosLista, "field 'equipamentosLista'", RecyclerView.class);
+        target.materiaisLista = Utils.findRequiredViewAsType(source, R.id.materiaisLista, "field 'materiaisLista'", RecyclerView.class);
+        target.confirmadoCaixa = Utils.findRequiredViewAsType(source, R.id.confirmadoCaixa, "field 'confirmadoCaixa'", ImageView.class);
+        target.confirmadoSaida = Utils.findRequiredViewAsType(source, R.id.confirmadoSaida, "field 'confirmadoSaida'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.confirmarCaixa, "field 'confirmarCaixa' and method 'confirmarCaixaEvent'");
-        target.confirmarCaixa = Utils.a(view, R.id.confirmarCaixa, "field 'confirmarCaixa'", Button.class);
+        target.confirmarCaixa = Utils.castView(view, R.id.confirmarCaixa, "field 'confirmarCaixa'", Button.class);
         confirmarCaixaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -227,7 +227,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.confirmarSaida, "field 'confirmarSaida' and method 'confirmarSaidaEvent'");
-        target.confirmarSaida = Utils.a(view, R.id.confirmarSaida, "field 'confirmarSaida'", Button.class);
+        target.confirmarSaida = Utils.castView(view, R.id.confirmarSaida, "field 'confirmarSaida'", Button.class);
         confirmarSaidaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarImagem, "field 'avancarImagem' and method 'avancarImagemEvent'");
-        target.avancarImagem = Utils.a(view, R.id.avancarImagem, "field 'avancarImagem'", Button.class);
+        target.avancarImagem = Utils.castView(view, R.id.avancarImagem, "field 'avancarImagem'", Button.class);
         avancarImagemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarObservacaoFechamento, "field 'avancarObservacaoFechamento' and method 'avancarObservacaoFechamentoEvent'");
-        target.avancarObservacaoFechamento = Utils.a(view, R.id.avancarObservacaoFechamento, "field 'avancarObservacaoFechamento'", Button.class);
+        target.avancarObservacaoFechamento = Utils.castView(view, R.id.avancarObservacaoFechamento, "field 'avancarObservacaoFechamento'", Button.class);
         avancarObservacaoFechamentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarAtivarPlano, "field 'avancarAtivarPlano' and method 'avancarAtivarPlanoEvent'");
-        target.avancarAtivarPlano = Utils.a(view, R.id.avancarAtivarPlano, "field 'avancarAtivarPlano'", Button.class);
+        target.avancarAtivarPlano = Utils.castView(view, R.id.avancarAtivarPlano, "field 'avancarAtivarPlano'", Button.class);
         avancarAtivarPlanoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -263,7 +263,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.verficarNovamente, "field 'verficarNovamente' and method 'verificarNovamenteEvent'");
-        target.verficarNovamente = Utils.a(view, R.id.verficarNovamente, "field 'verficarNovamente'", Button.class);
+        target.verficarNovamente = Utils.castView(view, R.id.verficarNovamente, "field 'verficarNovamente'", Button.class);
         verficarNovamenteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -272,7 +272,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarEquipamento, "field 'avancarEquipamento' and method 'avancarEquipamentoEvent'");
-        target.avancarEquipamento = Utils.a(view, R.id.avancarEquipamento, "field 'avancarEquipamento'", Button.class);
+        target.avancarEquipamento = Utils.castView(view, R.id.avancarEquipamento, "field 'avancarEquipamento'", Button.class);
         avancarEquipamentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -281,7 +281,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.voltarMaterial, "field 'voltarMaterial' and method 'voltarMaterialEvent'");
-        target.voltarMaterial = Utils.a(view, R.id.voltarMaterial, "field 'voltarMaterial'", Button.class);
+        target.voltarMaterial = Utils.castView(view, R.id.voltarMaterial, "field 'voltarMaterial'", Button.class);
         voltarMaterialView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarMaterial, "field 'avancarMaterial' and method 'avancarMaterialEvent'");
-        target.avancarMaterial = Utils.a(view, R.id.avancarMaterial, "field 'avancarMaterial'", Button.class);
+        target.avancarMaterial = Utils.castView(view, R.id.avancarMaterial, "field 'avancarMaterial'", Button.class);
         avancarMaterialView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -299,7 +299,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.voltarImagem, "field 'voltarImagem' and method 'voltarImagemEvent'");
-        target.voltarImagem = Utils.a(view, R.id.voltarImagem, "field 'voltarImagem'", Button.class);
+        target.voltarImagem = Utils.castView(view, R.id.voltarImagem, "field 'voltarImagem'", Button.class);
         voltarImagemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -308,7 +308,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.voltarObservacaoFechamento, "field 'voltarObservacaoFechamento' and method 'voltarObservacaoFechamentoEvent'");
-        target.voltarObservacaoFechamento = Utils.a(view, R.id.voltarObservacaoFechamento, "field 'voltarObservacaoFechamento'", Button.class);
+        target.voltarObservacaoFechamento = Utils.castView(view, R.id.voltarObservacaoFechamento, "field 'voltarObservacaoFechamento'", Button.class);
         voltarObservacaoFechamentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -317,7 +317,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.voltarPreviewFechamento, "field 'voltarPreviewFechamento' and method 'voltarPreviewFechamentoEvent'");
-        target.voltarPreviewFechamento = Utils.a(view, R.id.voltarPreviewFechamento, "field 'voltarPreviewFechamento'", Button.class);
+        target.voltarPreviewFechamento = Utils.castView(view, R.id.voltarPreviewFechamento, "field 'voltarPreviewFechamento'", Button.class);
         voltarPreviewFechamentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -326,7 +326,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarPreviewFechamento, "field 'avancarPreviewFechamento' and method 'avancarPreviewFechamentoEvent'");
-        target.avancarPreviewFechamento = Utils.a(view, R.id.avancarPreviewFechamento, "field 'avancarPreviewFechamento'", Button.class);
+        target.avancarPreviewFechamento = Utils.castView(view, R.id.avancarPreviewFechamento, "field 'avancarPreviewFechamento'", Button.class);
         avancarPreviewFechamentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -335,7 +335,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.finalizarAtendimento, "field 'finalizarAtendimento' and method 'finalizarAtendimentoEvent'");
-        target.finalizarAtendimento = Utils.a(view, R.id.finalizarAtendimento, "field 'finalizarAtendimento'", Button.class);
+        target.finalizarAtendimento = Utils.castView(view, R.id.finalizarAtendimento, "field 'finalizarAtendimento'", Button.class);
         finalizarAtendimentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -344,7 +344,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.alterarCaixa, "field 'alterarCaixa' and method 'alterarCaixaEvent'");
-        target.alterarCaixa = Utils.a(view, R.id.alterarCaixa, "field 'alterarCaixa'", Button.class);
+        target.alterarCaixa = Utils.castView(view, R.id.alterarCaixa, "field 'alterarCaixa'", Button.class);
         alterarCaixaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -354,10 +354,10 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         });
         // voltarTesteConexao and voltarVerificaConexao are bound as fields only. No listener is
         // attached here, so any click behaviour for them has to be set by the target.
-        target.voltarTesteConexao = Utils.d(source, R.id.voltarTesteConexao, "field 'voltarTesteConexao'", Button.class);
-        target.voltarVerificaConexao = Utils.d(source, R.id.voltarVerificaConexao, "field 'voltarVerificaConexao'", Button.class);
+        target.voltarTesteConexao = Utils.findRequiredViewAsType(source, R.id.voltarTesteConexao, "field 'voltarTesteConexao'", Button.class);
+        target.voltarVerificaConexao = Utils.findRequiredViewAsType(source, R.id.voltarVerificaConexao, "field 'voltarVerificaConexao'", Button.class);
         view = Utils.findRequiredView(source, R.id.visualizarOS, "field 'visualizarOS' and method 'visualizarOSEvent'");
-        target.visualizarOS = Utils.a(view, R.id.visualizarOS, "field 'visualizarOS'", Button.class);
+        target.visualizarOS = Utils.castView(view, R.id.visualizarOS, "field 'visualizarOS'", Button.class);
         visualizarOSView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -366,7 +366,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fecharAtendimento, "field 'fecharAtendimento' and method 'fecharEvent'");
-        target.fecharAtendimento = Utils.a(view, R.id.fecharAtendimento, "field 'fecharAtendimento'", Button.class);
+        target.fecharAtendimento = Utils.castView(view, R.id.fecharAtendimento, "field 'fecharAtendimento'", Button.class);
         fecharAtendimentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -375,7 +375,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.voltarEquipamento, "field 'voltarEquipamento' and method 'voltarEquipamentoEvent'");
-        target.voltarEquipamento = Utils.a(view, R.id.voltarEquipamento, "field 'voltarEquipamento'", Button.class);
+        target.voltarEquipamento = Utils.castView(view, R.id.voltarEquipamento, "field 'voltarEquipamento'", Button.class);
         voltarEquipamentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -384,7 +384,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.provisionarEquipamento, "field 'provisionarEquipamento' and method 'provisionarEquipamentoEvent'");
-        target.provisionarEquipamento = Utils.a(view, R.id.provisionarEquipamento, "field 'provisionarEquipamento'", Button.class);
+        target.provisionarEquipamento = Utils.castView(view, R.id.provisionarEquipamento, "field 'provisionarEquipamento'", Button.class);
         provisionarEquipamentoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -392,11 +392,11 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
                 target.provisionarEquipamentoEvent();
             }
         });
-        target.previewAssinatura = Utils.d(source, R.id.previewAssinatura, "field 'previewAssinatura'", ImageView.class);
-        target.temMovimentacaoEquipamentoCard = Utils.d(source, R.id.temMovimentacaoEquipamento, "field 'temMovimentacaoEquipamentoCard'", CardView.class);
-        target.temMovimentacaoMaterialCard = Utils.d(source, R.id.temMovimentacaoMaterial, "field 'temMovimentacaoMaterialCard'", CardView.class);
+        target.previewAssinatura = Utils.findRequiredViewAsType(source, R.id.previewAssinatura, "field 'previewAssinatura'", ImageView.class);
+        target.temMovimentacaoEquipamentoCard = Utils.findRequiredViewAsType(source, R.id.temMovimentacaoEquipamento, "field 'temMovimentacaoEquipamentoCard'", CardView.class);
+        target.temMovimentacaoMaterialCard = Utils.findRequiredViewAsType(source, R.id.temMovimentacaoMaterial, "field 'temMovimentacaoMaterialCard'", CardView.class);
         view = Utils.findRequiredView(source, R.id.voltarTemMovimentacaoMaterial, "field 'voltarTemMovimentacaoMaterial' and method 'voltarTemMovimentacaoMaterialEvent'");
-        target.voltarTemMovimentacaoMaterial = Utils.a(view, R.id.voltarTemMovimentacaoMaterial, "field 'voltarTemMovimentacaoMaterial'", Button.class);
+        target.voltarTemMovimentacaoMaterial = Utils.castView(view, R.id.voltarTemMovimentacaoMaterial, "field 'voltarTemMovimentacaoMaterial'", Button.class);
         voltarTemMovimentacaoMaterialView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -405,7 +405,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarTemMovimentacaoMaterial, "field 'avancarTemMovimentacaoMaterial' and method 'avancarTemMovimentacaoMaterialEvent'");
-        target.avancarTemMovimentacaoMaterial = Utils.a(view, R.id.avancarTemMovimentacaoMaterial, "field 'avancarTemMovimentacaoMaterial'", Button.class);
+        target.avancarTemMovimentacaoMaterial = Utils.castView(view, R.id.avancarTemMovimentacaoMaterial, "field 'avancarTemMovimentacaoMaterial'", Button.class);
         avancarTemMovimentacaoMaterialView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -414,7 +414,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.voltarTemMovimentacao, "field 'voltarTemMovimentacao' and method 'voltarTemMovimentacaoEvent'");
-        target.voltarTemMovimentacao = Utils.a(view, R.id.voltarTemMovimentacao, "field 'voltarTemMovimentacao'", Button.class);
+        target.voltarTemMovimentacao = Utils.castView(view, R.id.voltarTemMovimentacao, "field 'voltarTemMovimentacao'", Button.class);
         voltarTemMovimentacaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -423,7 +423,7 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.avancarTemMovimentacao, "field 'avancarTemMovimentacao' and method 'avancarTemMovimentacaoEvent'");
-        target.avancarTemMovimentacao = Utils.a(view, R.id.avancarTemMovimentacao, "field 'avancarTemMovimentacao'", Button.class);
+        target.avancarTemMovimentacao = Utils.castView(view, R.id.avancarTemMovimentacao, "field 'avancarTemMovimentacao'", Button.class);
         avancarTemMovimentacaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -433,16 +433,16 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         });
         // The radio groups and buttons get no listeners from this binding. Their state is read or
         // watched by the target.
-        target.groupSimNaoMaterial = Utils.d(source, R.id.groupSimNaoMaterial, "field 'groupSimNaoMaterial'", RadioGroup.class);
-        target.simMovMaterial = Utils.d(source, R.id.simMovMaterial, "field 'simMovMaterial'", RadioButton.class);
-        target.naoMovMaterial = Utils.d(source, R.id.naoMovMaterial, "field 'naoMovMaterial'", RadioButton.class);
-        target.groupSimNao = Utils.d(source, R.id.groupSimNao, "field 'groupSimNao'", RadioGroup.class);
-        target.simMov = Utils.d(source, R.id.simMov, "field 'simMov'", RadioButton.class);
-        target.naoMov = Utils.d(source, R.id.naoMov, "field 'naoMov'", RadioButton.class);
+        target.groupSimNaoMaterial = Utils.findRequiredViewAsType(source, R.id.groupSimNaoMaterial, "field 'groupSimNaoMaterial'", RadioGroup.class);
+        target.simMovMaterial = Utils.findRequiredViewAsType(source, R.id.simMovMaterial, "field 'simMovMaterial'", RadioButton.class);
+        target.naoMovMaterial = Utils.findRequiredViewAsType(source, R.id.naoMovMaterial, "field 'naoMovMaterial'", RadioButton.class);
+        target.groupSimNao = Utils.findRequiredViewAsType(source, R.id.groupSimNao, "field 'groupSimNao'", RadioGroup.class);
+        target.simMov = Utils.findRequiredViewAsType(source, R.id.simMov, "field 'simMov'", RadioButton.class);
+        target.naoMov = Utils.findRequiredViewAsType(source, R.id.naoMov, "field 'naoMov'", RadioButton.class);
         // The handler name is spelled importarMacPppoeEvent while the field is importarMacPpoe.
         // Renaming either one has to keep the string, the field and the method in step.
         view = Utils.findRequiredView(source, R.id.importarMacPpoe, "field 'importarMacPpoe' and method 'importarMacPppoeEvent'");
-        target.importarMacPpoe = Utils.a(view, R.id.importarMacPpoe, "field 'importarMacPpoe'", Button.class);
+        target.importarMacPpoe = Utils.castView(view, R.id.importarMacPpoe, "field 'importarMacPpoe'", Button.class);
         importarMacPpoeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

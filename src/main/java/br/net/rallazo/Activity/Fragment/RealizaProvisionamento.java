@@ -1,0 +1,132 @@
+package br.net.rallazo.Activity.Fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Class.API.ProvisionamentoResponse;
+import br.net.rallazo.Class.Atendimento.FornecedorEquipamento;
+import br.net.rallazo.Class.Fechamento.EquipamentoFechamento;
+import br.net.rallazo.Class.Fechamento.modeloOnu.ModeloOnu;
+import br.net.rallazo.Util.Functions;
+import br.net.rallazo.Util.barcode.BarcodeScanner;
+import br.net.rallazo.api.ProvisionamentoApi;
+import br.net.rallazo.tecnico.online1.R;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Provisions the customer's ONU on the network: the technician types or scans its serial, the
+ * server configures it with the order's Wi-Fi data, and the closing screen records it.
+ */
+public class RealizaProvisionamento extends DialogFragment {
+
+    private FechInstFibraActivity host;
+    private Long codAtendimento;
+    private String nomeCliente;
+    private String wifiUsuario;
+    private String wifiSenha;
+    private boolean telefonia;
+    private String tipoEquipamento;
+    private Long codContrato;
+    private Long idCidade;
+    private String idCaixa;
+    private ModeloOnu modeloOnu;
+    private boolean utilizaModeloOnu;
+    private EditText serial;
+
+    public static RealizaProvisionamento novaInstancia(Activity activity, Long codAtendimento, String nomeCliente, String wifiUsuario,
+                                                       String wifiSenha, boolean telefonia, String tipoEquipamento,
+                                                       List<FornecedorEquipamento> fornecedores, Long codContrato, Long idCidade,
+                                                       String idCaixa, ModeloOnu modeloOnu, boolean utilizaModeloOnu) {
+        RealizaProvisionamento fragment = new RealizaProvisionamento();
+        fragment.host = (FechInstFibraActivity) activity;
+        fragment.codAtendimento = codAtendimento;
+        fragment.nomeCliente = nomeCliente;
+        fragment.wifiUsuario = wifiUsuario;
+        fragment.wifiSenha = wifiSenha;
+        fragment.telefonia = telefonia;
+        fragment.tipoEquipamento = tipoEquipamento;
+        fragment.codContrato = codContrato;
+        fragment.idCidade = idCidade;
+        fragment.idCaixa = idCaixa;
+        fragment.modeloOnu = modeloOnu;
+        fragment.utilizaModeloOnu = utilizaModeloOnu;
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.dialog_provisionamento, container, false);
+        ((TextView) layout.findViewById(R.id.cliente)).setText(nomeCliente);
+        serial = layout.findViewById(R.id.serial);
+        layout.findViewById(R.id.lerSerial).setOnClickListener(v -> BarcodeScanner.scanSerialFromProvisioning(this));
+        layout.findViewById(R.id.cancelar).setOnClickListener(v -> dismiss());
+        layout.findViewById(R.id.provisionar).setOnClickListener(v -> provisionar(layout));
+        return layout;
+    }
+
+    private void provisionar(View layout) {
+        if (serial.getText().toString().trim().isEmpty()) {
+            Functions.alertInfor(layout, getString(R.string.informe_serial));
+            return;
+        }
+        layout.findViewById(R.id.provisionar).setEnabled(false);
+        EquipamentoFechamento equipamento = new EquipamentoFechamento(host.getLogin(), codAtendimento, wifiUsuario, wifiSenha,
+                serial.getText().toString().trim(), tipoEquipamento, telefonia, idCidade, codContrato,
+                host.getAtivarPlano().getDadosAtivacao().getMaconu(),
+                utilizaModeloOnu && modeloOnu != null ? modeloOnu.getDescricao() : tipoEquipamento, idCaixa);
+        ProvisionamentoApi.provisionEquipamento(equipamento).enqueue(new Callback<ProvisionamentoResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<ProvisionamentoResponse> call, @NonNull Response<ProvisionamentoResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().isOk()) {
+                    host.getEtapas().setProvisionado(true);
+                    host.salvarEtapas();
+                    host.setUltimoProvisionamento(new Date());
+                    Functions.alertInfor(host.getDrawer(), getString(R.string.equipamento_provisionado));
+                    dismiss();
+                } else {
+                    falhou(layout, response.body() != null ? response.body().getError() : null);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ProvisionamentoResponse> call, @NonNull Throwable t) {
+                falhou(layout, null);
+            }
+        });
+    }
+
+    private void falhou(View layout, String erro) {
+        layout.findViewById(R.id.provisionar).setEnabled(true);
+        Functions.alertInfor(layout, erro != null ? erro : getString(R.string.nao_foi_possivel_provisionar));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        IntentResult resultado = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (resultado != null && resultado.getContents() != null) {
+            serial.setText(resultado.getContents());
+        }
+    }
+}
