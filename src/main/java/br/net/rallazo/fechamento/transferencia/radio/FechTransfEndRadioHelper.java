@@ -4,77 +4,77 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Radio.FechTransfEndRadioActivity;
-import br.net.rallazo.Class.Fechamento.radio.gateway.ListaGateways;
-import br.net.rallazo.Class.Fechamento.radio.repeater.RepeaterList;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
+import br.net.rallazo.Class.Fechamento.wifi.gateway.ListaGateways;
+import br.net.rallazo.Class.Fechamento.repeater.RepeaterList;
 import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.api.AtendimentoApi;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Static helpers that load the repeater and gateway lists for a radio address transfer.
  */
 public class FechTransfEndRadioHelper {
 
-    public static void loadRepetidoras(final FechTransfEndRadioActivity fechTransfEndRadioActivity, Login login) {
+    public static void loadRepetidoras(final FechInstRadioActivity fechTransfEndRadioActivity, Login login) {
         // The progress bar is shown before the null check, so if no call is created it stays
         // visible.
-        fechTransfEndRadioActivity.setProgressVisibility(View.VISIBLE);
+        fechTransfEndRadioActivity.setVisibilidadeProgresso(View.VISIBLE);
 
-        d_2<RepeaterList> repetidorasCall = AtendimentoApi.fetchFechamentoData(login);
+        Call<RepeaterList> repetidorasCall = AtendimentoApi.fetchFechamentoData(login);
         if (repetidorasCall == null) return;
 
-        repetidorasCall.N(new f_2<RepeaterList>() {
+        repetidorasCall.enqueue(new Callback<RepeaterList>() {
             @Override
-            public void a(@NonNull d_2<RepeaterList> call, @NonNull t<RepeaterList> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
+            public void onResponse(@NonNull Call<RepeaterList> call, @NonNull Response<RepeaterList> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
                         // The list is stored before preencherRepetidoras runs, so filling the
                         // screen uses the new data. A failed or empty reply leaves the earlier
                         // list in place.
-                        fechTransfEndRadioActivity.setRepetidoras(response.a());
-                        fechTransfEndRadioActivity.preencherRepetidoras();
+                        fechTransfEndRadioActivity.setRepetidoraRepository(response.body());
+                        fechTransfEndRadioActivity.carregarRepetidoras();
                     }
                 }
 
-                fechTransfEndRadioActivity.setProgressVisibility(View.INVISIBLE);
+                fechTransfEndRadioActivity.setVisibilidadeProgresso(View.INVISIBLE);
             }
 
             @Override
-            public void b(@NonNull d_2<RepeaterList> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<RepeaterList> call, @NonNull Throwable t) {
                 t.printStackTrace();
-                fechTransfEndRadioActivity.setProgressVisibility(View.INVISIBLE);
+                fechTransfEndRadioActivity.setVisibilidadeProgresso(View.INVISIBLE);
             }
         });
     }
 
-    public static void loadGateways(final FechTransfEndRadioActivity fechTransfEndRadioActivity, Login login) {
-        fechTransfEndRadioActivity.setProgressVisibility(View.VISIBLE);
+    public static void loadGateways(final FechInstRadioActivity fechTransfEndRadioActivity, Login login) {
+        fechTransfEndRadioActivity.setVisibilidadeProgresso(View.VISIBLE);
 
         // Needs a repeater to be selected already. Gateways are fetched for that repeater's id.
-        d_2<ListaGateways> gatewaysCall = AtendimentoApi.fetchRepetidor(login, fechTransfEndRadioActivity.getRepetidoraSelecionada().getId());
+        Call<ListaGateways> gatewaysCall = AtendimentoApi.fetchRepetidor(login, fechTransfEndRadioActivity.getRepetidoraSelecionada().getRepeaterId());
         if (gatewaysCall == null) return;
 
-        gatewaysCall.N(new f_2<ListaGateways>() {
+        gatewaysCall.enqueue(new Callback<ListaGateways>() {
             @Override
-            public void a(@NonNull d_2<ListaGateways> call, @NonNull t<ListaGateways> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
-                        fechTransfEndRadioActivity.setGateways(response.a());
-                        fechTransfEndRadioActivity.preencherGateways();
+            public void onResponse(@NonNull Call<ListaGateways> call, @NonNull Response<ListaGateways> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        fechTransfEndRadioActivity.setGatewayRepository(response.body());
+                        fechTransfEndRadioActivity.carregarGateways();
                     }
                 }
 
-                fechTransfEndRadioActivity.setProgressVisibility(View.INVISIBLE);
+                fechTransfEndRadioActivity.setVisibilidadeProgresso(View.INVISIBLE);
             }
 
             @Override
-            public void b(@NonNull d_2<ListaGateways> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ListaGateways> call, @NonNull Throwable t) {
                 t.printStackTrace();
-                fechTransfEndRadioActivity.setProgressVisibility(View.INVISIBLE);
+                fechTransfEndRadioActivity.setVisibilidadeProgresso(View.INVISIBLE);
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 import br.net.rallazo.tecnico.online1.R;
 
@@ -46,6 +47,8 @@ public class EquipamentoMovimentacaoAdapter extends RecyclerView.Adapter<Equipam
         linha.remover.setOnClickListener(v -> {
             if (context instanceof FechInstFibraActivity) {
                 ((FechInstFibraActivity) context).removerEquipamento(equipamento);
+            } else if (context instanceof FechInstRadioActivity) {
+                ((FechInstRadioActivity) context).removerEquipamento(equipamento);
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Class.Estoque.Material.Material;
 import br.net.rallazo.tecnico.online1.R;
 
@@ -46,6 +47,8 @@ public class MaterialMovimentacaoAdapter extends RecyclerView.Adapter<MaterialMo
         linha.remover.setOnClickListener(v -> {
             if (context instanceof FechInstFibraActivity) {
                 ((FechInstFibraActivity) context).removerMaterial(material);
+            } else if (context instanceof FechInstRadioActivity) {
+                ((FechInstRadioActivity) context).removerMaterial(material);
             }
         });
     }

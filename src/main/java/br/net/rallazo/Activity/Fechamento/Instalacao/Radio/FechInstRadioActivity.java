@@ -56,9 +56,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesFechamento;
-import br.net.rallazo.Activity.comum.fechamento.util.FechamentoDialogHelper;
-import br.net.rallazo.Activity.comum.fechamento.util.FechamentoUtils;
+import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoDialogHelper;
+import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoUtils;
 import br.net.rallazo.Adapter.fechamento.TipoFechamentoListener;
 import br.net.rallazo.Adapter.list.EquipamentoAdapter;
 import br.net.rallazo.Adapter.radio.GatewaySelecionadoListener;
@@ -71,21 +70,17 @@ import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
 import br.net.rallazo.Class.Estoque.Material.Material;
 import br.net.rallazo.Class.Fechamento.Ativacao.AtivarPlano;
 import br.net.rallazo.Class.Fechamento.DadosFechamento;
-import br.net.rallazo.Class.Fechamento.Estoque.MovimentacaoEquipamento;
-import br.net.rallazo.Class.Fechamento.Estoque.MovimentacaoMaterial;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoMaterial;
 import br.net.rallazo.Class.Fechamento.Etapas;
 import br.net.rallazo.Class.Fechamento.Imagem.ArquivoImagem;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagemAtendimento;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagensSalvas;
-import br.net.rallazo.Class.Fechamento.Radio.Gateway.Gateway;
-import br.net.rallazo.Class.Fechamento.Radio.Repetidor.Repetidor;
-import br.net.rallazo.Class.Fechamento.mapeamento.gateway.GatewayMapeamento;
-import br.net.rallazo.Class.Fechamento.mapeamento.gateway.ListaGateways;
-import br.net.rallazo.Class.Fechamento.mapeamento.interfaces.AccessPoint;
-import br.net.rallazo.Class.Fechamento.mapeamento.repetidora.Repeater;
-import br.net.rallazo.Class.Fechamento.mapeamento.repetidora.RepeaterList;
-import br.net.rallazo.Class.Fechamento.movimentacao.ItemMovimentacaoEquipamento;
-import br.net.rallazo.Class.Fechamento.movimentacao.ItemMovimentacaoMaterial;
+import br.net.rallazo.Class.Fechamento.wifi.gateway.Gateway;
+import br.net.rallazo.Class.Fechamento.wifi.gateway.ListaGateways;
+import br.net.rallazo.Class.Fechamento.wifi.AccessPoint;
+import br.net.rallazo.Class.Fechamento.repeater.Repeater;
+import br.net.rallazo.Class.Fechamento.repeater.RepeaterList;
 import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Enum.CodigoFechamento;
 import br.net.rallazo.Enum.OpcaoSimNao;
@@ -96,12 +91,12 @@ import br.net.rallazo.Util.DateUtils;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.Util.dialogs.SelecaoInterface;
-import br.net.rallazo.Util.dialogs.assinatura.AssinaturaUtils;
-import br.net.rallazo.Util.dialogs.assinatura.OsSignedDialog;
-import br.net.rallazo.Util.dialogs.estoque.EquipmentSearchHelper;
-import br.net.rallazo.Util.dialogs.estoque.SelecaoMaterialSap;
-import br.net.rallazo.Util.dialogs.leitor.BarcodeScanner;
-import br.net.rallazo.conexao.api.servicos.ServicoSincronizacao;
+import br.net.rallazo.Util.dialog.atendimento.AssinaturaUtils;
+import br.net.rallazo.Util.osassinada.OsSignedDialog;
+import br.net.rallazo.Util.equipmentsearch.EquipmentSearchHelper;
+import br.net.rallazo.Util.dialog.estoque.SelecionarMaterialUtils;
+import br.net.rallazo.Util.barcode.BarcodeScanner;
+import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
 import br.net.rallazo.conexao.api.servicos.radio.ServicoAtivacaoRadio;
 import br.net.rallazo.cache.atendimento.AtendimentoCache;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
@@ -113,8 +108,8 @@ import br.net.rallazo.dao.fechamento.EtapasDao;
 import br.net.rallazo.dao.fechamento.ImagensSalvasDao;
 import br.net.rallazo.dao.tecnico.LoginDao;
 import br.net.rallazo.tecnico.online1.R;
-import br.net.rallazo.ui.lista.adapters.AdapterEquipamentos;
-import br.net.rallazo.ui.lista.adapters.AdapterMateriais;
+import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
+import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -441,7 +436,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
     private RepeaterList repetidoraRepository = new RepeaterList();
     private Repeater repetidoraSelecionada;
     private ListaGateways gatewayRepository = new ListaGateways();
-    private GatewayMapeamento gatewaySelecionado;
+    private Gateway gatewaySelecionado;
     private Equipamento equipamentoSelecionado;
     /**
      * Number of thumbnails in the grid. It is also the index where the next capture sits in
@@ -485,7 +480,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        login = LoginDao.getLogado();
+        login = LoginDao.getFirstLogin();
 
         // The id defaults to 0 when the extra is missing. If the cache has no visit for it,
         // requireNonNull throws at once instead of failing later on a null field.
@@ -526,7 +521,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         statusTecnico = StatusTecnicoCache.findById(atendimento.getCodAtendimento());
 
         if (statusTecnico == null) {
-            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.getDataHoraAtual());
+            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.dataAtual());
         }
 
         ativarPlano = AtivarPlanoCache.findById(atendimento.getCodAtendimento());
@@ -542,7 +537,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             // A new Etapas marks the plan as enabled unless the contract is still awaiting
             // installation; for example, an awaiting contract gives false and any other status
             // gives true. It is saved at once.
-            etapas.setPlanoHabilitado(!atendimento.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()));
+            etapas.setAtivarPlano(!atendimento.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()));
             salvarEtapas();
         }
 
@@ -559,7 +554,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
 
         // Starts the repeater request; the spinner is filled later by carregarRepetidoras.
-        ServicoAtivacaoRadio.obterRepetidoras(this, login);
+        ServicoAtivacaoRadio.loadRepetidoras(this, login);
         atualizarDataChegada();
         carregarFechamentos();
         ocultarTestesConexao();
@@ -607,10 +602,10 @@ public class FechInstRadioActivity extends AppCompatActivity {
         // third status therefore gives true for new steps and false for existing ones.
         if (etapas == null) {
             etapas = new Etapas(atendimento.getCodAtendimento());
-            etapas.setPlanoHabilitado(!atendimento.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()));
+            etapas.setAtivarPlano(!atendimento.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()));
             salvarEtapas();
         } else {
-            etapas.setPlanoHabilitado(atendimento.getStatusContrato().equals(StatusHabilitacao.HABILITADO.getValor()));
+            etapas.setAtivarPlano(atendimento.getStatusContrato().equals(StatusHabilitacao.HABILITADO.getValor()));
             salvarEtapas();
         }
 
@@ -654,18 +649,18 @@ public class FechInstRadioActivity extends AppCompatActivity {
 
             // The grid is only rebuilt while the images step is unfinished; once it is complete,
             // the saved images are not shown again.
-            if (!etapas.getImagensAnexadas() && imagensSalvas.getImagens() != null) {
+            if (!etapas.getAnexarImagem() && imagensSalvas.getCaminhoImagensAtendimento() != null) {
                 // Becomes false if the list is empty or any entry is unsent. For example, three
                 // saved images with one unsent leave the step open.
                 boolean fotosEnviadas = true;
-                if (imagensSalvas.getImagens().size() <= 0) {
+                if (imagensSalvas.getCaminhoImagensAtendimento().size() <= 0) {
                     fotosEnviadas = false;
                 }
 
                 Bitmap temp;
                 File imagem;
 
-                for (ImagemAtendimento caminho : imagensSalvas.getImagens()) {
+                for (ImagemAtendimento caminho : imagensSalvas.getCaminhoImagensAtendimento()) {
                     if (!caminho.isEnviada()) {
                         fotosEnviadas = false;
                     }
@@ -718,7 +713,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                 if (fotosEnviadas) {
                     tirandoFoto = false;
                 }
-                etapas.setImagensAnexadas(fotosEnviadas);
+                etapas.setAnexarImagem(fotosEnviadas);
                 salvarEtapas();
             }
         }
@@ -810,7 +805,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             listFechamento.add(fechamento.getDescricaoFechamento());
             // The saved code is only matched once the closing has been saved; before that, the
             // spinner stays free.
-            if (etapas.isFechamentoSalvo() && dadosFechamento.getCodFechamento() != null
+            if (etapas.getFechamento() && dadosFechamento.getCodFechamento() != null
                     && fechamento.getCodFechamento().longValue() == dadosFechamento.getCodFechamento().longValue()) {
                 // The matching description has just been appended, so its index is the list size
                 // minus one.
@@ -833,7 +828,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
 
         // A saved closing is shown and the spinner disabled, so the type cannot change after its
         // data was stored.
-        if (etapas.isFechamentoSalvo() && posicaoFechamento != null) {
+        if (etapas.getFechamento() && posicaoFechamento != null) {
             tipoFechamento.setSelection(posicaoFechamento);
             tipoFechamento.setEnabled(false);
         }
@@ -849,7 +844,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         // ignored.
         if(repetidora!=null) {
             repetidora.setOnItemSelectedListener(new RepetidoraSelecionadaListener(this));
-            ArrayAdapter<Repetidor> adapterRepetidora = new ArrayAdapter<>(this, R.layout.layout_item_simples_spinner, repetidoraRepository.getRepetidoras());
+            ArrayAdapter<Repeater> adapterRepetidora = new ArrayAdapter<>(this, R.layout.layout_item_simples_spinner, repetidoraRepository.getRepetidoras());
             adapterRepetidora.setDropDownViewResource(R.layout.layout_item_simples_spinner);
             repetidora.setAdapter(adapterRepetidora);
 
@@ -882,7 +877,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             repetidoraSelecionada = (Repeater) repetidora.getItemAtPosition(position);
         }
 
-        ServicoAtivacaoRadio.obterGateways(this, login);
+        ServicoAtivacaoRadio.loadGateways(this, login);
     }
 
     /**
@@ -911,16 +906,16 @@ public class FechInstRadioActivity extends AppCompatActivity {
             int index = 0;
             if (atendimento.getIdGateway() != null) {
                 while (index < gatewayRepository.getGateways().size() && atendimento.getIdGateway().longValue()
-                        != ((GatewayMapeamento) gatewayRepository.getGateways().get(index)).getIdGateway().longValue()) {
+                        != ((Gateway) gatewayRepository.getGateways().get(index)).getIdGateway().longValue()) {
                     index++;
                 }
             }
             gateway.setSelection(index);
             gatewayPendente = false;
-            gatewaySelecionado = (GatewayMapeamento) gatewayRepository.getGateways().get(index);
+            gatewaySelecionado = (Gateway) gatewayRepository.getGateways().get(index);
             vincularInterface();
         } else {
-            gatewaySelecionado = (GatewayMapeamento) gateway.getItemAtPosition(position);
+            gatewaySelecionado = (Gateway) gateway.getItemAtPosition(position);
         }
     }
 
@@ -933,11 +928,11 @@ public class FechInstRadioActivity extends AppCompatActivity {
     private void vincularInterface() {
         if (atendimento.getIdInterface() != null) {
             int index = 0;
-            while (index < gatewaySelecionado.getInterfaces().size() && atendimento.getIdInterface().longValue()
-                    != ((AccessPoint) gatewaySelecionado.getInterfaces().get(index)).getCodigo().longValue()) {
+            while (index < gatewaySelecionado.getEstatisticas().size() && atendimento.getIdInterface().longValue()
+                    != ((AccessPoint) gatewaySelecionado.getEstatisticas().get(index)).getCodigo().longValue()) {
                 index++;
             }
-            interfaceSelecionada = (AccessPoint) gatewaySelecionado.getInterfaces().get(index);
+            interfaceSelecionada = (AccessPoint) gatewaySelecionado.getEstatisticas().get(index);
             atendimento.setIdRepetidora(repetidoraSelecionada.getRepeaterId());
             atendimento.setIdGateway(gatewaySelecionado.getIdGateway());
             atendimento.setIdInterface(interfaceSelecionada.getCodigo());
@@ -1003,7 +998,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
     private void atualizarDataChegada() {
         statusTecnico = StatusTecnicoCache.findById(atendimento.getCodAtendimento());
         if (statusTecnico == null) {
-            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.getDataHoraAtual());
+            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.dataAtual());
         }
 
         dataHoraChegada.setText(DateUtils.formatarDataHora(statusTecnico.getInicioAtividade()));
@@ -1017,7 +1012,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
      * the observation field. Each item is on its own line, as "item \n".
      */
     public void atualizarPreviewFechamento() {
-        anexarImagemPreview.setText((etapas.getImagensAnexadas() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
+        anexarImagemPreview.setText((etapas.getAnexarImagem() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
         String equi = "";
         String mat = "";
         for (Equipamento equipamento : equipamentosSelecionados) {
@@ -1061,7 +1056,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
 
         try {
-            anexarImagemPreview.setText((etapas.getImagensAnexadas() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
+            anexarImagemPreview.setText((etapas.getAnexarImagem() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1077,7 +1072,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                 if (dadosFechamento.getMovimentacoesEquipamentos() != null) {
                     long[] codProdutos = new long[dadosFechamento.getMovimentacoesEquipamentos().size()];
                     for (int i = 0; i < codProdutos.length; i++) {
-                        codProdutos[i] = ((ItemMovimentacaoEquipamento) dadosFechamento.getMovimentacoesEquipamentos().get(i)).getCodProduto();
+                        codProdutos[i] = ((MovimentacaoEquipamento) dadosFechamento.getMovimentacoesEquipamentos().get(i)).getCodEquipamento();
                     }
                     equipamentosSelecionados = EquipamentoDao.listByCodProdutos(codProdutos);
                 }
@@ -1085,14 +1080,14 @@ public class FechInstRadioActivity extends AppCompatActivity {
                 if (dadosFechamento.getMovimentacoesMateriais() != null) {
                     long[] codMateriaiss = new long[dadosFechamento.getMovimentacoesMateriais().size()];
                     for (int i = 0; i < codMateriaiss.length; i++) {
-                        codMateriaiss[i] = ((ItemMovimentacaoMaterial) dadosFechamento.getMovimentacoesMateriais().get(i)).getCodMaterial();
+                        codMateriaiss[i] = ((MovimentacaoMaterial) dadosFechamento.getMovimentacoesMateriais().get(i)).getCodMaterial();
                     }
                     materiaisSelecionados = MaterialDao.listByCodigos(codMateriaiss);
 
                     for (Material mat1 : materiaisSelecionados) {
-                        for (ItemMovimentacaoMaterial temp : dadosFechamento.getMovimentacoesMateriais()) {
+                        for (MovimentacaoMaterial temp : dadosFechamento.getMovimentacoesMateriais()) {
                             if (temp.getCodMaterial().longValue() == mat1.getCodMaterial().longValue()) {
-                                mat1.setQuantidadeMaterial(temp.getQuantidade());
+                                mat1.setQuantidadeMaterial(temp.getQtdeMaterial());
                                 break;
                             }
                         }
@@ -1212,7 +1207,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                         addImageDocumento.setVisibility(View.GONE);
                     }
 
-                    imagensSalvas.getImagens().add(new ImagemAtendimento(foto));
+                    imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(foto));
                     salvarImagensSalvas();
                 }
 
@@ -1220,7 +1215,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                     // The picked content is copied to a temporary file, then into a freshly named
                     // file of the selected type (PADRAO when none). Only after that is it added to
                     // the lists, the grid and the persisted paths.
-                    File imagemTemp = FileUtil.copiarDeUri(this, resultData.getData(), tipoImagemSelecionada, atendimento.getCodContrato());
+                    File imagemTemp = FileUtil.obterArquivoDaUri(this, resultData.getData(), tipoImagemSelecionada, atendimento.getCodContrato());
                     if (imagemTemp != null) {
                         tipoImagemSelecionada = (tipoImagemSelecionada == null || tipoImagemSelecionada.trim().equals("")) ? "PADRAO" : tipoImagemSelecionada;
                         File imagemDst = FileUtil.criarArquivoImagem(this, tipoImagemSelecionada, atendimento.getCodContrato());
@@ -1239,7 +1234,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                         if (quantidadeImagens >= maxImagens) {
                             addImageDocumento.setVisibility(View.GONE);
                         }
-                        imagensSalvas.getImagens().add(new ImagemAtendimento(imagemDst));
+                        imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(imagemDst));
                         salvarImagensSalvas();
                     }
                 }
@@ -1332,7 +1327,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                     View.GONE);
         } else {
             // A finished visit shows only slot 11, whatever the type.
-            if (etapas.isAtendimentoFinalizado()) {
+            if (etapas.getFechado()) {
 
                 ControleBotoesRadio.setVisibilidadeCards(
                         View.GONE,
@@ -1354,7 +1349,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                     voltarObservacaoFechamento.setVisibility(View.VISIBLE);
 
                     // Once the closing is saved, only the preview, signature or send step remains.
-                    if (etapas.isFechamentoSalvo()) {
+                    if (etapas.getFechamento()) {
 
                         carregarPreviewFechamento();
 
@@ -1362,7 +1357,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                         // active or stored. Slot 10 stays visible until the signature has been
                         // sent.
                         if (fechamento.getAssinaturaDigitalObrigatoria()) {
-                            if (!etapas.isAssinaturaEnviada()) {
+                            if (!etapas.getAssinatura()) {
 
                                 if (!assinaturaAtiva && !assinado) {
                                     AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
@@ -1425,10 +1420,10 @@ public class FechInstRadioActivity extends AppCompatActivity {
                         // && binds tighter than ||, so this reads (status known and not awaiting
                         // installation) or plan activated. For example, a null status with the
                         // plan activated still passes.
-                        if (atendimento.getStatusContrato() != null && !atendimento.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()) || etapas.isPlanoAtivado()) {
+                        if (atendimento.getStatusContrato() != null && !atendimento.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()) || etapas.getAtivarPlano()) {
                             if (!tirandoFoto) {
                                 // Mandatory images not yet uploaded keep slot 3 visible.
-                                if (!etapas.getImagensAnexadas() && fechamento.getImagensConclusaoVisita()) {
+                                if (!etapas.getAnexarImagem() && fechamento.getImagensConclusaoVisita()) {
                                     ControleBotoesRadio.setVisibilidadeCards(
                                             View.GONE,
                                             View.GONE,
@@ -1572,7 +1567,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                     // Other closing types skip plan activation and stock. Unsaved, they go to the
                     // observation, or to the images while a capture is in progress. Saved but
                     // unfinished, they show the preview wired to send.
-                    if (!etapas.isFechamentoSalvo()) {
+                    if (!etapas.getFechamento()) {
                         if (!tirandoFoto) {
                             ControleBotoesRadio.setVisibilidadeCards(
                                     View.GONE,
@@ -1619,7 +1614,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                         ControleBotoesRadio.setTextoAvancar(getString(R.string.finalziar_atendimento));
                         avancarPreviewFechamento.setCompoundDrawables(null, null, null, null);
                     } else {
-                        if (!etapas.isAtendimentoFinalizado()) {
+                        if (!etapas.getFechado()) {
                             carregarPreviewFechamento();
                             ControleBotoesRadio.setTextoAvancar(getString(R.string.finalziar_atendimento));
                             avancarPreviewFechamento.setCompoundDrawables(null, null, null, null);
@@ -1708,17 +1703,17 @@ public class FechInstRadioActivity extends AppCompatActivity {
      * vertically.
      */
     private void configurarListas() {
-        equipamentosLista.setAdapter(new AdapterEquipamentos(equipamentosSelecionados, this));
+        equipamentosLista.setAdapter(new EquipamentoMovimentacaoAdapter(equipamentosSelecionados, this));
         RecyclerView.LayoutManager layout = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         equipamentosLista.setLayoutManager(layout);
 
-        materiaisLista.setAdapter(new AdapterMateriais(materiaisSelecionados, this));
+        materiaisLista.setAdapter(new MaterialMovimentacaoAdapter(materiaisSelecionados, this));
         RecyclerView.LayoutManager layout2 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         materiaisLista.setLayoutManager(layout2);
     }
 
     //ACIONANDO O BOTÃO ADD EQUIPAMENTO
-    @OnClick
+    @OnClick(R.id.addEquipamento)
     public void adicionaEquipamentoEvent() {
         // Requires a suggestion to have been picked and the field not blank. The technician's own
         // stock record for that product is then read, and Functions.validaMovimentacaoEquipamento
@@ -1740,7 +1735,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                             getString(R.string.btn_ok));
                 }
             }
-            ((AdapterEquipamentos) Objects.requireNonNull(equipamentosLista.getAdapter())).atualizarLista(equipamentosSelecionados);
+            ((EquipamentoMovimentacaoAdapter) Objects.requireNonNull(equipamentosLista.getAdapter())).atualizarLista(equipamentosSelecionados);
             Objects.requireNonNull(equipamentosLista.getAdapter()).notifyDataSetChanged();
         } else {
             Functions.alertInfor(findViewById(R.id.drawer), getString(R.string.voce_deve_selecionar_equipamento_primeiro));
@@ -1759,7 +1754,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             equipamentosSelecionados.remove(index);
             devolverEquipamentoAutocomplete(equipamento);
         }
-        ((AdapterEquipamentos) Objects.requireNonNull(equipamentosLista.getAdapter())).atualizarLista(equipamentosSelecionados);
+        ((EquipamentoMovimentacaoAdapter) Objects.requireNonNull(equipamentosLista.getAdapter())).atualizarLista(equipamentosSelecionados);
         Objects.requireNonNull(equipamentosLista.getAdapter()).notifyDataSetChanged();
     }
 
@@ -1776,29 +1771,29 @@ public class FechInstRadioActivity extends AppCompatActivity {
 
 
 
-    @OnClick
+    @OnClick(R.id.selecionarInterface)
     public void selecionaInterfaceEvent() {
         // Opens interface selection only when the chosen gateway has at least one interface.
-        if(gatewaySelecionado != null && gatewaySelecionado.getInterfaces() != null && gatewaySelecionado.getInterfaces().size() > 0) {
+        if(gatewaySelecionado != null && gatewaySelecionado.getEstatisticas() != null && gatewaySelecionado.getEstatisticas().size() > 0) {
             SelecaoInterface.exibir(this);
         } else{
             Functions.alertInfor(findViewById(R.id.drawer), "Esse gateway não possui Interface para selecionar...");
         }
     }
 
-    @OnClick
+    @OnClick(R.id.movimentaMaterial)
     public void selecionarMaterialEvent() {
         // Opens the SAP material selection filtered by the visit's SAP branch.
-        SelecaoMaterialSap.exibir(this, atendimento.getFilialSapTecnico());
+        SelecionarMaterialUtils.abrir(this, atendimento.getFilialSapTecnico());
     }
 
 
-    @OnClick
+    @OnClick(R.id.abrirLeitorCodBarrasMov)
     public void abrirLeitorMovEquipEvent(){
         // The flag is set before the scan so onActivityResult accepts the result and the layout
         // stays on the equipment list.
         lendoCodigoBarras = true;
-        BarcodeScanner.iniciarLeitura(this);
+        BarcodeScanner.scanBarcode(this);
     }
 
 
@@ -1813,18 +1808,18 @@ public class FechInstRadioActivity extends AppCompatActivity {
             }
             materiaisSelecionados.remove(index);
         }
-        ((AdapterMateriais) Objects.requireNonNull(materiaisLista.getAdapter())).atualizarLista(materiaisSelecionados);
+        ((MaterialMovimentacaoAdapter) Objects.requireNonNull(materiaisLista.getAdapter())).atualizarLista(materiaisSelecionados);
         Objects.requireNonNull(materiaisLista.getAdapter()).notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.avancarAtivarPlano)
     public void avancarAtivarPlanoEvent() {
         // When mapping is validated, an interface is required. The repeater, gateway and interface
         // ids are saved on the visit before the signal is requested. Otherwise the collected
         // signal is cleared and the confirmation opens directly, showing the "could not be
         // collected" text.
         if (fechamento.getValidaMapeamento()) {
-            if (gatewaySelecionado.getInterfaces() == null || gatewaySelecionado.getInterfaces().size() == 0 || interfaceSelecionada == null) {
+            if (gatewaySelecionado.getEstatisticas() == null || gatewaySelecionado.getEstatisticas().size() == 0 || interfaceSelecionada == null) {
                 Functions.alertInfor(findViewById(R.id.drawer), getString(R.string.deve_selecionar_uma_interface));
                 return;
             }
@@ -1890,11 +1885,11 @@ public class FechInstRadioActivity extends AppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.avancarTesteConexao)
     public void avancarTesteEvent() {
         // After the connection test, mandatory images not yet uploaded keep the image card;
         // otherwise the flow continues to the stock steps.
-        if(fechamento.getImagensConclusaoVisita() && !etapas.getImagensAnexadas()) {
+        if(fechamento.getImagensConclusaoVisita() && !etapas.getAnexarImagem()) {
             ControleBotoesRadio.setVisibilidadeCards(
                     View.GONE,
                     View.GONE,
@@ -1912,18 +1907,18 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.verficarNovamente)
     public void verficarNovamenteEvent() {
         // Shows the test layout again and hides the retry button.
         getTesteConexaoLayout().setVisibility(View.VISIBLE);
         getVerificarNovamente().setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.voltarImagem)
     public void voltarImagemEvent() {
         // Back from images goes to the observation only when the closing has no stock movement;
         // either way, capture mode ends.
-        if (!FechamentoUtils.movimentaEstoque(fechamento, ativarPlano)) {
+        if (!FechamentoUtils.isFechamentoSolucionado(fechamento, ativarPlano)) {
             ControleBotoesRadio.setVisibilidadeCards(
                     View.GONE,
                     View.GONE,
@@ -1940,7 +1935,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         tirandoFoto = false;
     }
 
-    @OnClick
+    @OnClick(R.id.avancarImagem)
     public void avancarImagemEvent() {
         // Mandatory images need every required type and are uploaded if any exist; with none, the
         // flow continues. When images are optional, any that were attached are still uploaded. The
@@ -1968,8 +1963,8 @@ public class FechInstRadioActivity extends AppCompatActivity {
             } else {
                 atualizarPreviewFechamento();
                 // Refreshes the in-memory preview and shows slot 9 through
-                // ControleBotoesFechamento.
-                ControleBotoesFechamento.setVisibilidadeCards(
+                // ControleBotoesRadio.
+                ControleBotoesRadio.setVisibilidadeCards(
                         View.GONE,
                         View.GONE,
                         View.GONE,
@@ -1985,7 +1980,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.voltarEquipamento)
     public void voltarEquipamentoEvent() {
         // Back from the equipment list returns to the yes/no question when equipment movement is
         // optional; otherwise it goes to the image step if that is still pending.
@@ -2007,7 +2002,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.avancarEquipamento)
     public void avancarEquipamentoEvent() {
         // At least one equipment is required unless the visit already has a DocEntry. Movement is
         // then marked, and the material rule picks the next card: mandatory goes to the list
@@ -2068,7 +2063,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.voltarMaterial)
     public void voltarMaterialEvent() {
         // Back from materials returns to the material question when material movement is optional.
         // Otherwise it returns to equipment when equipment moves at all, or else to the image
@@ -2100,7 +2095,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.avancarMaterial)
     public void avancarMaterialEvent() {
         // An empty material list is only rejected when material movement is on and no DocEntry
         // exists; the flow then goes to the observation.
@@ -2125,11 +2120,11 @@ public class FechInstRadioActivity extends AppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.voltarObservacaoFechamento)
     public void voltarObservacaoFechamentoEvent() {
         // Back from the observation only acts for closings with stock movement. It returns to the
         // last stock step that applies, or to the images.
-        if (FechamentoUtils.movimentaEstoque(fechamento, ativarPlano)) {
+        if (FechamentoUtils.isFechamentoSolucionado(fechamento, ativarPlano)) {
 
             if (atendimento.getMovimentaEstoqueAtendimento()) {
 
@@ -2151,7 +2146,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.avancarObservacaoFechamento)
     public void avancarObservacaoFechamentoEvent() {
         // A non-blank observation is required and saved. Closings with stock go to the preview;
         // otherwise pending mandatory images reopen the image card in capture mode, and anything
@@ -2160,7 +2155,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             dadosFechamento.setObservacao(obsFechamentoInsCon.getText().toString());
             salvarDadosFechamento();
 
-            if (FechamentoUtils.movimentaEstoque(fechamento, ativarPlano)) {
+            if (FechamentoUtils.isFechamentoSolucionado(fechamento, ativarPlano)) {
 
                 atualizarPreviewFechamento();
                 ControleBotoesRadio.setVisibilidadeCards(
@@ -2176,7 +2171,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                         View.GONE,
                         View.GONE);
 
-            } else if (!etapas.getImagensAnexadas() && fechamento.getImagensConclusaoVisita()) {
+            } else if (!etapas.getAnexarImagem() && fechamento.getImagensConclusaoVisita()) {
                 tirandoFoto = true;
                 ControleBotoesRadio.setVisibilidadeCards(
                         View.GONE,
@@ -2212,12 +2207,12 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.voltarPreviewFechamento)
     public void voltarPreviewFechamentoEvent() {
         // Back from the preview goes to the observation for stock closings. Otherwise it goes to
         // the image card when images are not yet attached, even if they are optional for this
         // type.
-        if (FechamentoUtils.movimentaEstoque(fechamento, ativarPlano)) {
+        if (FechamentoUtils.isFechamentoSolucionado(fechamento, ativarPlano)) {
             ControleBotoesRadio.setVisibilidadeCards(
                     View.GONE,
                     View.GONE,
@@ -2232,7 +2227,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                     View.GONE);
         } else {
 
-            if (!etapas.getImagensAnexadas()) {
+            if (!etapas.getAnexarImagem()) {
                 tirandoFoto = true;
                 ControleBotoesRadio.setVisibilidadeCards(
                         View.GONE,
@@ -2263,7 +2258,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.avancarPreviewFechamento)
     public void avancarPreviewFechamentoEvent() {
         // Asks for a non-cancellable confirmation before anything is saved; confirming starts
         // iniciarFinalizacao.
@@ -2282,7 +2277,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         iniciarFinalizacao();
     }
 
-    @OnClick
+    @OnClick(R.id.assinarNovamente)
     public void assinarNovamenteEvent() {
         // A new signature request is only made while none is active.
         if (!assinaturaAtiva) {
@@ -2290,7 +2285,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.finalizarAtendimento)
     public void finalizarAtendimentoEvent() {
         // Uploads the signature file when one exists; otherwise it tells the technician to sign
         // first.
@@ -2302,12 +2297,12 @@ public class FechInstRadioActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.visualizarOS)
     public void visualizarOSEvent() {
         OsSignedDialog.showSignedOs(this, login, atendimento);
     }
 
-    @OnClick
+    @OnClick(R.id.fecharAtendimento)
     public void fecharEvent() {
         Functions.atualizaAtendimentos(this, atendimento, login);
     }
@@ -2321,7 +2316,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         View temp = LayoutInflater.from(this).inflate(R.layout.preview_imagem, null);
         temp.setId(View.generateViewId());
         ImageView imageView = temp.findViewById(R.id.foto);
-        ImageView icon = temp.findViewById(androidx.media.R.id.icon);
+        ImageView icon = temp.findViewById(R.id.icon);
         TextView tipo = temp.findViewById(R.id.tipo);
         tipo.setText(fotosFechamento.get(index).getTipo());
         if (fotosFechamento.get(index).isEnviada()) {
@@ -2392,7 +2387,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             int index = 0;
             boolean exclui = false;
             String imagemExcluir = fotosFechamento.get(posicao).getArquivo().getAbsolutePath();
-            for (ImagemAtendimento temp : imagensSalvas.getImagens()) {
+            for (ImagemAtendimento temp : imagensSalvas.getCaminhoImagensAtendimento()) {
                 if (temp.getCaminho().equals(imagemExcluir)) {
                     exclui = true;
                     break;
@@ -2400,7 +2395,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                 index++;
             }
             if (exclui) {
-                imagensSalvas.getImagens().remove(index);
+                imagensSalvas.getCaminhoImagensAtendimento().remove(index);
             }
 
             index = 0;
@@ -2525,7 +2520,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.addImageDocumento)
     public void addImageDocumentoEvent(View view) {
         // Opens the image dialog only when camera, storage and internet permissions are all
         // granted (0 is PackageManager.PERMISSION_GRANTED); otherwise it requests them with
@@ -2567,11 +2562,11 @@ public class FechInstRadioActivity extends AppCompatActivity {
 
         dadosFechamento.setIdFilialSap(atendimento.getIdFilialSap());
         dadosFechamento.setCentroDeCusto(atendimento.getEnderecoContrato().getCentroDeCusto());
-        dadosFechamento.setInicioAtividade(DateUtils.formatarDataHoraEnvio(statusTecnico.getInicioAtividade()));
+        dadosFechamento.setInicioAtividade(DateUtils.formatUsaFull(statusTecnico.getInicioAtividade()));
         dadosFechamento.setCodTecnico(login.getCodTecnico());
         dadosFechamento.setCodFechamento(fechamento.getCodFechamento());
 
-        if (FechamentoUtils.movimentaEstoque(fechamento, ativarPlano)) {
+        if (FechamentoUtils.isFechamentoSolucionado(fechamento, ativarPlano)) {
             // An empty material list turns material movement off even if the user said yes.
             if (dadosFechamento.isMovimentaMaterial() && !materiaisSelecionados.isEmpty()) {
                 if (login.getIntegraSap()) {
@@ -2579,7 +2574,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                 } else {
                     List<MovimentacaoMaterial> movimentacaoMaterials = new ArrayList<>();
                     for (Material mat : materiaisSelecionados) {
-                        ((List) movimentacaoMaterials).add(new ItemMovimentacaoMaterial(mat.getCodMaterial(), mat.getQuantidadeMaterial()));
+                        ((List) movimentacaoMaterials).add(new MovimentacaoMaterial(mat.getCodMaterial(), mat.getQuantidadeMaterial()));
                     }
                     dadosFechamento.setMovimentacoesMateriais((List) movimentacaoMaterials);
                 }
@@ -2597,7 +2592,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                 } else {
                     List<MovimentacaoEquipamento> movimentacaoEquipamentos = new ArrayList<>();
                     for (Equipamento equi : equipamentosSelecionados) {
-                        ((List) movimentacaoEquipamentos).add(new ItemMovimentacaoEquipamento(equi.getCodProduto()));
+                        ((List) movimentacaoEquipamentos).add(new MovimentacaoEquipamento(equi.getCodProduto()));
                     }
                     dadosFechamento.setMovimentacoesEquipamentos((List) movimentacaoEquipamentos);
                 }
@@ -2612,7 +2607,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         // A reschedule formats the stored reschedule justification and the visit's own observation
         // with the closing description through TextoPadrao.MOTIVO_REAGENDAMENTO. Other closings
         // take the observation from the text field.
-        if (FechamentoUtils.isReagendamento(fechamento, ativarPlano)) {
+        if (FechamentoUtils.isClienteAusente(fechamento, ativarPlano)) {
             String justificativa = atendimento.getJustificativaReagendamento() != null && !atendimento.getJustificativaReagendamento().equals("") ? atendimento.getJustificativaReagendamento() : "";
             justificativa = String.format(TextoPadrao.MOTIVO_REAGENDAMENTO.getValor(), justificativa, fechamento.getDescricaoFechamento());
             dadosFechamento.setJustificativa(justificativa);
@@ -2622,7 +2617,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             dadosFechamento.setJustificativa(justificativa);
             dadosFechamento.setObservacao(observacao);
         } else {
-            if (FechamentoUtils.isRealizado(fechamento, ativarPlano)) {
+            if (FechamentoUtils.hasClienteAusente3Code(fechamento, ativarPlano)) {
                 String justificativa = atendimento.getJustificativaReagendamento() != null && !atendimento.getJustificativaReagendamento().equals("") ? atendimento.getJustificativaReagendamento() : "";
                 justificativa = String.format(TextoPadrao.TECNICO_REALIZOU_ATENDIMENTO.getValor(), justificativa, login.getNomeTecnico());
                 dadosFechamento.setJustificativa(justificativa);
@@ -2638,7 +2633,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         DadosFechamentoDao.save(dadosFechamento);
         // Marking the closing saved makes later layout passes go straight to the preview,
         // signature or send step.
-        etapas.setFechamentoSalvo(true);
+        etapas.setFechamento(true);
         tipoFechamento.setEnabled(false);
         salvarEtapas();
 
@@ -2654,7 +2649,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             ControleBotoesRadio.setVisibilidadeCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
 
         } else {
-            if (!FechamentoUtils.movimentaEstoque(fechamento, ativarPlano)) {
+            if (!FechamentoUtils.isFechamentoSolucionado(fechamento, ativarPlano)) {
                 if (fechamento.getAssinaturaDigitalObrigatoria()) {
                     if (!assinaturaAtiva && !assinado) {
                         AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
@@ -2695,12 +2690,12 @@ public class FechInstRadioActivity extends AppCompatActivity {
         salvarAtivarPlano();
     }
 
-    @OnClick
+    @OnClick(R.id.voltarTemMovimentacao)
     public void voltarTemMovimentacaoEvent() {
         mostrarEtapaAnteriorSemMovimentacao();
     }
 
-    @OnClick
+    @OnClick(R.id.voltarTemMovimentacaoMaterial)
     public void voltarTemMovimentacaoMaterialEvent() {
         if (!atendimento.getRegraMovimentacao().getMovimentaEquipamento().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
             mostrarMovimentacaoEquipamento();
@@ -2714,7 +2709,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
      * rule as in avancarEquipamentoEvent. With neither option checked, only the current data is
      * saved.
      */
-    @OnClick
+    @OnClick(R.id.avancarTemMovimentacao)
     public void avancarTemMovimentacaoEvent() {
         if (groupSimNao.getCheckedRadioButtonId() == simMov.getId()) {
             dadosFechamento.setMovimentaEquipamento(true);
@@ -2788,7 +2783,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
      * Anything other than yes, including nothing checked, turns material movement off and goes to
      * the observation.
      */
-    @OnClick
+    @OnClick(R.id.avancarTemMovimentacaoMaterial)
     public void avancarTemMovimentacaoMaterialEvent() {
         if (groupSimNaoMaterial.getCheckedRadioButtonId() == simMovMaterial.getId()) {
             dadosFechamento.setMovimentaMaterial(true);
@@ -2903,7 +2898,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
      * current card stays.
      */
     private void mostrarEtapaAnteriorSemMovimentacao() {
-        if (fechamento.getImagensConclusaoVisita() && !etapas.getImagensAnexadas()) {
+        if (fechamento.getImagensConclusaoVisita() && !etapas.getAnexarImagem()) {
             tirandoFoto = true;
             ControleBotoesRadio.setVisibilidadeCards(
                     View.GONE,
@@ -3207,7 +3202,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         this.alertaObtendoAssinatura = alertaObtendoAssinatura;
     }
 
-    public GatewayMapeamento getGatewaySelecionado() {
+    public Gateway getGatewaySelecionado() {
         return gatewaySelecionado;
     }
 
