@@ -2968,7 +2968,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
 
     @OnClick(R.id.buttonImportarMacPpoe)
     public void importarMacPppoeEvent() {
-        importarMacPppoe(1L, macPppoeImportado);
+        importarMacPppoe(atendimento.getCodContrato(), macPppoeImportado);
     }
 
     /**

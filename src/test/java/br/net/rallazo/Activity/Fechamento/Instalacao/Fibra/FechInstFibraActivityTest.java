@@ -1,0 +1,305 @@
+package br.net.rallazo.Activity.Fechamento.Instalacao.Fibra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
+import br.net.rallazo.Activity.Atendimento.ListOSActivity;
+import br.net.rallazo.Activity.TabPager.Atendimento.ListOSNow;
+import br.net.rallazo.AppTest;
+import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
+import br.net.rallazo.Enum.AcaoAtendimento;
+import br.net.rallazo.Enum.TextoPadrao;
+import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
+import br.net.rallazo.tecnico.online1.R;
+
+/**
+ * Closing a fibre installation order. The order detail screen (which opens this one and sets
+ * DetailOSActivity.importaMacPppoe) is not in yet, so the tests start the closing screen with the
+ * extra it reads, after logging in from the app's start.
+ */
+@Config(shadows = FechInstFibraActivityTest.SpinnerDoAparelho.class)
+public class FechInstFibraActivityTest extends AppTest {
+
+    /**
+     * As on a device, a spinner tells its listener of a selection on its next layout, and only when
+     * the selection changed (Robolectric's own shadow calls it at once, every time).
+     */
+    @Implements(AbsSpinner.class)
+    public static class SpinnerDoAparelho extends ShadowAbsSpinner {
+        @RealObject
+        private AbsSpinner spinner;
+
+        @Implementation
+        protected void setSelection(int position) {
+            reflector(Selecao.class, spinner).setSelection(position);
+        }
+
+        @ForType(AbsSpinner.class)
+        interface Selecao {
+            @Direct
+            void setSelection(int position);
+        }
+    }
+
+    private FechInstFibraActivity tela;
+
+    @Before
+    public void abrir() {
+        login("joao", "1234", ListOSActivity.class);
+        DetailOSActivity.importaMacPppoe = "1";
+        StatusTecnicoAtendimento status = StatusTecnicoCache.findById(5001L);
+        status.setInicioAtividade(System.currentTimeMillis());
+        status.setStatusAtendimento(AcaoAtendimento.INICIAR_ATENDIMENTO);
+        StatusTecnicoCache.save(status);
+        Intent intent = new Intent(App().getApplicationContext(), FechInstFibraActivity.class)
+                .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 5001L);
+        tela = start(intent, FechInstFibraActivity.class);
+        shadowOf(App()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(tela.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
+    }
+
+    @Test
+    public void completedInstallationClosesTheOrderThroughEveryCard() {
+        tipoFechamento(1);
+        digitar(R.id.qualidadeSinal, "18.5");
+        digitar(R.id.lacre, "L-7001");
+        digitar(R.id.macOnuText, "485702000999");
+        digitar(R.id.modeloEquipamento, "HG8145V5");
+        clicar(R.id.confirmarCaixa);
+        confirmar();
+        clicar(R.id.confirmarSaida);
+        confirmar();
+        clicar(R.id.importarMacPpoe);
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Mac PPPoE importado com sucesso"));
+        clicar(R.id.provisionarEquipamento);
+        confirmar();
+        View provisionamento = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) provisionamento.findViewById(R.id.serial)).setText("HWTC12345678");
+        provisionamento.findViewById(R.id.provisionar).performClick();
+        waitFor(() -> tela.getEtapas().getProvisionado());
+        clicar(R.id.avancarAtivarPlano);
+        waitFor(() -> visivel(R.id.verificaConexao));
+
+        shadowOf((ConnectivityManager) tela.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        clicar(R.id.avancarTesteConexao);
+        waitFor(() -> visivel(R.id.imagensFechamento));
+        foto("FACHADA");
+        foto("EQUIPAMENTO");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
+        equipamento.setText(tela.getAdapterEquipamentos().getItem(0).toString());
+        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        clicar(R.id.avancarEquipamento);
+        clicar(R.id.simMovMaterial);
+        clicar(R.id.avancarTemMovimentacaoMaterial);
+        material("CAB-DROP", "15");
+        material("CON-SCAPC", "2");
+        assertEquals(2, tela.getMateriais().size());
+        clicar(R.id.avancarMaterial);
+
+        digitar(R.id.obsFechamentoInsCon, "Instalação concluída, cliente orientado.");
+        clicar(R.id.avancarObservacaoFechamento);
+        assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ROTEADOR TP-LINK ARCHER C6"));
+        clicar(R.id.avancarPreviewFechamento);
+        confirmar();
+        waitFor(() -> visivel(R.id.assinaturaFechamento));
+        assinar();
+        clicar(R.id.finalizarAtendimento);
+        waitFor(() -> visivel(R.id.previewFechamento) && tela.getEtapas().getAssinatura());
+        clicar(R.id.avancarPreviewFechamento);
+        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+
+        JsonObject ordem = server.store.where("atendimentos", "IDAtendimento", 5001).get(0);
+        assertTrue(ordem.get("Fechado").getAsBoolean());
+        assertEquals("HABILITADO", ordem.get("StatusContrato").getAsString());
+        JsonObject fechamento = server.store.list("fechamentos").get(0);
+        assertEquals(10, fechamento.get("IdFechamento").getAsLong());
+        assertEquals("Instalação concluída, cliente orientado.", fechamento.get("ObsFechamento").getAsString());
+        assertEquals("-18.5", fechamento.get("SinalColetado").getAsString());
+        assertEquals(3, server.store.where("movimentacoes", "IDAtendimento", 5001).size());
+        assertEquals(2, server.store.where("imagensAtendimento", "IDAtendimento", 5001).size());
+        assertEquals(1, server.store.where("assinaturas", "IDAtendimento", 5001).size());
+        assertEquals(1, server.store.where("provisionamentos", "IdAtendimento", 5001).size());
+        assertTrue(server.store.where("equipamentos", "NumeroPatrimonio", 100103).isEmpty());
+        assertEquals(235.0, estoque(2001), 0);
+        assertEquals(38.0, estoque(2002), 0);
+
+        clicar(R.id.fecharAtendimento);
+        ListOSActivity lista = start(shadowOf(tela).getNextStartedActivity(), ListOSActivity.class);
+        waitFor(() -> texts(ListOSNow.getInstance().getView()).contains("Bruno Lima"));
+        assertFalse(texts(lista.getWindow().getDecorView()).contains("Ana Souza"));
+    }
+
+    @Test
+    public void customerAbsentAsksForTheObservationAndClosesWithoutSignatureOrStock() {
+        tipoFechamento(2);
+        assertTrue(visivel(R.id.observacaoFechamento));
+        clicar(R.id.avancarObservacaoFechamento);
+        waitFor(() -> texts(tela.getWindow().getDecorView()).contains("Você deve fornecer uma observação."));
+        assertTrue(visivel(R.id.observacaoFechamento));
+
+        digitar(R.id.obsFechamentoInsCon, "Ninguém em casa.");
+        clicar(R.id.avancarObservacaoFechamento);
+        foto("FACHADA");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.previewFechamento));
+        clicar(R.id.avancarPreviewFechamento);
+        confirmar();
+        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+
+        JsonObject fechamento = server.store.list("fechamentos").get(0);
+        assertEquals(1, fechamento.get("IdFechamento").getAsLong());
+        assertTrue(fechamento.get("JustificativaReagendamento").getAsString().contains("CLIENTE AUSENTE"));
+        assertTrue(server.store.list("movimentacoes").isEmpty() && server.store.list("assinaturas").isEmpty());
+        assertEquals(1, server.store.where("imagensAtendimento", "IDAtendimento", 5001).size());
+        assertTrue(server.store.where("atendimentos", "IDAtendimento", 5001).get(0).get("Fechado").getAsBoolean());
+    }
+
+    private static android.app.Application App() {
+        return (android.app.Application) br.net.rallazo.App.getContext();
+    }
+
+    private void tipoFechamento(int posicao) {
+        ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(posicao);
+        waitFor(() -> tela.getFechamento() != null && tela.getFechamento().getCodFechamento() > 0);
+    }
+
+    private boolean visivel(int id) {
+        return tela.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private void clicar(int id) {
+        tela.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    private void digitar(int id, String texto) {
+        ((EditText) tela.findViewById(id)).setText(texto);
+    }
+
+    /** The positive button of the dialog on top. */
+    private void confirmar() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Picks the photo type, lets the camera write a picture and hands it back. */
+    private void foto(String tipo) {
+        clicar(R.id.addImageDocumento);
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        RadioGroup tipos = dialogo.findViewById(R.id.radioGroup);
+        for (int i = 0; i < tipos.getChildCount(); i++) {
+            if (((RadioButton) tipos.getChildAt(i)).getText().toString().startsWith(tipo)) {
+                tipos.getChildAt(i).performClick();
+            }
+        }
+        dialogo.findViewById(R.id.tirarFoto).performClick();
+        Intent camera = shadowOf(tela).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File foto = null;
+        for (File temp : tela.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
+            if (temp.getName().startsWith(tipo + "_") && (foto == null || temp.lastModified() >= foto.lastModified()) && temp.length() == 0) {
+                foto = temp;
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(foto)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(tela).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> true);
+    }
+
+    private void material(String itemCode, String quantidade) {
+        clicar(R.id.movimentaMaterial);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.itemSap) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        ((EditText) dialogo.findViewById(R.id.itemSap)).setText(itemCode);
+        ((EditText) dialogo.findViewById(R.id.quantidade)).setText(quantidade);
+        dialogo.findViewById(R.id.adicionar).performClick();
+        waitFor(() -> !dialogo.isShowing());
+    }
+
+    /** The customer draws a stroke on the signature pad and confirms. */
+    private void assinar() {
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        View area = ((ViewGroup) dialogo.findViewById(R.id.areaAssinatura)).getChildAt(0);
+        long agora = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_UP, 90, 20, 0));
+        dialogo.findViewById(R.id.confirmar).performClick();
+        waitFor(() -> !dialogo.isShowing());
+    }
+
+    private double estoque(long codItem) {
+        List<JsonObject> materiais = server.store.where("materiais", "IdTecnico", 101);
+        for (JsonObject material : materiais) {
+            if (material.get("CodItemEstocavel").getAsLong() == codItem && material.get("IdFilial").getAsLong() == 1) {
+                return material.get("QuantidadeMaterial").getAsDouble();
+            }
+        }
+        throw new AssertionError("sem material " + codItem);
+    }
+}
