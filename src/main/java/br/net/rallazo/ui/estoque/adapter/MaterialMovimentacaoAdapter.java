@@ -1,68 +1,22 @@
 package br.net.rallazo.ui.estoque.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Class.Estoque.Material.Material;
-import br.net.rallazo.tecnico.online1.R;
 
 import java.util.List;
 
-/**
- * The materials a closing moves, one row each with a button that takes it off the list.
- */
-public class MaterialMovimentacaoAdapter extends RecyclerView.Adapter<MaterialMovimentacaoAdapter.Linha> {
+public class MaterialMovimentacaoAdapter extends MovimentacaoAdapter<Material> {
 
-    private List<Material> materiais;
-    private final Context context;
-
-    public MaterialMovimentacaoAdapter(List<Material> materiais, Context context) {
-        this.materiais = materiais;
-        this.context = context;
-    }
-
-    public void atualizarLista(List<Material> materiais) {
-        this.materiais = materiais;
-    }
-
-    @NonNull
-    @Override
-    public Linha onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Linha(LayoutInflater.from(context).inflate(R.layout.item_movimentacao, parent, false));
+    public MaterialMovimentacaoAdapter(List<Material> itens, Context context) {
+        super(itens, context);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Linha linha, int position) {
-        Material material = materiais.get(position);
-        linha.descricao.setText(material.toString());
-        linha.remover.setOnClickListener(v -> {
-            if (context instanceof FechInstFibraActivity) {
-                ((FechInstFibraActivity) context).removerMaterial(material);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return materiais.size();
-    }
-
-    static class Linha extends RecyclerView.ViewHolder {
-        final TextView descricao;
-        final Button remover;
-
-        Linha(View view) {
-            super(view);
-            descricao = view.findViewById(R.id.descricao);
-            remover = view.findViewById(R.id.remover);
+    void remover(Material material) {
+        if (context instanceof FechInstFibraActivity) {
+            ((FechInstFibraActivity) context).removerMaterial(material);
         }
     }
 }
