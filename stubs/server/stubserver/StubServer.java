@@ -111,6 +111,7 @@ public class StubServer {
         StockRoutes.register(server);
         ConnectivityRoutes.register(server);
         RadioRoutes.register(server);
+        ClosingRoutes.register(server);
         server.http.start();
         return server;
     }
