@@ -98,6 +98,7 @@ public class ClosingRoutes {
             JsonObject tecnico = tecnico(store, request);
             JsonObject dados = request.json().getAsJsonObject("DadosAtivacao");
             JsonObject order = order(store, tecnico, dados.get("CodAtendimento").getAsLong());
+            RadioRoutes.registrarInterface(store, order, dados);
             order.addProperty("StatusContrato", "HABILITADO");
             store.data.getAsJsonArray("ativacoes").add(dados);
             JsonObject answer = ok();

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the company's REST server: the radio network (NetworkApi's repeaters, gateways with
  * their interfaces, the signal reading of a client's radio), over the seeded radioRepetidoras,
- * radioGateways and radioLeituras. Plan activation is ClosingRoutes' (issue 11).
+ * radioGateways and radioLeituras. Plan activation is ClosingRoutes'; for a radio order it records
+ * the chosen interface here, with its gateway and repeater.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class RadioRoutes {
@@ -42,5 +44,23 @@ public class RadioRoutes {
         if (AuthRoutes.credentials(store, request) == null) {
             throw new StubServer.HttpError(401, AuthRoutes.LOGIN_INVALIDO);
         }
+    }
+
+    /** An activation that names an interface records it on the order, with the gateway and repeater holding it. */
+    static void registrarInterface(Store store, JsonObject ordem, JsonObject dados) {
+        if (!dados.has("IDInterface")) {
+            return;
+        }
+        for (JsonObject gateway : store.list("radioGateways")) {
+            for (JsonElement ap : gateway.getAsJsonArray("Estatisticas")) {
+                if (ap.getAsJsonObject().get("Codigo").getAsString().equals(dados.get("IDInterface").getAsString())) {
+                    ordem.add("IDInterfaceConexao", ap.getAsJsonObject().get("Codigo"));
+                    ordem.add("IDGatewayRadio", gateway.get("IDGateway"));
+                    ordem.add("IDRepetidora", gateway.get("IDRepetidora"));
+                    return;
+                }
+            }
+        }
+        throw new StubServer.HttpError(400, "Interface não encontrada.");
     }
 }

@@ -76,7 +76,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             return ((FechInstFibraActivity) context).getAdapterEquipamentos().getItems();
         } else if (context instanceof FechInstRadioActivity) {
-            return ((FechInstRadioActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechInstRadioActivity) context).getEquipamentosAdapter().getItems();
         } else if (context instanceof FechInstTelefoneActivity) {
             return ((FechInstTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechInstLocaActivity) {
@@ -129,7 +129,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             ((FechInstFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstRadioActivity) {
-            ((FechInstRadioActivity) context).selecionaEquipamento(equipamento);
+            ((FechInstRadioActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechInstLocaActivity) {

@@ -225,9 +225,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechInstRadioActivity) {
             if (alerta) {
-                ((FechInstRadioActivity) context).getLoadingDialog().show();
+                ((FechInstRadioActivity) context).getAlertaAtualizandoAtendimento().show();
             } else {
-                ((FechInstRadioActivity) context).getLoadingDialog().dismiss();
+                ((FechInstRadioActivity) context).getAlertaAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechInstTelefoneActivity) {
             if (alerta) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.ControleBotoesRadio;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoUtils;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -29,6 +31,19 @@ public class PhotoUploadResult {
                 tela.atualizarPreview();
                 ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
             }
+        } else if (context instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
+            tela.getAvancarImagem().setVisibility(View.VISIBLE);
+            tela.getEtapas().setAnexarImagem(true);
+            tela.salvarEtapas();
+            tela.setTirandoFoto(false);
+            if (FechamentoUtils.isFechamentoSolucionado(tela.getFechamento(), tela.getAtivarPlano())) {
+                tela.avancarProximaEtapa();
+            } else {
+                tela.atualizarPreviewFechamento();
+                ControleBotoesRadio.setVisibilidadeCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
+            }
         }
     }
 
@@ -36,6 +51,11 @@ public class PhotoUploadResult {
         if (context instanceof FechInstFibraActivity) {
             FechInstFibraActivity tela = (FechInstFibraActivity) context;
             tela.getDialogAnexarImagens().dismiss();
+            tela.getAvancarImagem().setVisibility(View.VISIBLE);
+            Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
+        } else if (context instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
             tela.getAvancarImagem().setVisibility(View.VISIBLE);
             Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
         }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -22,6 +23,8 @@ import br.net.rallazo.tecnico.online1.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * The customer signs on the screen; the strokes are saved as a PNG and handed to the closing
@@ -30,8 +33,31 @@ import java.io.OutputStream;
 public class AssinaturaUtils {
 
     public static void solicitarAssinatura(Activity activity, Long codAtendimento) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-        tela.setAssinaturaAtiva(true);
+        Consumer<Boolean> ativa;
+        Dialog obtendo;
+        BiConsumer<File, Bitmap> guardar;
+        if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+            ativa = tela::setAssinaturaAtiva;
+            obtendo = tela.getAlertaObtendoAssinatura();
+            guardar = (arquivo, imagem) -> {
+                tela.setArquivoAssinatura(arquivo);
+                tela.setAssinado(true);
+                tela.getPreviewAssinatura().setImageBitmap(imagem);
+                tela.salvarCaminhoAssinatura();
+            };
+        } else {
+            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+            ativa = tela::setAssinaturaAtiva;
+            obtendo = tela.getAlertaObtendoAssinatura();
+            guardar = (arquivo, imagem) -> {
+                tela.setAssinaturaImagem(arquivo);
+                tela.setAssinado(true);
+                tela.getPreviewAssinatura().setImageBitmap(imagem);
+                tela.salvarAssinatura();
+            };
+        }
+        ativa.accept(true);
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_assinatura, null);
         Assinatura assinatura = new Assinatura(activity);
         ((FrameLayout) layout.findViewById(R.id.areaAssinatura)).addView(assinatura,
@@ -41,27 +67,24 @@ public class AssinaturaUtils {
         dialog.setCancelable(false);
         layout.findViewById(R.id.limpar).setOnClickListener(v -> assinatura.limpar());
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> {
-            tela.setAssinaturaAtiva(false);
+            ativa.accept(false);
             dialog.dismiss();
         });
         layout.findViewById(R.id.confirmar).setOnClickListener(v -> {
-            tela.getAlertaObtendoAssinatura().show();
+            obtendo.show();
             try {
                 Bitmap imagem = assinatura.imagem();
                 File arquivo = FileUtil.criarArquivoImagem(activity, "ASSINATURA", codAtendimento);
                 try (OutputStream out = new FileOutputStream(arquivo)) {
                     imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
-                tela.setAssinaturaImagem(arquivo);
-                tela.setAssinado(true);
-                tela.getPreviewAssinatura().setImageBitmap(imagem);
-                tela.salvarAssinatura();
+                guardar.accept(arquivo, imagem);
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
                 Functions.alertInfor(layout, activity.getString(R.string.assinatura_nao_salva));
             }
-            tela.getAlertaObtendoAssinatura().dismiss();
+            obtendo.dismiss();
         });
         dialog.show();
     }

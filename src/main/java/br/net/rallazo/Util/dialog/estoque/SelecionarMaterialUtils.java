@@ -8,13 +8,17 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Adapter.list.ItemSapAdapter;
 import br.net.rallazo.Class.API.ApiRequestIntegracaoSap;
+import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Estoque.Material.Material;
 import br.net.rallazo.Class.Extra.ItemSap;
 import br.net.rallazo.Class.Extra.ItensSap;
+import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.api.EstoqueApi;
 import br.net.rallazo.dao.estoque.MaterialDao;
@@ -34,27 +38,36 @@ import java.util.List;
 public class SelecionarMaterialUtils {
 
     public static void abrir(Activity activity, Long filialSapTecnico) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(tela.getLogin(), filialSapTecnico,
-                tela.getAtendimento().getIdTecnologiaSAP()));
+        if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+            abrir(tela, tela.getLogin(), tela.getAtendimento(), tela.getDrawer(), tela.getMateriaisSelecionados(), tela.getMateriaisLista(), filialSapTecnico);
+        } else {
+            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+            abrir(tela, tela.getLogin(), tela.getAtendimento(), tela.getDrawer(), tela.getMateriais(), tela.getMateriaisLista(), filialSapTecnico);
+        }
+    }
+
+    private static void abrir(Activity tela, Login login, Atendimento atendimento, View drawer, List<Material> materiais, RecyclerView lista, Long filialSapTecnico) {
+        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(login, filialSapTecnico,
+                atendimento.getIdTecnologiaSAP()));
         request.enqueue(new Callback<ItensSap>() {
             @Override
             public void onResponse(@NonNull Call<ItensSap> call, @NonNull Response<ItensSap> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    exibir(tela, response.body().getItensSap(), filialSapTecnico);
+                    exibir(tela, login, materiais, lista, response.body().getItensSap(), filialSapTecnico);
                 } else {
-                    Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_obter_materiais));
+                    Functions.alertInfor(drawer, tela.getString(R.string.nao_foi_possivel_obter_materiais));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ItensSap> call, @NonNull Throwable t) {
-                Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_obter_materiais));
+                Functions.alertInfor(drawer, tela.getString(R.string.nao_foi_possivel_obter_materiais));
             }
         });
     }
 
-    private static void exibir(FechInstFibraActivity tela, List<ItemSap> itens, Long filial) {
+    private static void exibir(Activity tela, Login login, List<Material> materiais, RecyclerView lista, List<ItemSap> itens, Long filial) {
         View layout = LayoutInflater.from(tela).inflate(R.layout.dialog_selecionar_material, null);
         AutoCompleteTextView item = layout.findViewById(R.id.itemSap);
         EditText quantidade = layout.findViewById(R.id.quantidade);
@@ -65,7 +78,7 @@ public class SelecionarMaterialUtils {
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> dialog.dismiss());
         layout.findViewById(R.id.adicionar).setOnClickListener(v -> {
             Material estoque = null;
-            for (Material temp : MaterialDao.listByTecnicoFilial(tela.getLogin().getCodTecnico(), filial)) {
+            for (Material temp : MaterialDao.listByTecnicoFilial(login.getCodTecnico(), filial)) {
                 if (temp.getItemCode() != null && temp.getItemCode().equalsIgnoreCase(item.getText().toString().trim())) {
                     estoque = temp;
                 }
@@ -74,10 +87,10 @@ public class SelecionarMaterialUtils {
                 Functions.alertInfor(layout, tela.getString(R.string.informe_material_quantidade));
                 return;
             }
-            tela.getMateriais().add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
+            materiais.add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
                     Double.parseDouble(quantidade.getText().toString().trim()), estoque.getItemCode(), filial));
-            ((MaterialMovimentacaoAdapter) tela.getMateriaisLista().getAdapter()).atualizarLista(tela.getMateriais());
-            tela.getMateriaisLista().getAdapter().notifyDataSetChanged();
+            ((MaterialMovimentacaoAdapter) lista.getAdapter()).atualizarLista(materiais);
+            lista.getAdapter().notifyDataSetChanged();
             dialog.dismiss();
         });
         dialog.show();

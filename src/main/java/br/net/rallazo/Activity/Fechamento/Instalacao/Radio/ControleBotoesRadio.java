@@ -19,7 +19,7 @@ public class ControleBotoesRadio {
     /**
      * Each argument goes to View.setVisibility, in the order of the steps.
      */
-    static void setVisibilidadeCards(int instalacaoConluidaView, int verificaConexaoView, int imagensFechamentoView, int temMovimentacaoEquipamentoView, int movimentaEquipamentosView, int temMovimentacaoMaterialView, int movimentaMateriaisView, int observacaoFechamentoView, int previewFechamentoView, int assinaturaFechamentoView, int osAssinada) {
+    public static void setVisibilidadeCards(int instalacaoConluidaView, int verificaConexaoView, int imagensFechamentoView, int temMovimentacaoEquipamentoView, int movimentaEquipamentosView, int temMovimentacaoMaterialView, int movimentaMateriaisView, int observacaoFechamentoView, int previewFechamentoView, int assinaturaFechamentoView, int osAssinada) {
         activity.instalacaoConluidaCard.setVisibility(instalacaoConluidaView);
         activity.verificaConexaoCard.setVisibility(verificaConexaoView);
         activity.imagensFechamentoCard.setVisibility(imagensFechamentoView);
@@ -31,6 +31,11 @@ public class ControleBotoesRadio {
         activity.previewFechamentoCard.setVisibility(previewFechamentoView);
         activity.assinaturaFechamentoCard.setVisibility(assinaturaFechamentoView);
         activity.visualizarOSAssinadaCard.setVisibility(osAssinada);
+
+        // 0 is View.VISIBLE: the technician's equipment is offered whenever the equipment list shows
+        if (movimentaEquipamentosView == 0) {
+            activity.carregarEquipamentos(null);
+        }
     }
 
     /**

@@ -1327,7 +1327,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                     View.GONE);
         } else {
             // A finished visit shows only slot 11, whatever the type.
-            if (etapas.getFechado()) {
+            if (etapas.getOsAssinada()) {
 
                 ControleBotoesRadio.setVisibilidadeCards(
                         View.GONE,
@@ -1614,7 +1614,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
                         ControleBotoesRadio.setTextoAvancar(getString(R.string.finalziar_atendimento));
                         avancarPreviewFechamento.setCompoundDrawables(null, null, null, null);
                     } else {
-                        if (!etapas.getFechado()) {
+                        if (!etapas.getOsAssinada()) {
                             carregarPreviewFechamento();
                             ControleBotoesRadio.setTextoAvancar(getString(R.string.finalziar_atendimento));
                             avancarPreviewFechamento.setCompoundDrawables(null, null, null, null);
