@@ -97,6 +97,7 @@ import br.net.rallazo.Util.equipmentsearch.EquipmentSearchHelper;
 import br.net.rallazo.Util.dialog.estoque.SelecionarMaterialUtils;
 import br.net.rallazo.Util.barcode.BarcodeScanner;
 import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
+import br.net.rallazo.servico.instalacao.fechamento.ativacao.AtivacaoServico;
 import br.net.rallazo.conexao.api.servicos.radio.ServicoAtivacaoRadio;
 import br.net.rallazo.cache.atendimento.AtendimentoCache;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
@@ -1872,7 +1873,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
 
     /**
      * Records the closing code, the visit and, when mapping applies, the interface in the
-     * activation data. It saves them before asking ServicoAtivacaoRadio to activate the plan.
+     * activation data. It saves them before asking AtivacaoServico to activate the plan.
      */
     private void onConfirmarAtivacao(DialogInterface dialog, int which) {
         ativarPlano.getDadosAtivacao().setIdFechamento(fechamento.getCodFechamento());
@@ -1881,7 +1882,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
             ativarPlano.getDadosAtivacao().setIDInterface(interfaceSelecionada.getCodigo().toString());
         }
         salvarAtivarPlano();
-        ServicoAtivacaoRadio.ativarPlano(this, login);
+        AtivacaoServico.ativarPlano(this, login);
     }
 
 

@@ -1,6 +1,7 @@
 package br.net.rallazo.servico.instalacao.fechamento.ativacao;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,8 +11,10 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.API.JustificativasApi;
+import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Fechamento.Ativacao.AtivarPlano;
 import br.net.rallazo.Class.Fechamento.Chamado.AberturaChamado;
 import br.net.rallazo.Class.Tecnico.Login;
@@ -51,33 +54,53 @@ public class AtivacaoServico {
      * and the screen reloads it.
      */
     public static void ativarPlano(Activity activity, Login login) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-        AtivarPlano ativarPlano = tela.getAtivarPlano();
+        AtivarPlano ativarPlano;
+        Dialog alerta;
+        Atendimento atendimento;
+        Runnable recarregar;
+        if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+            ativarPlano = tela.getAtivarPlano();
+            alerta = tela.getAlerta();
+            atendimento = tela.getAtendimento();
+            recarregar = () -> {
+                tela.salvarAtendimento();
+                tela.recarregarAtendimento(atendimento.getCodAtendimento());
+            };
+        } else {
+            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+            ativarPlano = tela.getAtivarPlano();
+            alerta = tela.getAlerta();
+            atendimento = tela.getAtendimento();
+            recarregar = () -> {
+                tela.salvarAtendimento();
+                tela.atualizarAtendimento(atendimento.getCodAtendimento());
+            };
+        }
         ativarPlano.setUsuario(login.getUsuario());
         ativarPlano.setSenha(login.getSenha());
-        tela.getAlerta().show();
+        alerta.show();
         AtendimentoApi.activatePlan(ativarPlano).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isAtivado()) {
-                    tela.getAtendimento().setStatusContrato(StatusHabilitacao.HABILITADO.getValor());
-                    tela.salvarAtendimento();
-                    tela.atualizarAtendimento(tela.getAtendimento().getCodAtendimento());
+                    atendimento.setStatusContrato(StatusHabilitacao.HABILITADO.getValor());
+                    recarregar.run();
                 } else {
-                    falhou(tela, response.body() != null ? response.body().getError() : null);
+                    falhou(activity, alerta, response.body() != null ? response.body().getError() : null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                falhou(tela, null);
+                falhou(activity, alerta, null);
             }
         });
     }
 
-    private static void falhou(FechInstFibraActivity tela, String erro) {
-        tela.getAlerta().dismiss();
-        Functions.alertInfor(tela.getDrawer(), erro != null ? erro : tela.getString(R.string.nao_foi_possivel_ativar_plano));
+    private static void falhou(Activity tela, Dialog alerta, String erro) {
+        alerta.dismiss();
+        Functions.alertInfor(tela.findViewById(R.id.drawer), erro != null ? erro : tela.getString(R.string.nao_foi_possivel_ativar_plano));
     }
 
     /**
