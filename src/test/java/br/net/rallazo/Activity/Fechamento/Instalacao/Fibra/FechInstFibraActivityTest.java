@@ -59,6 +59,7 @@ import br.net.rallazo.Enum.AcaoAtendimento;
 import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.tecnico.online1.R;
+import stubserver.MailSink;
 
 /**
  * Closing a fibre installation order. The order detail screen (which opens this one and sets
@@ -212,6 +213,27 @@ public class FechInstFibraActivityTest extends AppTest {
         assertTrue(server.store.list("movimentacoes").isEmpty() && server.store.list("assinaturas").isEmpty());
         assertEquals(1, server.store.where("imagensAtendimento", "IDAtendimento", 5001).size());
         assertTrue(server.store.where("atendimentos", "IDAtendimento", 5001).get(0).get("Fechado").getAsBoolean());
+    }
+
+    @Test
+    public void aRejectedPhotoUploadStaysOnThePhotosAndMailsTheError() throws Exception {
+        MailSink correio = new MailSink(0);
+        App().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putString("smtp_port", String.valueOf(correio.porta())).commit();
+        tipoFechamento(2);
+        digitar(R.id.obsFechamentoInsCon, "Ninguém em casa.");
+        clicar(R.id.avancarObservacaoFechamento);
+        foto("FACHADA");
+        server.store.where("atendimentos", "IDAtendimento", 5001).get(0).addProperty("Fechado", true);
+        clicar(R.id.avancarImagem);
+        waitFor(() -> texts(tela.getWindow().getDecorView()).contains("Não foi possível enviar as imagens."));
+        assertTrue(visivel(R.id.imagensFechamento) && visivel(R.id.avancarImagem));
+        assertFalse(tela.getEtapas().getAnexarImagem());
+        waitFor(() -> !correio.recebidas.isEmpty());
+        MailSink.Mensagem mensagem = correio.recebidas.get(0);
+        assertEquals("suporte@localhost", mensagem.destinatarios.get(0));
+        assertTrue(mensagem.conteudo.contains("Erro ao anexar imagem do atendimento") && mensagem.conteudo.contains("409"));
+        correio.stop();
     }
 
     private static android.app.Application App() {
