@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -48,7 +50,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
@@ -111,6 +115,12 @@ public class FechInstFibraActivityTest extends AppTest {
         camera.activityInfo.name = "Camera";
         shadowOf(tela.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
+    }
+
+    /** Lets this test's messages time out, so the next test's can show (the snackbar queue is static). */
+    @After
+    public void fecharMensagens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     @Test
@@ -226,7 +236,7 @@ public class FechInstFibraActivityTest extends AppTest {
         foto("FACHADA");
         server.store.where("atendimentos", "IDAtendimento", 5001).get(0).addProperty("Fechado", true);
         clicar(R.id.avancarImagem);
-        waitFor(() -> texts(tela.getWindow().getDecorView()).contains("Não foi possível enviar as imagens."));
+        esperarTentativas(() -> texts(tela.getWindow().getDecorView()).contains("Não foi possível enviar as imagens."));
         assertTrue(visivel(R.id.imagensFechamento) && visivel(R.id.avancarImagem));
         assertFalse(tela.getEtapas().getAnexarImagem());
         waitFor(() -> !correio.recebidas.isEmpty());
@@ -234,6 +244,16 @@ public class FechInstFibraActivityTest extends AppTest {
         assertEquals("suporte@localhost", mensagem.destinatarios.get(0));
         assertTrue(mensagem.conteudo.contains("Erro ao anexar imagem do atendimento") && mensagem.conteudo.contains("409"));
         correio.stop();
+    }
+
+    /** The photo upload tries three times, with pauses: longer than waitFor allows. */
+    private static void esperarTentativas(BooleanSupplier condicao) throws InterruptedException {
+        long fim = System.currentTimeMillis() + 60000;
+        while (!condicao.getAsBoolean() && System.currentTimeMillis() < fim) {
+            waitFor(() -> true);
+            Thread.sleep(100);
+        }
+        assertTrue(condicao.getAsBoolean());
     }
 
     private static android.app.Application App() {
