@@ -2891,7 +2891,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             salvarAtivarPlano();
             salvarAtendimento();
         }
-        Call<CaixasApi> request = AtendimentoApi.buscarCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
                 atendimento.getEnderecoContrato().getLongitude(), atendimento.getIdTipoContrato(), atendimento.getCondominioCM()));
         if (request != null) {
             request.enqueue(new Callback<CaixasApi>() {
@@ -3201,7 +3201,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             ativarPlano.getDadosAtivacao().setLongitude(String.format("%s", ultimaLocalizacao.getLongitude()));
             salvarAtendimento();
         }
-        Call<CaixasApi> request = AtendimentoApi.buscarCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
                 atendimento.getEnderecoContrato().getLongitude(), atendimento.getIdTipoContrato(), atendimento.getCondominioCM()));
         if (request != null) {
             request.enqueue(new Callback<CaixasApi>() {

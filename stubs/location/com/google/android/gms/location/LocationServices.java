@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Play services' fused location (play-services-location), which can't answer
+ * here: the calls the app makes, fed from Android's LocationManager.
+ */
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public class LocationServices {
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+}
