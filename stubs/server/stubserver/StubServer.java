@@ -108,6 +108,7 @@ public class StubServer {
         AuthRoutes.register(server);
         AppointmentRoutes.register(server);
         BoxRoutes.register(server);
+        LocationRoutes.register(server);
         server.http.start();
         return server;
     }

@@ -22,6 +22,7 @@ import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.dao.tecnico.LoginDao;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.tecnico.online1.R;
 
 import retrofit2.Call;
@@ -56,6 +57,7 @@ public class NextBoxesActivity extends AdapterMenuActivity {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     buscarCaixas(location);
                 }
             }

@@ -14,10 +14,16 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.App;
 import br.net.rallazo.AppTest;
+import br.net.rallazo.dao.tecnico.LocationDao;
 import br.net.rallazo.tecnico.online1.R;
+import stubserver.StubServer;
 
 public class NextBoxesActivityTest extends AppTest {
 
@@ -52,5 +58,30 @@ public class NextBoxesActivityTest extends AppTest {
         informar(-22.9068, -43.1729);
         waitFor(() -> texts(tela.findViewById(R.id.semCaixas)).contains("Nenhuma caixa próxima."));
         assertEquals(0, ((ListView) tela.findViewById(R.id.listaCaixas)).getCount());
+    }
+
+    @Test
+    public void theDevicesLocationsGoToTheServerForTheTechnician() {
+        abrirCaixasProximas();
+        informar(-23.5489, -46.6388);
+        informar(-23.5614, -46.6559);
+        waitFor(() -> server.store.where("localizacoes", "CodTecnico", 101).size() == 2);
+        assertEquals(Arrays.asList("-23.5489", "-23.5614"), server.store.where("localizacoes", "CodTecnico", 101).stream()
+                .map(ponto -> ponto.get("latitude").getAsString()).sorted().collect(Collectors.toList()));
+        waitFor(() -> App.getBoxStore().boxFor(br.net.rallazo.Class.Tecnico.Location.class).count() == 0);
+    }
+
+    @Test
+    public void locationsTheServerRefusesStayAndGoWithTheNextBatch() {
+        abrirCaixasProximas();
+        server.store.technician("joao", "1234").addProperty("senha", "trocada");
+        informar(-23.5489, -46.6388);
+        waitFor(() -> LocationDao.listByTecnico(101L).size() == 1);
+        informar(-23.5614, -46.6559);
+        waitFor(() -> LocationDao.listByTecnico(101L).size() == 2);
+        List<StubServer.Request> envios = server.received.stream()
+                .filter(r -> r.path.equals("comercial/localizacao/tecnico")).collect(Collectors.toList());
+        assertEquals(2, envios.get(1).json().getAsJsonArray("Localizacoes").size());
+        assertTrue(server.store.list("localizacoes").isEmpty());
     }
 }

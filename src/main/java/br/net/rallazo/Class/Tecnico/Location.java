@@ -20,6 +20,20 @@ public class Location {
     private Long data;
     private Boolean lock;
 
+    public Location() {
+    }
+
+    /**
+     * A fix not yet sent: unlocked, so LocationDao.listByTecnico finds it.
+     */
+    public Location(String latitude, String longitude, Long idTecnico, Long data) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.idTecnico = idTecnico;
+        this.data = data;
+        this.lock = false;
+    }
+
     public Long getId() {
         return id;
     }
@@ -46,5 +60,9 @@ public class Location {
 
     public Boolean getLock() {
         return lock;
+    }
+
+    public void setLock(Boolean lock) {
+        this.lock = lock;
     }
 }

@@ -134,6 +134,7 @@ import br.net.rallazo.api.ProvisionamentoApi;
 import br.net.rallazo.rest.api.VersaoApi;
 import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
 import br.net.rallazo.servico.instalacao.fechamento.ativacao.AtivacaoServico;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.tecnico.online1.R;
 import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
 import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
@@ -763,6 +764,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                     return;
                 }
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     ultimaLocalizacao = location;
                 }
             }

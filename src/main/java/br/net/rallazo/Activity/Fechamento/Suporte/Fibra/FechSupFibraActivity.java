@@ -138,6 +138,7 @@ import br.net.rallazo.service.EquipamentoClienteService;
 import br.net.rallazo.service.fechamento.imagem.ImagemService;
 import br.net.rallazo.service.fechamento.suporte.FechamentoService;
 import br.net.rallazo.service.fechamento.suporte.caixa.CaixaService;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.tecnico.online1.R;
 import br.net.rallazo.ui.fechamento.adapter.EquipamentoClienteMovimentacaoAdapter;
 import br.net.rallazo.ui.fechamento.adapter.EquipamentoMovimentacaoAdapter;
@@ -685,6 +686,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                     return;
                 }
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     ultimaLocalizacao = location;
                 }
             }

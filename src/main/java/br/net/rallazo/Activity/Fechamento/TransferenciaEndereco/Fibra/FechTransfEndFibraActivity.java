@@ -132,6 +132,7 @@ import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
 import br.net.rallazo.service.EquipamentoClienteLoader;
 import br.net.rallazo.service.fechamento.transferencia.FechTransfEndFibraService;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.fechamento.transferencia.fibra.FechTransfEndFibraHelper;
 
 import butterknife.BindView;
@@ -616,6 +617,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 }
 
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     localizacaoAtual = location;
                 }
             }
