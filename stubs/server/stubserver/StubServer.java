@@ -110,6 +110,8 @@ public class StubServer {
         MessageRoutes.register(server);
         StockRoutes.register(server);
         ConnectivityRoutes.register(server);
+        BoxRoutes.register(server);
+        LocationRoutes.register(server);
         server.http.start();
         return server;
     }

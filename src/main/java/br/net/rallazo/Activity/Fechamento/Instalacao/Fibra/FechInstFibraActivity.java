@@ -134,6 +134,7 @@ import br.net.rallazo.api.ProvisionamentoApi;
 import br.net.rallazo.rest.api.VersaoApi;
 import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
 import br.net.rallazo.servico.instalacao.fechamento.ativacao.AtivacaoServico;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.tecnico.online1.R;
 import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
 import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
@@ -763,6 +764,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                     return;
                 }
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     ultimaLocalizacao = location;
                 }
             }
@@ -2891,7 +2893,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             salvarAtivarPlano();
             salvarAtendimento();
         }
-        Call<CaixasApi> request = AtendimentoApi.buscarCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
                 atendimento.getEnderecoContrato().getLongitude(), atendimento.getIdTipoContrato(), atendimento.getCondominioCM()));
         if (request != null) {
             request.enqueue(new Callback<CaixasApi>() {
@@ -3201,7 +3203,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             ativarPlano.getDadosAtivacao().setLongitude(String.format("%s", ultimaLocalizacao.getLongitude()));
             salvarAtendimento();
         }
-        Call<CaixasApi> request = AtendimentoApi.buscarCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(login, atendimento.getEnderecoContrato().getLatitude(),
                 atendimento.getEnderecoContrato().getLongitude(), atendimento.getIdTipoContrato(), atendimento.getCondominioCM()));
         if (request != null) {
             request.enqueue(new Callback<CaixasApi>() {
