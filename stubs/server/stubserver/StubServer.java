@@ -107,6 +107,7 @@ public class StubServer {
         StubServer server = new StubServer(port);
         AuthRoutes.register(server);
         AppointmentRoutes.register(server);
+        DetailRoutes.register(server);
         server.http.start();
         return server;
     }

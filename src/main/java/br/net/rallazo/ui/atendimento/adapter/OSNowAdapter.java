@@ -1,6 +1,7 @@
 package br.net.rallazo.ui.atendimento.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
 import br.net.rallazo.Class.Atendimento.Atendimento;
+import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.Util.DateUtils;
+import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -52,6 +56,18 @@ public class OSNowAdapter extends RecyclerView.Adapter<OSNowAdapter.ViewHolder> 
         holder.agendamento.setText(vazio || atendimento.getDataAgendamento() == null ? ""
                 : DateUtils.formatBrFull(atendimento.getDataAgendamento()));
         holder.status.setText(vazio ? "" : atendimento.getStatusAtendimento());
+        holder.itemView.setOnClickListener(v -> {
+            if (vazio) {
+                return;
+            }
+            // The orders come sorted by their execution order: when it is mandatory, only the first opens.
+            if (obrigatorioOrdemExecucao && holder.getAdapterPosition() > 0) {
+                Functions.alertInfor(v, context.getString(R.string.detalhe_siga_ordem));
+                return;
+            }
+            context.startActivity(new Intent(context, DetailOSActivity.class)
+                    .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), atendimento.getCodAtendimento().longValue()));
+        });
     }
 
     @Override
