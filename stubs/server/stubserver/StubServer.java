@@ -112,6 +112,7 @@ public class StubServer {
         ConnectivityRoutes.register(server);
         BoxRoutes.register(server);
         LocationRoutes.register(server);
+        DetailRoutes.register(server);
         server.http.start();
         return server;
     }
