@@ -113,6 +113,7 @@ public class StubServer {
         BoxRoutes.register(server);
         LocationRoutes.register(server);
         DetailRoutes.register(server);
+        ClosingRoutes.register(server);
         server.http.start();
         return server;
     }

@@ -1,0 +1,22 @@
+package br.net.rallazo.ui.estoque.adapter;
+
+import android.content.Context;
+
+import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
+
+import java.util.List;
+
+public class EquipamentoMovimentacaoAdapter extends MovimentacaoAdapter<Equipamento> {
+
+    public EquipamentoMovimentacaoAdapter(List<Equipamento> itens, Context context) {
+        super(itens, context);
+    }
+
+    @Override
+    void remover(Equipamento equipamento) {
+        if (context instanceof FechInstFibraActivity) {
+            ((FechInstFibraActivity) context).removerEquipamento(equipamento);
+        }
+    }
+}
