@@ -94,13 +94,16 @@ public class DetailOSActivityTest extends AppTest {
     public void theMacPppoeCheckFollowsTheServer() {
         ListOSActivity lista = login("joao", "1234", ListOSActivity.class);
         server.store.data.addProperty("importaMacPppoe", false);
+        DetailOSActivity.importaMacPppoe = null;
         abrir(lista, "Ana Souza");
-        waitFor(() -> verificacoes() == 1);
+        waitFor(() -> DetailOSActivity.importaMacPppoe != null);
         assertEquals("0", DetailOSActivity.importaMacPppoe);
         server.store.data.addProperty("importaMacPppoe", true);
+        DetailOSActivity.importaMacPppoe = null;
         abrir(lista, "Bruno Lima");
-        waitFor(() -> verificacoes() == 2);
+        waitFor(() -> DetailOSActivity.importaMacPppoe != null);
         assertEquals("1", DetailOSActivity.importaMacPppoe);
+        assertEquals(2, verificacoes());
     }
 
     @Test
