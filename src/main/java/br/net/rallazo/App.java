@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import br.net.rallazo.Class.MyObjectBox;
+import br.net.rallazo.Util.notification.NotificationHelper;
 import br.net.rallazo.tecnico.online1.R;
 
 import io.objectbox.BoxStore;
@@ -75,5 +76,12 @@ public class App extends Application {
 
     public static String getTesteConectividadeUrl() {
         return setting("teste_conectividade_url", R.string.teste_conectividade_url);
+    }
+
+    /**
+     * A photo upload ended: its notification goes away.
+     */
+    public void onPhotoUploadFinished() {
+        NotificationHelper.clear(getApplicationContext());
     }
 }
