@@ -1,4 +1,4 @@
-package br.net.rallazo.Activity.Dialogs;
+package br.net.rallazo.Activity.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -173,209 +173,209 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * The views below are injected by ButterKnife.bind in onCreate, so none of them may be touched
      * before that call. onDestroy releases them through unbinder.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.testeConexaoLayout)
     LinearLayout testeConexaoLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.errorVerificaConexao)
     TextView errorVerificaConexao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.verficarNovamente)
     Button verficarNovamente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.finalizarAtendimento)
     Button finalizarAtendimento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.previewAssinatura)
     ImageView previewAssinatura;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmarCaixa)
     Button confirmarCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmarSaida)
     Button confirmarSaida;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.descricaoCaixa)
     TextView descricaoCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.descricaoSaida)
     TextView descricaoSaida;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.alterarCaixa)
     Button alterarCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmadoCaixa)
     ImageView confirmadoCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmadoSaida)
     ImageView confirmadoSaida;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentoCliente)
     Spinner equipamentoCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarEquipamentoCliente)
     Button voltarEquipamentoCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarEquipamentoCliente)
     Button avancarEquipamentoCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosClienteLista)
     RecyclerView equipamentosClienteLista;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarMaterial)
     Button voltarMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarEquipamento)
     Button avancarEquipamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarMaterial)
     Button avancarMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.drawer)
     DrawerLayout drawer;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.gridDocumentos)
     GridLayout gridImagens;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.addImageDocumento)
     LinearLayout addImageDocumento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarDadosMapeamento)
     Button avancarDadosMapeamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.mapeamento)
     TextView mapeamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.dataHoraChegada)
     TextView dataHoraChegada;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.obsFechamentoInsCon)
     EditText obsFechamentoInsCon;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.lacre)
     EditText lacre;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macOnuText)
     EditText macOnuText;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modeloEquipamento)
     EditText modeloEquipamento;
     /**
      * Hidden by carregaFechamentos when the atendimento has no FornecedorEquipamento list,
      * together with the provisioning button.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modeloEquipamentoLayout)
     LinearLayout modeloEquipamentoLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.tipoFechamento)
     Spinner tipoFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.cobrancaServico)
     Spinner cobrancaServico;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.servicoCobranca)
     Spinner servicoCobranca;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.materiaisLista)
     RecyclerView materiaisLista;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.observacaoFechamento)
     CardView observacaoFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.dadosMapeamento1)
     LinearLayout dadosMapeamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.dadosMapeamento)
     CardView dadosMapeamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarObservacaoFechamento)
     Button voltarObservacaoFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarPreviewFechamento)
     Button voltarPreviewFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarPreviewFechamento)
     Button avancarPreviewFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarObservacaoFechamento)
     Button avancarObservacaoFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.previewFechamento)
     CardView previewFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.observacaoPreview)
     TextView observacaoPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macOnuPreview)
     TextView macOnuPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.lacrePreview)
     TextView lacrePreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.sinalPreview)
     TextView sinalPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.anexarImagemPreview)
     TextView anexarImagemPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosPreview)
     TextView equipamentosPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosClientePreview)
     TextView equipamentosClientePreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.materiaisPreview)
     TextView materiaisPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.caixaPreview)
     TextView caixaPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.saidaPreview)
     TextView saidaPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.verificaConexao)
     CardView verificaConexaoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.errorConexaoLabel)
     TextView errorConexaoLabel;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarVerificaConexao)
     Button voltarVerificaConexao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTesteConexao)
     Button voltarTesteConexao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.groupSimNao)
     RadioGroup groupSimNao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.simMov)
     RadioButton simMov;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.naoMov)
     RadioButton naoMov;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarTemMovimentacao)
     Button avancarTemMovimentacao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.temMovimentacaoEquipamento)
     CardView temMovimentacaoEquipamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTemMovimentacao)
     Button voltarTemMovimentacao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macTextLayout)
     LinearLayout macTextLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macSelLayout)
     LinearLayout macSelLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macOnu)
     TextView macOnu;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosSpinner)
     AutoCompleteTextView equipamentosAutoComplete;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosLista)
     RecyclerView equipamentosLista;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.assinaturaFechamento)
     CardView assinaturaFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.simMovEquiCliente)
     RadioButton simMovEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.naoMovEquiCliente)
     RadioButton naoMovEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.groupSimNaoEquiCliente)
     RadioGroup groupSimNaoEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarTemMovimentacaoEquiCliente)
     Button avancarTemMovimentacaoEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.temMovimentacaoEquipamentoCliente)
     CardView temMovimentacaoEquipamentoClienteCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTemMovimentacaoEquiCliente)
     Button voltarTemMovimentacaoEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.provisionarEquipamento)
     Button provisionarEquipamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modelo_onu)
     Spinner modeloOnuSpinner;
     /**
      * Shown or hidden asynchronously by carregaConfiguracaoOnu, and shown again by
      * carregaModelosOnu once modeloOnuHabilitado is true.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modelo_onu_layout)
     LinearLayout modeloOnuLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.imagensFechamento)
     CardView imagensFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarImagem)
     Button avancarImagem;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarImagem)
     Button voltarImagem;
     /**
      * Its percent is set in onCreate: 0.5 when trocouEquipamento is visible and 1.0 when it is
      * gone.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.bottomPositionRightAl)
     Guideline alterarCaixaGuideline;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.visualizarOSAssinada)
     CardView visualizarOSAssinadaCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.movimentaMateriais)
     CardView movimentaMateriaisCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.temMovimentacaoMaterial)
     CardView temMovimentacaoMaterialCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.groupSimNaoMaterial)
     RadioGroup groupSimNaoMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.simMovMaterial)
     RadioButton simMovMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.naoMovMaterial)
     RadioButton naoMovMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTemMovimentacaoMaterial)
     Button voltarTemMovimentacaoMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarTemMovimentacaoMaterial)
     Button avancarTemMovimentacaoMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.trocouEquipamento)
     Button trocouEquipamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.movimentaEquipamentos)
     CardView movimentaEquipamentosCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.movimentaEquipamentosCliente)
     CardView movimentaEquipamentosClienteCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.fornecedor)
     Spinner fornecedorSpinner;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.geraCobrancaLayout)
     LinearLayout geraCobrancaLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.servicoCobrancaLayout)
     LinearLayout servicoCobrancaLayout;
     /**
      * Returned by ButterKnife.bind in onCreate and released in onDestroy; views must not be used
@@ -4348,7 +4348,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return etapas;
     }
 
-    public void setDialogConectado(Dialog alertaConectado) {
+    public void setVerificandoConexaoDialog(Dialog alertaConectado) {
         dialogConectado = alertaConectado;
     }
 
@@ -4356,7 +4356,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogAnexarAssinatura;
     }
 
-    public void setDialogAnexarAssinatura(Dialog alertaAnexarAssinatura) {
+    public void setAnexarAssinaturaDialog(Dialog alertaAnexarAssinatura) {
         dialogAnexarAssinatura = alertaAnexarAssinatura;
     }
 
@@ -4388,7 +4388,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogFechamento;
     }
 
-    public void setDialogFechamento(Dialog alertaFechamento) {
+    public void setPreviewFechamentoAltDialog(Dialog alertaFechamento) {
         dialogFechamento = alertaFechamento;
     }
 
@@ -4412,7 +4412,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return finalizarAtendimento;
     }
 
-    public void setDialogPreviewFechamento(Dialog alertaPreviewFechamento) {
+    public void setPreviewFechamentoDialog(Dialog alertaPreviewFechamento) {
         dialogPreviewFechamento = alertaPreviewFechamento;
     }
 
@@ -4420,11 +4420,11 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogAtualizando;
     }
 
-    public void setDialogAtualizando(Dialog atualizandoAtendimento) {
+    public void setAtualizandoAtendimentoDialog(Dialog atualizandoAtendimento) {
         dialogAtualizando = atualizandoAtendimento;
     }
 
-    public void setDialogObtendoCaixa(Dialog alertaObtendoCaixa) {
+    public void setCarregandoCaixaDialog(Dialog alertaObtendoCaixa) {
         dialogObtendoCaixa = alertaObtendoCaixa;
     }
 
@@ -4444,7 +4444,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogAnexarImagens;
     }
 
-    public void setDialogAnexarImagens(Dialog alertaAnexarImagens) {
+    public void setAnexarImagemDialog(Dialog alertaAnexarImagens) {
         dialogAnexarImagens = alertaAnexarImagens;
     }
 
@@ -4471,7 +4471,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         Functions.exibeServicoCobranca(servicoCobrancaLayout, fechamento, dadosFechamento.getGeraCobranca());
     }
 
-    public void setDialogObtendoMaterial(Dialog alertaObtendoMaterial) {
+    public void setObtendoMaterialDialog(Dialog alertaObtendoMaterial) {
         dialogObtendoMaterial = alertaObtendoMaterial;
     }
 
@@ -4499,15 +4499,15 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogObtendoAssinatura;
     }
 
-    public void setDialogObtendoAssinatura(Dialog alertaObtendoAssinatura) {
+    public void setObtendoAssinaturaDialog(Dialog alertaObtendoAssinatura) {
         dialogObtendoAssinatura = alertaObtendoAssinatura;
     }
 
-    public void setDialogMovimentacaoSap(Dialog alertaMovimentacaoSAP) {
+    public void setMovimentacaoSapDialog(Dialog alertaMovimentacaoSAP) {
         dialogMovimentacaoSap = alertaMovimentacaoSAP;
     }
 
-    public void setDialogTrocouEquipamento(Dialog alertaTrocouEquipamento) {
+    public void setTrocaEquipamentoDialog(Dialog alertaTrocouEquipamento) {
         dialogTrocouEquipamento = alertaTrocouEquipamento;
     }
 
@@ -4515,7 +4515,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return login;
     }
 
-    public void setDialogObtendoEquipamento(Dialog alertaObtendoEquipamento) {
+    public void setObtendoEquipamentoDialog(Dialog alertaObtendoEquipamento) {
         dialogObtendoEquipamento = alertaObtendoEquipamento;
     }
 
@@ -4541,7 +4541,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
     public Date getUltimoProvisionamento(){ return atendimento.getUltimoProvisionamento();}
 
-    public void setDialogEquipamentosCliente(Dialog alertaEquipamentosCliente) {
+    public void setEquipamentoClienteDialog(Dialog alertaEquipamentosCliente) {
         dialogEquipamentosCliente = alertaEquipamentosCliente;
     }
 
