@@ -68,7 +68,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
         }else if(context instanceof FechSupOutrosActivity){
             anterior = ((FechSupOutrosActivity) context).getCobrancaPosition();
         }else if(context instanceof FechTransfEndFibraActivity){
-            anterior = ((FechTransfEndFibraActivity) context).getCobrancaPosition();
+            anterior = ((FechTransfEndFibraActivity) context).getCobrancaAnterior();
         }else if(context instanceof FechTransfEndRadioActivity){
             anterior = ((FechTransfEndRadioActivity) context).getCobrancaPosition();
         }else if(context instanceof FechTransfEndTelefoneActivity){
@@ -136,10 +136,10 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                     ((FechSupOutrosActivity) context).getFechamento().setCobrancaIndex(position);
                                     ((FechSupOutrosActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechTransfEndFibraActivity) {
-                                    ((FechTransfEndFibraActivity) context).getFechamento().setCobranca(finalCobranca);
-                                    ((FechTransfEndFibraActivity) context).setCobrancaPosition(position);
-                                    ((FechTransfEndFibraActivity) context).getFechamento().setCobrancaIndex(position);
-                                    ((FechTransfEndFibraActivity) context).onCobrancaChanged();
+                                    ((FechTransfEndFibraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
+                                    ((FechTransfEndFibraActivity) context).setCobrancaAnterior(position);
+                                    ((FechTransfEndFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
+                                    ((FechTransfEndFibraActivity) context).salvaDadosFechamento();
                                 } else if (context instanceof FechTransfEndRadioActivity) {
                                     ((FechTransfEndRadioActivity) context).getFechamento().setCobranca(finalCobranca);
                                     ((FechTransfEndRadioActivity) context).setCobrancaPosition(position);
@@ -182,7 +182,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                 } else if (context instanceof FechSupOutrosActivity) {
                                     parent.setSelection(((FechSupOutrosActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechTransfEndFibraActivity) {
-                                    parent.setSelection(((FechTransfEndFibraActivity) context).getCobrancaPosition());
+                                    parent.setSelection(((FechTransfEndFibraActivity) context).getCobrancaAnterior());
                                 } else if (context instanceof FechTransfEndRadioActivity) {
                                     parent.setSelection(((FechTransfEndRadioActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechTransfEndTelefoneActivity) {

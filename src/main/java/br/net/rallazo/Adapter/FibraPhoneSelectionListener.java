@@ -40,7 +40,7 @@ public class FibraPhoneSelectionListener implements AdapterView.OnItemSelectedLi
         }
 
         if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).onFibraPhoneOptionSelected(position);
+            ((FechTransfEndFibraActivity) context).selecionaModeloOnu(position);
         }
 
         if (context instanceof FechInstTelefoneActivity) {

@@ -57,7 +57,7 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
         } else if (context instanceof FechMigraOutrosActivity) {
             ((FechMigraOutrosActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).onSpinnerOptionSelected(position);
+            ((FechTransfEndFibraActivity) context).selecionaEquipamentoCliente(position);
         } else if (context instanceof FechTransfEndOutrosActivity) {
             ((FechTransfEndOutrosActivity) context).onSpinnerOptionSelected(position);
         }

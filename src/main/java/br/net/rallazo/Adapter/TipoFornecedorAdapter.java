@@ -40,7 +40,7 @@ public class TipoFornecedorAdapter implements AdapterView.OnItemSelectedListener
             ((FechMigraFibraActivity) context).onTipoFornecedorSelected(position);
         }
         if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).onTipoFornecedorSelected(position);
+            ((FechTransfEndFibraActivity) context).selecionaFornecedor(position);
         }
         if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).onTipoFornecedorSelected(position);

@@ -106,7 +106,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechSupPontoUltraActivity) {
             return ((FechSupPontoUltraActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndFibraActivity) {
-            return ((FechTransfEndFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechTransfEndFibraActivity) context).getAdapterEquipamentosTecnico().getItems();
         } else if (context instanceof FechTransfEndRadioActivity) {
             return ((FechTransfEndRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndTelefoneActivity) {
@@ -159,7 +159,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechSupPontoUltraActivity) {
             ((FechSupPontoUltraActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechTransfEndFibraActivity) context).setEquipamentoTecnicoSelecionado(equipamento);
         } else if (context instanceof FechTransfEndRadioActivity) {
             ((FechTransfEndRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndTelefoneActivity) {

@@ -327,9 +327,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechTransfEndFibraActivity) {
             if (alerta) {
-                ((FechTransfEndFibraActivity) context).getLoadingDialog().show();
+                ((FechTransfEndFibraActivity) context).getDialogAtualizando().show();
             } else {
-                ((FechTransfEndFibraActivity) context).getLoadingDialog().dismiss();
+                ((FechTransfEndFibraActivity) context).getDialogAtualizando().dismiss();
             }
         } else if (context instanceof FechTransfEndRadioActivity) {
             if (alerta) {

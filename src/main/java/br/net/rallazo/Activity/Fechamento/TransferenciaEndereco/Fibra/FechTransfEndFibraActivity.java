@@ -67,15 +67,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.net.rallazo.Activity.Fragment.CadastraEquipamentoRetirada;
 import br.net.rallazo.Activity.Fragment.RealizaProvisionamento;
 import br.net.rallazo.Activity.Fragment.VerificaEquipamentoRetiradaFragment;
-import br.net.rallazo.Activity.suporte.fechamento.comum.FechamentoHelper;
-import br.net.rallazo.Activity.suporte.fechamento.comum.TransferenciaEnderecoDialogs;
+import br.net.rallazo.Activity.dialog.FechamentoHelper;
+import br.net.rallazo.Activity.dialogs.TransferenciaEnderecoDialogs;
 import br.net.rallazo.Adapter.CobrancaSpinnerListener;
 import br.net.rallazo.Adapter.FibraPhoneSelectionListener;
 import br.net.rallazo.Adapter.MacTextWatcher;
 import br.net.rallazo.Adapter.MultiActivitySelectionListener;
 import br.net.rallazo.Adapter.TipoFornecedorAdapter;
-import br.net.rallazo.Adapter.fechamento.TipoFechamentoSelectListener;
-import br.net.rallazo.Adapter.list.AdapterEquipamentosTecnico;
+import br.net.rallazo.Adapter.fechamento.TipoFechamentoListener;
+import br.net.rallazo.Adapter.list.EquipamentoAdapter;
 import br.net.rallazo.Adapter.servico.ServicoCobrancaSelectListener;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.API.BuscaServicosResponse;
@@ -110,11 +110,11 @@ import br.net.rallazo.Enum.TipoServico;
 import br.net.rallazo.Util.DateUtils;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
-import br.net.rallazo.Util.ui.barcode.BarcodeScanner;
-import br.net.rallazo.Util.ui.equipmentsearch.EquipmentSearchHelper;
-import br.net.rallazo.Util.ui.equipmentsearch.SelecaoMaterialSap;
-import br.net.rallazo.Util.ui.osassinada.AssinaturaUtils;
-import br.net.rallazo.Util.ui.osassinada.OsSignedDialog;
+import br.net.rallazo.Util.barcode.BarcodeScanner;
+import br.net.rallazo.Util.equipmentsearch.EquipmentSearchHelper;
+import br.net.rallazo.Util.dialog.estoque.SelecionarMaterialUtils;
+import br.net.rallazo.Util.dialog.atendimento.AssinaturaUtils;
+import br.net.rallazo.Util.osassinada.OsSignedDialog;
 import br.net.rallazo.cache.atendimento.AtendimentoCache;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.dao.estoque.EquipamentoDao;
@@ -126,7 +126,7 @@ import br.net.rallazo.dao.tecnico.LoginDao;
 import br.net.rallazo.lista.fechamento.recycler.AdapterEquipamentos;
 import br.net.rallazo.lista.fechamento.recycler.AdapterEquipamentosCliente;
 import br.net.rallazo.lista.fechamento.recycler.AdapterMateriais;
-import br.net.rallazo.lista.onu.recycler.AdapterEquipamentosOnu;
+import br.net.rallazo.ui.onu.adapter.OnuAdapter;
 import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
@@ -395,7 +395,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * salvaDadosFechamento after most edits, and finally sent by abreDialogAtualizando.
      */
     private DadosFechamento dadosFechamento;
-    private AdapterEquipamentosTecnico equipamentosTecnicoAdapter;
+    private EquipamentoAdapter equipamentosTecnicoAdapter;
     /**
      * Technician equipment listed in the ONU picker dialog. When it comes from a
      * PatrimonioTecnico, it keeps only items whose MAC is non-blank.
@@ -548,6 +548,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      */
     private boolean modeloOnuHabilitado = false;
     private ModeloOnu modeloOnuSelecionado;
+    /**
+     * Written by FechTransfEndFibraViewHelper.applyCardVisibility: whether the mapping card is shown.
+     */
+    boolean dadosMapeamentoVisivel;
     public FechTransfEndFibraActivity() {
     }
 
@@ -779,7 +783,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             // A saved signature sets assinado and assinaturaAtiva, so the signature screen is not
             // opened again on resume.
             if (imagensSalvas.getCaminhoAssinatura() != null && !imagensSalvas.getCaminhoAssinatura().trim().equals("")) {
-                arquivoAssinatura = FileUtil.buscaArquivo(imagensSalvas.getCaminhoAssinatura());
+                arquivoAssinatura = FileUtil.getArquivo(imagensSalvas.getCaminhoAssinatura());
 
                 if (arquivoAssinatura != null) {
                     assinado = true;
@@ -806,7 +810,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
                     // Entries whose path is the text null are skipped.
                     if (!caminho.getCaminho().equalsIgnoreCase("null")) {
-                        File imagem = FileUtil.buscaArquivo(caminho.getCaminho());
+                        File imagem = FileUtil.getArquivo(caminho.getCaminho());
 
                         if (imagem != null) {
                             boolean permitido = true;
@@ -949,7 +953,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             }
         }
 
-        tipoFechamento.setOnItemSelectedListener(new TipoFechamentoSelectListener(this));
+        tipoFechamento.setOnItemSelectedListener(new TipoFechamentoListener(this));
 
         ArrayAdapter<String> adapterTipoFechamento = new ArrayAdapter<>(this, br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner, listFechamento);
         adapterTipoFechamento.setDropDownViewResource(br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner);
@@ -1195,7 +1199,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 }
             }
 
-            equipamentosTecnicoAdapter = new AdapterEquipamentosTecnico(this, android.R.layout.simple_list_item_1, equipamentos);
+            equipamentosTecnicoAdapter = new EquipamentoAdapter(this, android.R.layout.simple_list_item_1, equipamentos);
             equipamentosAutoComplete.setAdapter(equipamentosTecnicoAdapter);
             // Suggestions appear after one typed character, and choosing one adds it immediately
             // through adicionaEquipamentoEvent.
@@ -1648,7 +1652,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 if (fechamento.getAssinaturaDigitalObrigatoria()) {
                     if (!etapas.getAssinatura()) {
                         if (!assinaturaAtiva && !assinado) {
-                            AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+                            AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
                         }
 
                         FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -2143,7 +2147,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     public void assinarNovamenteEvent() {
         // Reopens the signature screen unless assinaturaAtiva says it is already open.
         if (!assinaturaAtiva) {
-            AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+            AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
         }
     }
 
@@ -2294,7 +2298,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     @OnClick
     public void selecionarMaterialEvent() {
         // Material selection goes through SelecaoMaterialSap, scoped by the technician's filial.
-        SelecaoMaterialSap.abreSelecao(FechTransfEndFibraActivity.this, atendimento.getFilialSapTecnico());
+        SelecionarMaterialUtils.abrir(FechTransfEndFibraActivity.this, atendimento.getFilialSapTecnico());
     }
 
     /**
@@ -3403,7 +3407,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         // remaining path calls abreDialogAtualizando at once.
         if (fechamento.getAssinaturaDigitalObrigatoria()) {
             if (!assinaturaAtiva && !assinado) {
-                AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+                AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
             }
 
             FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -3411,7 +3415,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             if (!FechamentoHelper.isSolucionado(fechamento)) {
                 if (fechamento.getAssinaturaDigitalObrigatoria()) {
                     if (!assinaturaAtiva && !assinado) {
-                        AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+                        AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
                     }
 
                     FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -3558,7 +3562,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             File photoFile = null;
 
             try {
-                photoFile = FileUtil.criaArquivoImagem(this, tipo, atendimento.getCodContrato());
+                photoFile = FileUtil.criarArquivoImagem(this, tipo, atendimento.getCodContrato());
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -3662,13 +3666,13 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                     // The picked content is copied to a temporary file, then into a new file
                     // created by type like camera photos, so the prefix rule in
                     // carregaImagensSalvas also applies to gallery images.
-                    File imagemTemp = FileUtil.copiaImagemGaleria(this, resultData.getData(), tipoImagemSelecionado, atendimento.getCodContrato());
+                    File imagemTemp = FileUtil.obterArquivoDaUri(this, resultData.getData(), tipoImagemSelecionado, atendimento.getCodContrato());
 
                     if (imagemTemp != null) {
                         tipoImagemSelecionado = tipoImagemSelecionado == null || tipoImagemSelecionado.trim().equals("") ? "PADRAO" : tipoImagemSelecionado;
 
-                        File imagemDst = FileUtil.criaArquivoImagem(this, tipoImagemSelecionado, atendimento.getCodContrato());
-                        FileUtil.copiaArquivo(imagemTemp, imagemDst);
+                        File imagemDst = FileUtil.criarArquivoImagem(this, tipoImagemSelecionado, atendimento.getCodContrato());
+                        FileUtil.copiarArquivo(imagemTemp, imagemDst);
 
                         fotosFechamento.add(new ArquivoImagem(imagemDst, tipoImagemSelecionado));
                         tiposImagens.add(tipoImagemSelecionado);
@@ -3748,7 +3752,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         dialog.setContentView(layout);
         dialog.setCancelable(false);
 
-        list.setAdapter(new AdapterEquipamentosOnu(equipamentosTecnico, this, equipamentoOnu));
+        list.setAdapter(new OnuAdapter(equipamentosTecnico, this, equipamentoOnu));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setVerticalScrollbarPosition(scrollPosicaoOnu);
 
@@ -3776,10 +3780,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      */
     private void confirmaSelecaoOnu(RecyclerView list, Dialog dialog, View view) {
         try {
-            equipamentoOnu = ((AdapterEquipamentosOnu) list.getAdapter()).getEquipamentoSelecionado();
+            equipamentoOnu = ((OnuAdapter) list.getAdapter()).getSelecionado();
 
             if (equipamentoOnu != null) {
-                scrollPosicaoOnu = ((AdapterEquipamentosOnu) list.getAdapter()).getPosicaoSelecionada();
+                scrollPosicaoOnu = ((OnuAdapter) list.getAdapter()).getPosicaoSelecionada();
 
                 macOnuText.setText(equipamentoOnu.getMac().replace("-", ":").replace(" ", ":"));
                 dadosFechamento.setMacOnu(equipamentoOnu.getMac());
@@ -3874,7 +3878,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     private void realizaProvisionamentoSim(DialogInterface dialog, int which) {
         String idCaixa = atendimento.getDadosMapeamento() != null ? atendimento.getDadosMapeamento().getCodCaixa() : null;
 
-        RealizaProvisionamento realizaProvisionamento = RealizaProvisionamento.newInstance(this, atendimento.getCodAtendimento(), atendimento.getNomeCliente(),
+        RealizaProvisionamento realizaProvisionamento = RealizaProvisionamento.novaInstancia(this, atendimento.getCodAtendimento(), atendimento.getNomeCliente(),
                 atendimento.getWifiUsuario(), atendimento.getWifiSenha(), false, fornecedorSelecionado.getTipoEquipamento(), atendimento.getFornecedorEquipamentos(),
                 atendimento.getCodContrato(), atendimento.getEnderecoContrato().getIdCidade(), idCaixa, modeloOnuSelecionado, modeloOnuHabilitado);
         realizaProvisionamento.show(getSupportFragmentManager(), "");
@@ -4527,7 +4531,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return materiaisLista;
     }
 
-    public AdapterEquipamentosTecnico getAdapterEquipamentosTecnico() {
+    public EquipamentoAdapter getAdapterEquipamentosTecnico() {
         return equipamentosTecnicoAdapter;
     }
 

@@ -51,11 +51,11 @@ public class FechTransfEndFibraViewHelper {
         // When the equipment movement card is shown, load the stock (from SAP if integrated)
         if (movimentaEquipamentosView == View.VISIBLE){
             // With SAP integration the load needs the technician's SAP branch and technology id,
-            // so getTecnico must be non-null on that path.
-            if (activity.getConfiguracao().getIntegraSap()) {
-                FechamentoSapTransfHelper.loadSapStock(activity, activity.getConfiguracao(), activity.getTecnico().getFilialSapTecnico(), activity.getTecnico().getIdTecnologiaSAP());
+            // so getAtendimento must be non-null on that path.
+            if (activity.getLogin().getIntegraSap()) {
+                FechamentoSapTransfHelper.loadSapStock(activity, activity.getLogin(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
             } else {
-                FechamentoSapTransfHelper.loadStock(activity, activity.getConfiguracao());
+                FechamentoSapTransfHelper.loadStock(activity, activity.getLogin());
             }
         }
 
