@@ -1236,7 +1236,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         if (statusTecnico == null) {
             // The new status is not stored by this method; processaFechamento later reads its
             // inicioAtividade.
-            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.currentTimeMillis());
+            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.dataAtual());
         }
 
 
@@ -1488,7 +1488,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                     long[] codProdutos = new long[dadosFechamento.getMovimentacaoEquipamentos().size()];
 
                     for (int i = 0; i < codProdutos.length; i++) {
-                        codProdutos[i] = ((br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodProduto();
+                        codProdutos[i] = ((br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodEquipamento();
                     }
 
                     equipamentosSelecionados = EquipamentoDao.listByCodProdutos(codProdutos);
@@ -1508,7 +1508,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                     for (Material mat : materiaisSelecionados) {
                         for (br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoMaterial temp : dadosFechamento.getMovimentacaoMateriais()) {
                             if (temp.getCodMaterial().longValue() == mat.getCodMaterial().longValue()) {
-                                mat.setQuantidadeMaterial(temp.getQuantidade());
+                                mat.setQuantidadeMaterial(temp.getQtdeMaterial());
                                 break;
                             }
                         }
@@ -2576,7 +2576,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         View temp = LayoutInflater.from(this).inflate(br.net.rallazo.tecnico.online1.R.layout.preview_imagem, null);
         temp.setId(View.generateViewId());
         ImageView imageView = temp.findViewById(br.net.rallazo.tecnico.online1.R.id.foto);
-        ImageView icon = temp.findViewById(androidx.media.R.id.icon);
+        ImageView icon = temp.findViewById(br.net.rallazo.tecnico.online1.R.id.icon);
         TextView tipo = temp.findViewById(br.net.rallazo.tecnico.online1.R.id.tipo);
         tipo.setText(fotosFechamento.get(index).getTipo());
 
