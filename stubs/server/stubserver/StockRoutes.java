@@ -14,7 +14,8 @@ public class StockRoutes {
         Store store = server.store;
 
         server.route("POST", "estoque/buscar/equipamentos/tecnico/{codTecnico}", request ->
-                Store.wrap("Patrimonio", store.where("equipamentos", "IdTecnico", tecnico(store, request))));
+                "CONTRATO".equals(request.query.get("tipoCustodia")) ? SupportRoutes.equipamentosContrato(store, request)
+                        : Store.wrap("Patrimonio", store.where("equipamentos", "IdTecnico", tecnico(store, request))));
 
         server.route("POST", "estoque/buscar/materiais/tecnico/{codTecnico}", request ->
                 Store.wrap("Materiais", store.where("materiais", "IdTecnico", tecnico(store, request))));
@@ -23,6 +24,9 @@ public class StockRoutes {
         server.route("POST", "estoque/intregacao/sap/busca/custodia/cliente", request -> {
             JsonObject sap = request.json();
             autenticar(store, request);
+            if (sap.has("IdCliente")) {
+                return SupportRoutes.equipamentosClienteSap(store, sap);
+            }
             List<JsonObject> equipamentos = store.where("equipamentos", "IdTecnico", sap.get("IdTecnico").getAsLong());
             equipamentos.removeIf(equipamento -> !equipamento.get("IdFilial").equals(sap.get("IdFilial")));
             return Store.wrap("Patrimonio", equipamentos);

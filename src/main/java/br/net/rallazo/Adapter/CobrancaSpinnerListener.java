@@ -17,9 +17,9 @@ import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransf
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Outros.FechTransfEndOutrosActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Radio.FechTransfEndRadioActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Telefone.FechTransfEndTelefoneActivity;
-import br.net.rallazo.Activity.common.ui.dialog.FechamentoHelper;
+import br.net.rallazo.Activity.dialog.FechamentoHelper;
 import br.net.rallazo.Enum.TextoPadrao;
-import br.net.rallazo.listener.ActionEvent;
+import br.net.rallazo.event.ActionEvent;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -56,7 +56,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
         int anterior = 0;
 
         if(context instanceof FechSupFibraActivity){
-            anterior = ((FechSupFibraActivity) context).getCobrancaPosition();
+            anterior = ((FechSupFibraActivity) context).getCobrancaAnterior();
         }else if(context instanceof FechSupRadioActivity){
             anterior = ((FechSupRadioActivity) context).getCobrancaPosition();
         }else if(context instanceof FechSupTelefoneActivity){
@@ -101,10 +101,10 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                 super.onClick(dialog, which);
 
                                 if (context instanceof FechSupFibraActivity) {
-                                    ((FechSupFibraActivity) context).getFechamento().setCobranca(finalCobranca);
-                                    ((FechSupFibraActivity) context).setCobrancaPosition(position);
-                                    ((FechSupFibraActivity) context).getFechamento().setCobrancaIndex(position);
-                                    ((FechSupFibraActivity) context).onCobrancaChanged();
+                                    ((FechSupFibraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
+                                    ((FechSupFibraActivity) context).setCobrancaAnterior(position);
+                                    ((FechSupFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
+                                    ((FechSupFibraActivity) context).salvarDadosFechamento();
                                 } else if (context instanceof FechSupRadioActivity) {
                                     ((FechSupRadioActivity) context).getFechamento().setCobranca(finalCobranca);
                                     ((FechSupRadioActivity) context).setCobrancaPosition(position);
@@ -170,7 +170,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                 // back to the first item.
                                 super.onClick(dialog, which);
                                 if (context instanceof FechSupFibraActivity) {
-                                    parent.setSelection(((FechSupFibraActivity) context).getCobrancaPosition());
+                                    parent.setSelection(((FechSupFibraActivity) context).getCobrancaAnterior());
                                 } else if (context instanceof FechSupRadioActivity) {
                                     parent.setSelection(((FechSupRadioActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechSupTelefoneActivity) {

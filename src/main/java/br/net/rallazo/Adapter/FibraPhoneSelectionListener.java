@@ -32,7 +32,7 @@ public class FibraPhoneSelectionListener implements AdapterView.OnItemSelectedLi
         }
 
         if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).onFibraPhoneOptionSelected(position);
+            ((FechSupFibraActivity) context).onModeloOnuSelecionado(position);
         }
 
         if (context instanceof FechMigraFibraActivity) {

@@ -35,7 +35,7 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
         // of these checks decides which one is called. Contexts outside the list are silently
         // ignored.
         if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).onSpinnerOptionSelected(position);
+            ((FechSupFibraActivity) context).onEquipamentoClienteSelecionado(position);
         } else if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechSupTelefoneActivity) {

@@ -34,7 +34,7 @@ public class TipoFornecedorAdapter implements AdapterView.OnItemSelectedListener
             ((FechInstFibraActivity) context).onTipoFornecedorSelected(position);
         }
         if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).onTipoFornecedorSelected(position);
+            ((FechSupFibraActivity) context).onFornecedorSelecionado(position);
         }
         if (context instanceof FechMigraFibraActivity) {
             ((FechMigraFibraActivity) context).onTipoFornecedorSelected(position);

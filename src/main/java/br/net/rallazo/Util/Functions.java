@@ -17,6 +17,7 @@ import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.Activity.LoginActivity;
 import br.net.rallazo.App;
 import br.net.rallazo.Class.Atendimento.Atendimento;
+import br.net.rallazo.Class.Atendimento.Fechamento;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Enum.TextoPadrao;
@@ -113,5 +114,36 @@ public class Functions {
             }
         }
         return true;
+    }
+
+    /**
+     * The billing row shows for a closing that bills the visit, unless an unsolved closing of an
+     * order that bills unproductive visits bills anyway.
+     */
+    public static void exibeCobranca(View geraCobrancaLayout, Fechamento fechamento, Atendimento atendimento) {
+        geraCobrancaLayout.setVisibility(fechamento.getGeraCobrancaVisita() &&
+                !(!fechamento.isSolucionado() && atendimento.isEmiteCobrancaVisitaImprodutiva()) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The billed-service row shows once a billing closing is set to bill ("S").
+     */
+    public static void exibeServicoCobranca(View servicoCobrancaLayout, Fechamento fechamento, String geraCobranca) {
+        servicoCobrancaLayout.setVisibility(fechamento != null && fechamento.getGeraCobrancaVisita() && "S".equals(geraCobranca) ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A billing closing needs a yes or no, unless it bills anyway (unsolved, unproductive visits billed).
+     */
+    public static boolean permitidoAvancarCobranca(boolean geraCobrancaVisita, boolean solucionado, String cobranca, boolean emiteCobrancaVisitaImprodutiva) {
+        return !geraCobrancaVisita || (!solucionado && emiteCobrancaVisitaImprodutiva)
+                || TextoPadrao.SIM.getValor().equals(cobranca) || TextoPadrao.NAO.getValor().equals(cobranca);
+    }
+
+    /**
+     * Six hexadecimal pairs, with or without colons.
+     */
+    public static boolean isValidMac(String mac) {
+        return mac != null && mac.replace(":", "").matches("[0-9A-Fa-f]{12}");
     }
 }

@@ -8,20 +8,20 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 
-import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.API.JustificativasApi;
+import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Atendimento.Justificativa;
 import br.net.rallazo.Class.Fechamento.LoginAtendimento;
-import br.net.rallazo.Class.Fechamento.reporte.AberturaChamado;
+import br.net.rallazo.Class.Fechamento.Chamado.AberturaChamado;
 import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.api.AtendimentoApi;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,21 +32,33 @@ import java.util.List;
  */
 public class FechTransfEndFibraHelper {
 
+    /**
+     * The closing screens with a box: the order, the box-change justifications and the answer to
+     * an ONU authorisation.
+     */
+    public interface Tela {
+        Atendimento getAtendimento();
+
+        void setJustificativas(List<Justificativa> justificativas);
+
+        void mostrarResultadoAutorizacao(String mensagem, boolean erro);
+    }
+
     public static void reportarOnu(final View layout, final Button reportarBtn, final Button alterarBtn,
                                    AberturaChamado reportar, final Spinner motivo, final EditText manutencao,
                                    final ProgressBar reportarProgress) {
 
         // A null call means no request was made, so the method returns without touching the
         // buttons or the progress bar; callers that disabled them beforehand leave them that way.
-        d_2<ApiResponse> retornoCall = AtendimentoApi.reportIssue(reportar);
+        Call<ApiResponse> retornoCall = AtendimentoApi.reportIssue(reportar);
         if (retornoCall == null) return;
 
-        retornoCall.N(new f_2<ApiResponse>() {
+        retornoCall.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(@NonNull d_2<ApiResponse> call, @NonNull t<ApiResponse> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
-                        ApiResponse apiResponse = response.a();
+            public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        ApiResponse apiResponse = response.body();
 
                         // Success requires a success message and no error message; a response
                         // carrying both is shown as an error.
@@ -77,7 +89,7 @@ public class FechTransfEndFibraHelper {
             }
 
             @Override
-            public void b(@NonNull d_2<ApiResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 Functions.alertInfor(layout, "Erro ao reportar, tente novamente.");
                 reportarBtn.setEnabled(true);
@@ -87,45 +99,45 @@ public class FechTransfEndFibraHelper {
     }
 
     /**
-     * The result, an error or not, always goes to exibirRetornoAutorizacaoOnu; the boolean is true
+     * The result, an error or not, always goes to mostrarResultadoAutorizacao; the boolean is true
      * when there is an error.
      */
-    public static void autorizarOnu(final FechTransfEndFibraActivity fechTransfEndFibraActivity, Login login) {
+    public static void autorizarOnu(final Tela fechTransfEndFibraActivity, Login login) {
         LoginAtendimento autorizarONU = new LoginAtendimento(login, fechTransfEndFibraActivity.getAtendimento().getCodAtendimento());
 
-        d_2<ApiResponse> retornoCall = AtendimentoApi.authorizeOnu(autorizarONU);
+        Call<ApiResponse> retornoCall = AtendimentoApi.authorizeOnu(autorizarONU);
         if (retornoCall == null) return;
 
-        retornoCall.N(new f_2<ApiResponse>() {
+        retornoCall.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(@NonNull d_2<ApiResponse> call, @NonNull t<ApiResponse> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
-                        ApiResponse resposta = response.a();
+            public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        ApiResponse resposta = response.body();
                         // The success text wins over the error text, and a fixed message covers
                         // the case where both are null. The error flag depends only on getError,
                         // so a reply with both texts shows the success text with the error flag
                         // set.
-                        fechTransfEndFibraActivity.exibirRetornoAutorizacaoOnu(resposta.getSuccess() != null ? resposta.getSuccess() :
+                        fechTransfEndFibraActivity.mostrarResultadoAutorizacao(resposta.getSuccess() != null ? resposta.getSuccess() :
                                 (resposta.getError() != null ? resposta.getError() : "Erro ao autorizar ONU."),
                                 resposta.getError() == null ? false : true);
                     } else {
-                        fechTransfEndFibraActivity.exibirRetornoAutorizacaoOnu("Erro ao verificar se ONU foi Autorizada.", true);
+                        fechTransfEndFibraActivity.mostrarResultadoAutorizacao("Erro ao verificar se ONU foi Autorizada.", true);
                     }
                 } else {
-                    fechTransfEndFibraActivity.exibirRetornoAutorizacaoOnu("Erro ao verificar se ONU foi Autorizada.", true);
+                    fechTransfEndFibraActivity.mostrarResultadoAutorizacao("Erro ao verificar se ONU foi Autorizada.", true);
                 }
             }
 
             @Override
-            public void b(@NonNull d_2<ApiResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
-                fechTransfEndFibraActivity.exibirRetornoAutorizacaoOnu("Erro ao verificar se ONU foi Autorizada.", true);
+                fechTransfEndFibraActivity.mostrarResultadoAutorizacao("Erro ao verificar se ONU foi Autorizada.", true);
             }
         });
     }
 
-    public static void loadJustificativas(final FechTransfEndFibraActivity fechTransfEndFibraActivity, Login login) {
+    public static void loadJustificativas(final Tela fechTransfEndFibraActivity, Login login) {
         // Built-in justifications used when the server list is empty, the body is null, the status
         // is not successful, or the call fails.
         final List<Justificativa> justificativas = new ArrayList<Justificativa>(){{
@@ -134,15 +146,15 @@ public class FechTransfEndFibraHelper {
             add(new Justificativa("EXISTE UMA CAIXA MAIS PRÓXIMA DO CLIENTE", "OUTROS", 3L));
         }};
 
-        d_2<JustificativasApi> retornoCall = AtendimentoApi.fetchJustificativas(login);
+        Call<JustificativasApi> retornoCall = AtendimentoApi.fetchJustificativas(login);
         if (retornoCall == null) return;
 
-        retornoCall.N(new f_2<JustificativasApi>() {
+        retornoCall.enqueue(new Callback<JustificativasApi>() {
             @Override
-            public void a(@NonNull d_2<JustificativasApi> call, @NonNull t<JustificativasApi> response) {
-                if (response.d()) {
-                    if (response.a() != null) {
-                        JustificativasApi tipos = response.a();
+            public void onResponse(@NonNull Call<JustificativasApi> call, @NonNull Response<JustificativasApi> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        JustificativasApi tipos = response.body();
 
                         // An empty server list falls back to the built-in list, so the activity
                         // always gets at least three options once a reply arrives.
@@ -162,7 +174,7 @@ public class FechTransfEndFibraHelper {
             }
 
             @Override
-            public void b(@NonNull d_2<JustificativasApi> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<JustificativasApi> call, @NonNull Throwable t) {
                 t.printStackTrace();
 
                 // Em caso de erro. usar um tipo padrao

@@ -67,16 +67,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.net.rallazo.Activity.Fechamento.Suporte.Radio.FechSupRadioVisibility;
 import br.net.rallazo.Activity.Fragment.CadastraEquipamentoRetirada;
 import br.net.rallazo.Activity.Fragment.RealizaProvisionamento;
 import br.net.rallazo.Activity.Fragment.VerificaEquipamentoRetiradaFragment;
-import br.net.rallazo.Activity.helper.fechamento.suporte.FechamentoHelper;
-import br.net.rallazo.Activity.helper.fechamento.suporte.SupportDialogHelper;
-import br.net.rallazo.Adapter.CobrancaServicoListener;
-import br.net.rallazo.Adapter.EquipamentoClienteListener;
+import br.net.rallazo.Activity.dialog.FechamentoHelper;
+import br.net.rallazo.Activity.dialog.SupportDialogHelper;
+import br.net.rallazo.Adapter.CobrancaSpinnerListener;
+import br.net.rallazo.Adapter.MultiActivitySelectionListener;
 import br.net.rallazo.Adapter.FibraPhoneSelectionListener;
-import br.net.rallazo.Adapter.MacOnuTextWatcher;
+import br.net.rallazo.Adapter.MacTextWatcher;
 import br.net.rallazo.Adapter.TipoFornecedorAdapter;
 import br.net.rallazo.Adapter.fechamento.TipoFechamentoListener;
 import br.net.rallazo.Adapter.list.EquipamentoAdapter;
@@ -97,18 +96,16 @@ import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
 import br.net.rallazo.Class.Estoque.Material.Material;
 import br.net.rallazo.Class.Fechamento.DadosFechamento;
-import br.net.rallazo.Class.Fechamento.Estoque.MovimentacaoEquipamento;
-import br.net.rallazo.Class.Fechamento.Estoque.MovimentacaoMaterial;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento;
+import br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoMaterial;
 import br.net.rallazo.Class.Fechamento.Etapas;
 import br.net.rallazo.Class.Fechamento.Imagem.ArquivoImagem;
-import br.net.rallazo.Class.Fechamento.Imagem.CaminhoImagem;
+import br.net.rallazo.Class.Fechamento.Imagem.ImagemAtendimento;
 import br.net.rallazo.Class.Fechamento.Imagem.ImagensSalvas;
 import br.net.rallazo.Class.Fechamento.UtilizaModeloOnu;
-import br.net.rallazo.Class.Fechamento.chamado.AberturaChamado;
+import br.net.rallazo.Class.Fechamento.Chamado.AberturaChamado;
 import br.net.rallazo.Class.Fechamento.modeloOnu.ModeloOnu;
 import br.net.rallazo.Class.Fechamento.modeloOnu.RetornoModeloOnu;
-import br.net.rallazo.Class.Fechamento.movimento.EquipamentoMovimentado;
-import br.net.rallazo.Class.Fechamento.movimento.MaterialMovimentado;
 import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Enum.OpcaoSimNao;
 import br.net.rallazo.Enum.StatusHabilitacao;
@@ -118,13 +115,13 @@ import br.net.rallazo.Enum.TipoServico;
 import br.net.rallazo.Util.DateUtils;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
-import br.net.rallazo.Util.dialogs.equipmentsearch.EquipamentoMacDialog;
-import br.net.rallazo.Util.dialogs.equipmentsearch.SelecaoMaterialSap;
-import br.net.rallazo.Util.dialogs.leitor.BarcodeScanner;
-import br.net.rallazo.Util.dialogs.osassinada.AssinaturaUtils;
-import br.net.rallazo.Util.dialogs.osassinada.VisualizarOsAssinada;
+import br.net.rallazo.Util.equipmentsearch.EquipmentSearchHelper;
+import br.net.rallazo.Util.dialog.estoque.SelecionarMaterialUtils;
+import br.net.rallazo.Util.barcode.BarcodeScanner;
+import br.net.rallazo.Util.dialog.atendimento.AssinaturaUtils;
+import br.net.rallazo.Util.osassinada.OsSignedDialog;
 import br.net.rallazo.cache.atendimento.AtendimentoCache;
-import br.net.rallazo.dao.atendimento.StatusTecnicoAtendimentoDao;
+import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.dao.estoque.EquipamentoDao;
 import br.net.rallazo.dao.estoque.MaterialDao;
 import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
@@ -135,14 +132,14 @@ import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
 import br.net.rallazo.service.EquipamentoClienteService;
-import br.net.rallazo.service.fechamento.imagem.ImagemService;
-import br.net.rallazo.service.fechamento.suporte.FechamentoService;
-import br.net.rallazo.service.fechamento.suporte.caixa.CaixaService;
+import br.net.rallazo.Util.photoupload.PhotoSendTask;
+import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
+import br.net.rallazo.fechamento.transferencia.fibra.FechTransfEndFibraHelper;
 import br.net.rallazo.tecnico.online1.R;
-import br.net.rallazo.ui.fechamento.adapter.EquipamentoClienteMovimentacaoAdapter;
-import br.net.rallazo.ui.fechamento.adapter.EquipamentoMovimentacaoAdapter;
-import br.net.rallazo.ui.fechamento.adapter.MaterialMovimentacaoAdapter;
-import br.net.rallazo.ui.onu.adapter.OnuSelecaoAdapter;
+import br.net.rallazo.ui.estoque.adapter.EquipamentoClienteMovimentacaoAdapter;
+import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
+import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
+import br.net.rallazo.ui.onu.adapter.OnuAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,7 +156,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -174,7 +173,8 @@ import java.util.stream.IntStream;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-public class FechSupFibraActivity extends AppCompatActivity {
+public class FechSupFibraActivity extends AppCompatActivity implements FechTransfEndFibraHelper.Tela,
+        CadastraEquipamentoRetirada.Destino {
 
     /**
      * Cap on attached photos. Once totalImagens reaches it the add button is hidden, and deleting
@@ -199,7 +199,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
      */
     private int scrollPosition;
     /**
-     * ONU picked in the selection dialog. It is handed back to OnuSelecaoAdapter so the earlier
+     * ONU picked in the selection dialog. It is handed back to OnuAdapter so the earlier
      * choice can be shown, and its MAC fills the MAC field.
      */
     private Equipamento equipamentoOnu;
@@ -321,6 +321,10 @@ public class FechSupFibraActivity extends AppCompatActivity {
      * forced to 0 when no closing is chosen, and reported as 0 by getCobrancaAnterior when null.
      */
     private Integer cobrancaAnterior = null;
+    /**
+     * Whether the mapping card is shown, as FechSupFibraViews last set it.
+     */
+    boolean dadosMapeamentoVisivel;
 
     @BindView(R.id.testeConexaoLayout)
     LinearLayout testeConexaoLayout;
@@ -640,12 +644,12 @@ public class FechSupFibraActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        login = LoginDao.buscarLogin();
+        login = LoginDao.getFirstLogin();
         // The visit code comes from the intent extra, defaulting to 0, and the visit itself from
         // AtendimentoCache. Without a visit or a visit code the activity leaves through
         // onBackPressed.
         Long codAtendimento = getIntent().getLongExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 0);
-        atendimentoAtual = AtendimentoCache.buscar(codAtendimento);
+        atendimentoAtual = AtendimentoCache.findById(codAtendimento);
         if (atendimentoAtual == null || atendimentoAtual.getCodAtendimento() == null) {
             onBackPressed();
         }
@@ -671,7 +675,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         tiposImagensAdicionados = new ArrayList<>();
         // The watcher is given both the editable field and the macOnu label, so the label follows
         // what is typed.
-        macOnuText.addTextChangedListener(new MacOnuTextWatcher(macOnuText, macOnu));
+        macOnuText.addTextChangedListener(new MacTextWatcher(macOnuText, macOnu));
         autorizacaoRealizada = false;
         criarEquipamento.setVisibility(View.VISIBLE);
         verificarEquipamento.setVisibility(View.VISIBLE);
@@ -697,20 +701,20 @@ public class FechSupFibraActivity extends AppCompatActivity {
      * that token is passed to ProvisionamentoApi.fetchProvisionamentoStatus.
      */
     private void verificarModeloOnu() {
-        j.d_2<ApiResponse> retornoToken = LoginApi.logout();
-        retornoToken.N(new j.f_2<ApiResponse>() {
+        Call<ApiResponse> retornoToken = LoginApi.logout();
+        retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(j.d_2<ApiResponse> call, t<ApiResponse> response) {
-                String token = response.a().getToken();
-                j.d_2<UtilizaModeloOnu> retornoCall = ProvisionamentoApi.fetchProvisionamentoStatus(token);
-                retornoCall.N(new j.f_2<UtilizaModeloOnu>() {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                String token = response.body().getToken();
+                Call<UtilizaModeloOnu> retornoCall = ProvisionamentoApi.fetchProvisionamentoStatus(token);
+                retornoCall.enqueue(new Callback<UtilizaModeloOnu>() {
                     @Override
-                    public void a(j.d_2<UtilizaModeloOnu> call, t<UtilizaModeloOnu> response) {
+                    public void onResponse(Call<UtilizaModeloOnu> call, Response<UtilizaModeloOnu> response) {
                         // Only a reply for which d() holds and that has a body changes anything.
                         // Otherwise, and in both empty b overrides, utilizaModeloOnu keeps its
                         // false default and the layouts stay as they are.
-                        if (response.d() && response.a() != null) {
-                            if (response.a().getUtilizaModeloOnu()) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (response.body().getUtilizaModeloOnu()) {
                                 // When models are used, the ONU model spinner replaces the
                                 // free-text model field. buscarModeloOnu fills the spinner only
                                 // while utilizaModeloOnu is true.
@@ -725,14 +729,14 @@ public class FechSupFibraActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(j.d_2<UtilizaModeloOnu> call, Throwable t) {
+                    public void onFailure(Call<UtilizaModeloOnu> call, Throwable t) {
 
                     }
                 });
             }
 
             @Override
-            public void b(j.d_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
@@ -748,16 +752,16 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // FechSupFibraViews or shows a dialog.
         FechSupFibraViews.setActivity(this);
         SupportDialogHelper.configureActivity(this);
-        FechamentoService.inicializar(this, login);
-        CaixaService.buscarJustificativas(this, login);
+        ServicoSincronizacao.sincronizar(this, login);
+        FechTransfEndFibraHelper.loadJustificativas(this, login);
 
         // Steps are loaded by visit code. A new record marks the contract as enabled unless the
         // visit's contract status equals the AGUARDANDO_INSTALACAO value, and it is saved at once
         // so later reads find it.
-        etapas = EtapasDao.buscar(atendimentoAtual.getCodAtendimento());
+        etapas = EtapasDao.findById(atendimentoAtual.getCodAtendimento());
         if (etapas == null) {
             etapas = new Etapas(atendimentoAtual.getCodAtendimento());
-            etapas.setContratoHabilitado(!atendimentoAtual.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()));
+            etapas.setAtivarPlano(!atendimentoAtual.getStatusContrato().equals(StatusHabilitacao.AGUARDANDO_INSTALACAO.getValor()));
             salvarEtapas();
         }
         // Must run after etapas is loaded, because restoring photos reads and updates
@@ -766,7 +770,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
 
         // A missing closing record is only created in memory here. It is written on the first
         // salvarDadosFechamento, for example from onFechamentoSelecionado or onPause.
-        dadosFechamento = DadosFechamentoDao.buscar(atendimentoAtual.getCodAtendimento());
+        dadosFechamento = DadosFechamentoDao.findById(atendimentoAtual.getCodAtendimento());
         if (dadosFechamento == null) {
             dadosFechamento = new DadosFechamento(atendimentoAtual.getCodAtendimento(), atendimentoAtual.getIdEmpresa());
         }
@@ -858,7 +862,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
      * saved, so there is nothing to restore.
      */
     private void carregarImagens() {
-        imagensSalvas = ImagensSalvasDao.buscar(atendimentoAtual.getCodAtendimento());
+        imagensSalvas = ImagensSalvasDao.findById(atendimentoAtual.getCodAtendimento());
         if (imagensSalvas == null) {
             imagensSalvas = new ImagensSalvas(atendimentoAtual.getCodAtendimento());
             salvarImagensSalvas();
@@ -876,11 +880,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
             }
 
             // Recuperando Imagens
-            if (!etapas.isImagensEnviadas() && imagensSalvas.getImagens() != null) {
+            if (!etapas.getAnexarImagem() && imagensSalvas.getCaminhoImagensAtendimento() != null) {
                 // Starts true only for a non-empty list, and any unsent entry turns it false.
                 // Example: three paths with one unsent give false, and an empty list gives false.
-                boolean todosArquivosEnviados = imagensSalvas.getImagens().size() > 0;
-                for (CaminhoImagem caminho : imagensSalvas.getImagens()) {
+                boolean todosArquivosEnviados = imagensSalvas.getCaminhoImagensAtendimento().size() > 0;
+                for (ImagemAtendimento caminho : imagensSalvas.getCaminhoImagensAtendimento()) {
 
                     if (!caminho.isEnviada()) {
                         todosArquivosEnviados = false;
@@ -938,7 +942,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 if (movimentacaoEmAndamento || todosArquivosEnviados) {
                     tirandoFoto = false;
                 }
-                etapas.setImagensEnviadas(todosArquivosEnviados);
+                etapas.setAnexarImagem(todosArquivosEnviados);
                 salvarEtapas();
             }
 
@@ -957,7 +961,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     }
 
     private void salvarImagensSalvas() {
-        ImagensSalvasDao.salvar(imagensSalvas);
+        ImagensSalvasDao.save(imagensSalvas);
     }
 
     @Override
@@ -1028,7 +1032,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // just appended. Example: a match on the third closing gives 2.
         for (Fechamento fechamento : fechamentoList) {
             listFechamento.add(fechamento.getDescricaoFechamento());
-            if (etapas.isFechamentoSalvo() && dadosFechamento.getCodFechamento() != null) {
+            if (etapas.getFechamento() && dadosFechamento.getCodFechamento() != null) {
                 if (fechamento.getCodFechamento().longValue() == dadosFechamento.getCodFechamento().longValue()) {
                     posicaoFechamento = listFechamento.size() - 1;
                     fechamentoSelecionado = fechamento;
@@ -1056,7 +1060,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             tipoFechamento.setSelection(posicaoFechamento);
         }
 
-        if (etapas.isFechamentoSalvo() && posicaoFechamento != null) {
+        if (etapas.getFechamento() && posicaoFechamento != null) {
             tipoFechamento.setSelection(posicaoFechamento);
             tipoFechamento.setEnabled(false);
         }
@@ -1064,7 +1068,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             tipoFechamento.setSelection(dadosFechamento.getPosicaoTipoFechamento());
         }
         // CobrancaServico
-        cobrancaServico.setOnItemSelectedListener(new CobrancaServicoListener(this, login.getNomeTecnico()));
+        cobrancaServico.setOnItemSelectedListener(new CobrancaSpinnerListener(this, login.getNomeTecnico()));
 
         ArrayAdapter<String> adapterCobrancaServico = new ArrayAdapter<>(
                 this,
@@ -1089,7 +1093,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             else {
                 cobrancaServico.setSelection(atendimentoAtual.getGeraCobrancaVisitaUpgradeDowngrade() ? 1 : 2);
             }
-            if (etapas.isFechamentoSalvo() && dadosFechamento.getPosicaoCobranca() != null) {
+            if (etapas.getFechamento() && dadosFechamento.getPosicaoCobranca() != null) {
                 cobrancaServico.setEnabled(false);
             }
         }
@@ -1270,21 +1274,21 @@ public class FechSupFibraActivity extends AppCompatActivity {
         if (fechamentoSelecionado.getCodFechamento() == -100) {
             FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE,
                     GONE, GONE, GONE, GONE);
-        } else if (etapas.isFinalizado()) {
+        } else if (etapas.getOsAssinada()) {
             FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE,
                     GONE, GONE, GONE, VISIBLE);
-        } else if (FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+        } else if (FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
             FechSupFibraViews.setAvancarButtonsVisibility(VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE,
                     VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE, VISIBLE);
 
-            if (etapas.isFechamentoSalvo()) {
+            if (etapas.getFechamento()) {
                 // A saved closing that needs a signature asks for one unless a signature is active
                 // or already present, and stays on slot twelve until the signature is sent. After
                 // that, or when no signature is needed, the preview's advance button is rebound to
                 // submit directly.
                 preencherPreviewFechamento();
                 if (fechamentoSelecionado.getAssinaturaDigitalObrigatoria()) {
-                    if (!etapas.isAssinaturaEnviada()) {
+                    if (!etapas.getAssinatura()) {
                         if (!assinaturaAtiva && !assinado) {
                             AssinaturaUtils.solicitarAssinatura(this, atendimentoAtual.getCodAtendimento());
                         }
@@ -1331,7 +1335,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         } else {
             // For a closing that is not concluded, an unsaved closing opens slot ten, or slot
             // three while taking photos. The ninth and twelfth advance buttons stay hidden.
-            if (!etapas.isFechamentoSalvo()) {
+            if (!etapas.getFechamento()) {
                 if (!tirandoFoto) {
                     FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE,
                             VISIBLE, GONE, GONE, GONE);
@@ -1346,7 +1350,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             } else {
                 // A saved but unfinished closing goes straight to the preview with its button
                 // wired to submit. A finished one shows slot thirteen.
-                if (!etapas.isFinalizado()) {
+                if (!etapas.getOsAssinada()) {
                     preencherPreviewFechamento();
                     FechSupFibraViews.setPreviewButtonText(getString(R.string.finalziar_atendimento));
                     avancarPreviewFechamento.setCompoundDrawables(null, null, null, null);
@@ -1448,12 +1452,12 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 // confirmed. The next card is photos while required photos are unsent, otherwise
                 // proximaEtapa.
                 atendimentoAtual.setMac_onu(dadosFechamento.getMacOnu());
-                etapas.setMapeamentoConfirmado(true);
+                etapas.setDadosMapeamento(true);
                 salvarEtapas();
                 salvarDadosFechamento();
                 salvarAtendimento();
 
-                if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.isImagensEnviadas()) {
+                if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.getAnexarImagem()) {
                     FechSupFibraViews.updateFibraCards(GONE, GONE, VISIBLE, GONE, GONE, GONE, GONE, GONE, GONE,
                             GONE, GONE, GONE, GONE);
                 } else {
@@ -1463,11 +1467,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
         } else {
             // Closings that do not validate the mapping skip all field checks and only record the
             // step as confirmed.
-            etapas.setMapeamentoConfirmado(true);
+            etapas.setDadosMapeamento(true);
             salvarEtapas();
             salvarDadosFechamento();
             salvarAtendimento();
-            if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.isImagensEnviadas()) {
+            if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.getAnexarImagem()) {
                 FechSupFibraViews.updateFibraCards(GONE, GONE, VISIBLE, GONE, GONE, GONE, GONE, GONE, GONE,
                         GONE, GONE, GONE, GONE);
             } else {
@@ -1481,22 +1485,22 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // the ArrayAdapter needs the activity as its context.
         FechSupFibraActivity activity = this;
 
-        j.d_2<ApiResponse> retornoToken = LoginApi.logout();
-        retornoToken.N(new j.f_2<ApiResponse>() {
+        Call<ApiResponse> retornoToken = LoginApi.logout();
+        retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(j.d_2<ApiResponse> call, t<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 // Models are only requested when the earlier check enabled them. An empty list or
                 // failed reply leaves any previous adapter on the spinner.
                 if (utilizaModeloOnu) {
                     modeloOnuLayout.setVisibility(View.VISIBLE);
-                    j.d_2<RetornoModeloOnu> retornoCall = ProvisionamentoApi.fetchModeloOnu(response.a().getToken(), fornecedor);
+                    Call<RetornoModeloOnu> retornoCall = ProvisionamentoApi.fetchModeloOnu(response.body().getToken(), fornecedor);
 
-                    retornoCall.N(new j.f_2<RetornoModeloOnu>() {
+                    retornoCall.enqueue(new Callback<RetornoModeloOnu>() {
                         @Override
-                        public void a(j.d_2<RetornoModeloOnu> call, t<RetornoModeloOnu> response) {
-                            if (response.d() && response.a() != null) {
-                                List<ModeloOnu> modelosOnu = response.a().getResposta();
+                        public void onResponse(Call<RetornoModeloOnu> call, Response<RetornoModeloOnu> response) {
+                            if (response.isSuccessful() && response.body() != null) {
+                                List<ModeloOnu> modelosOnu = response.body().getResposta();
                                 if (modelosOnu.size() > 0) {
 
                                     ArrayAdapter<ModeloOnu> adapterModeloOnu = new ArrayAdapter<>(
@@ -1513,7 +1517,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(j.d_2<RetornoModeloOnu> call, Throwable t) {
+                        public void onFailure(Call<RetornoModeloOnu> call, Throwable t) {
 
                         }
                     });
@@ -1522,7 +1526,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(j.d_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
@@ -1533,7 +1537,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // Leaving the connection check clears its flag and returns to the first card through
         // FechSupRadioVisibility.setCardsVisibility.
         verificandoConexao = false;
-        FechSupRadioVisibility.setCardsVisibility(VISIBLE, GONE, GONE, GONE, GONE, GONE,
+        FechSupFibraViews.updateFibraCards(VISIBLE, GONE, GONE, GONE, GONE, GONE,
                 GONE, GONE, GONE, GONE, GONE, GONE, GONE);
     }
 
@@ -1542,9 +1546,9 @@ public class FechSupFibraActivity extends AppCompatActivity {
         verificandoConexao = false;
         // Required photos not yet sent come next, with tirandoFoto set so a rebuild returns to
         // them. Otherwise movement rules decide the next card.
-        if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.isImagensEnviadas()) {
+        if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.getAnexarImagem()) {
             tirandoFoto = true;
-            FechSupRadioVisibility.setCardsVisibility(GONE, GONE, VISIBLE, GONE, GONE, GONE,
+            FechSupFibraViews.updateFibraCards(GONE, GONE, VISIBLE, GONE, GONE, GONE,
                     GONE, GONE, GONE, GONE, GONE, GONE, GONE);
         } else {
             proximaEtapa();
@@ -1565,7 +1569,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     public void voltarImagemEvent() {
         // Back from photos goes to slot ten for closings that are not concluded, or to the first
         // card for concluded ones.
-        if (!FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+        if (!FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
             FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE,
                     VISIBLE, GONE, GONE, GONE);
         } else {
@@ -1586,7 +1590,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             if (arquivosImagem.size() > 0) {
                 avancarImagem.setVisibility(GONE);
                 alertaAnexarImagens.show();
-                ImagemService.enviarImagens(this, login, atendimentoAtual, arquivosImagem);
+                new PhotoSendTask(this, login, atendimentoAtual, arquivosImagem).execute();
             } else {
                 // Required photos are satisfied but none are attached, so there is nothing to
                 // upload.
@@ -1597,10 +1601,10 @@ public class FechSupFibraActivity extends AppCompatActivity {
         } else if (!fechamentoSelecionado.getImagensConclusaoVisita() && arquivosImagem.size() > 0) {
             avancarImagem.setVisibility(GONE);
             alertaAnexarImagens.show();
-            ImagemService.enviarImagens(this, login, atendimentoAtual, arquivosImagem);
+            new PhotoSendTask(this, login, atendimentoAtual, arquivosImagem).execute();
         } else if (!fechamentoSelecionado.getImagensConclusaoVisita()) {
             tirandoFoto = false;
-            if (FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+            if (FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
                 proximaEtapa();
             } else {
                 atualizarPreview();
@@ -1752,7 +1756,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // Only concluded closings go back through movements. The walk is reversed: customer
         // equipment if that rule is not NAO, then materials, then equipment, else the initial
         // card. mostrarEtapa* helpers pick the list or the question from the stored choices.
-        if (FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+        if (FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
             if (!atendimentoAtual.getMovimentaEstoqueAtendimento()
                     || atendimentoAtual.getRegraMovimentacao().getMovimentaEquipamentoCliente().
                     equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
@@ -1785,12 +1789,12 @@ public class FechSupFibraActivity extends AppCompatActivity {
             salvarDadosFechamento();
             // Concluded closings go to the preview. Others go to photos when required ones are
             // unsent, otherwise to the preview.
-            if (FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+            if (FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
                 atualizarPreview();
                 FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE,
                         GONE, VISIBLE, GONE, GONE);
             } else {
-                if (!etapas.isImagensEnviadas() && fechamentoSelecionado.getImagensConclusaoVisita()) {
+                if (!etapas.getAnexarImagem() && fechamentoSelecionado.getImagensConclusaoVisita()) {
                     tirandoFoto = true;
                     voltarImagem.setVisibility(VISIBLE);
                     FechSupFibraViews.updateFibraCards(GONE, GONE, VISIBLE, GONE, GONE, GONE, GONE, GONE, GONE,
@@ -1808,11 +1812,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
     public void voltarPreviewFechamentoEvent() {
         // Back from the preview returns to slot ten for concluded closings. Otherwise it returns
         // to photos while they are unsent, or to slot ten.
-        if (FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+        if (FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
             FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE,
                     VISIBLE, GONE, GONE, GONE);
         } else {
-            if (!etapas.isImagensEnviadas()) {
+            if (!etapas.getAnexarImagem()) {
                 tirandoFoto = true;
                 voltarImagem.setVisibility(VISIBLE);
                 FechSupFibraViews.updateFibraCards(GONE, GONE, VISIBLE, GONE, GONE, GONE, GONE, GONE, GONE,
@@ -1865,7 +1869,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // it.
         if (assinado) {
             alertaAnexarAssinatura.show();
-            FechamentoService.enviarAssinatura(this, login, atendimentoAtual, arquivoAssinatura);
+            ServicoSincronizacao.enviarAssinatura(this, login, atendimentoAtual, arquivoAssinatura);
         } else {
             Functions.alertInfor(findViewById(R.id.drawer), getString(R.string.deve_assinar_finalizar_atendimento));
         }
@@ -1947,7 +1951,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // autocomplete.
         if (equipamentoSelecionado != null && !equipamentosAutoComplete.getText().toString().trim().equals("")) {
             Long selecionado = equipamentoSelecionado.getCodProduto();
-            Equipamento equipamento = EquipamentoDao.buscarPorTecnico(login.getCodTecnico(), selecionado);
+            Equipamento equipamento = EquipamentoDao.findByProdutoTecnico(login.getCodTecnico(), selecionado);
             if (equipamento != null) {
                 boolean permiteVariasMovMesmoTipoEquip =
                         atendimentoAtual.getRegraMovimentacao().isPermiteVariasMovMesmoTipoEquip();
@@ -1978,7 +1982,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     public void selecionarMaterialEvent() {
         // Materials for SAP logins are picked through SelecaoMaterialSap, filtered by the
         // technician's SAP branch.
-        SelecaoMaterialSap.abrir(this, atendimentoAtual.getFilialSapTecnico());
+        SelecionarMaterialUtils.abrir(this, atendimentoAtual.getFilialSapTecnico());
     }
 
     @OnClick(R.id.abrirLeitorMovEquip)
@@ -2131,7 +2135,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     }
 
     public void buscarCaixasAlterar(boolean isErro) {
-        // The loading dialog must have been set through setAlertaObtendoCaixa. Every result path
+        // The loading dialog must have been set through setDialogCarregandoCaixa. Every result path
         // below dismisses it.
         alertaObtendoCaixa.show();
 
@@ -2160,7 +2164,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             }
         }
 
-        j.d_2<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(
                 login,
                 atendimentoAtual.getEnderecoContrato().getLatitude(),
                 atendimentoAtual.getEnderecoContrato().getLongitude(),
@@ -2168,11 +2172,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 atendimentoAtual.getCondominioCM()
         ));
         if (request != null) {
-            request.N(new j.f_2<CaixasApi>() {
+            request.enqueue(new Callback<CaixasApi>() {
                 @Override
-                public void a(@NonNull final j.d_2<CaixasApi> call, @NonNull final t<CaixasApi> response) {
-                    if (response.d()) {
-                        CaixasApi caixasApi = response.a();
+                public void onResponse(@NonNull final Call<CaixasApi> call, @NonNull final Response<CaixasApi> response) {
+                    if (response.isSuccessful()) {
+                        CaixasApi caixasApi = response.body();
                         if (caixasApi != null && caixasApi.getCaixas().size() > 0) {
                             // Ordena as saídas de cada caixa pelo número, em ordem crescente
                             if (atendimentoAtual.getDadosMapeamento().isIntegraConnectMaster()) {
@@ -2213,7 +2217,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(@NonNull final j.d_2<CaixasApi> call, @NonNull final Throwable t) {
+                public void onFailure(@NonNull final Call<CaixasApi> call, @NonNull final Throwable t) {
                     t.printStackTrace();
                     Functions.alertInfor(findViewById(R.id.drawer), getString(R.string.nao_foi_possivel_obter_caixas));
                     alertaObtendoCaixa.dismiss();
@@ -2431,7 +2435,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             reportar.setEnabled(false);
             // The message is built from the current box and output, the text typed, the technician
             // and today's date.
-            String mensagem = FechamentoHelper.montarMensagemManutencao(
+            String mensagem = FechamentoHelper.buildErroCaixaMessage(
                     atendimentoAtual.getDadosMapeamento().getCodCaixa(),
                     atendimentoAtual.getDadosMapeamento().getDescricaoCaixa(),
                     atendimentoAtual.getDadosMapeamento().getCodSaida(),
@@ -2448,7 +2452,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                     atendimentoAtual.getDadosMapeamento().getCodSaida(),
                     atendimentoAtual.getIdTecnologia()
             );
-            CaixaService.reportarManutencao(layout, reportar, alterar, temp, motivo, manutencao,
+            FechTransfEndFibraHelper.reportarOnu(layout, reportar, alterar, temp, motivo, manutencao,
                     reportarProgress);
         } else {
             Functions.alertInfor(layout, getString(R.string.motivo_manutencao));
@@ -2562,7 +2566,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     }
 
     private void preencherDados() {
-        statusTecnico = StatusTecnicoAtendimentoDao.buscar(atendimentoAtual.getCodAtendimento());
+        statusTecnico = StatusTecnicoCache.findById(atendimentoAtual.getCodAtendimento());
         // A missing status record is created with the current time but not saved here. The arrival
         // time shown is its start of activity.
         if (statusTecnico == null) {
@@ -2636,7 +2640,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             sinalPreview.setText(atendimentoAtual.getSinalONT() != null ? atendimentoAtual.getSinalONT().toString() : "");
             macOnuPreview.setText(dadosFechamento.getMacOnu());
             lacrePreview.setText(dadosFechamento.getLacre());
-            anexarImagemPreview.setText((etapas.isImagensEnviadas() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
+            anexarImagemPreview.setText((etapas.getAnexarImagem() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2650,23 +2654,23 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 if (dadosFechamento.getMovimentacaoEquipamentos() != null) {
                     long[] codProdutos = new long[dadosFechamento.getMovimentacaoEquipamentos().size()];
                     for (int i = 0; i < codProdutos.length; i++) {
-                        if (((EquipamentoMovimentado) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodProduto() != null) {
-                            codProdutos[i] = ((EquipamentoMovimentado) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodProduto();
+                        if (((MovimentacaoEquipamento) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodEquipamento() != null) {
+                            codProdutos[i] = ((MovimentacaoEquipamento) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodEquipamento();
                         }
                     }
-                    equipamentosMovimentacao = EquipamentoDao.listarPorCodigos(codProdutos);
+                    equipamentosMovimentacao = EquipamentoDao.listByCodProdutos(codProdutos);
                 }
 
                 if (dadosFechamento.getMovimentacaoMateriais() != null) {
                     long[] codMateriaiss = new long[dadosFechamento.getMovimentacaoMateriais().size()];
                     for (int i = 0; i < codMateriaiss.length; i++) {
-                        codMateriaiss[i] = ((MaterialMovimentado) dadosFechamento.getMovimentacaoMateriais().get(i)).getCodMaterial();
+                        codMateriaiss[i] = ((MovimentacaoMaterial) dadosFechamento.getMovimentacaoMateriais().get(i)).getCodMaterial();
                     }
-                    materiaisMovimentacao = MaterialDao.listarPorCodigos(codMateriaiss);
+                    materiaisMovimentacao = MaterialDao.listByCodigos(codMateriaiss);
                     for (Material mat : materiaisMovimentacao) {
-                        for (MaterialMovimentado temp : dadosFechamento.getMovimentacaoMateriais()) {
+                        for (MovimentacaoMaterial temp : dadosFechamento.getMovimentacaoMateriais()) {
                             if (temp.getCodMaterial().longValue() == mat.getCodMaterial().longValue()) {
-                                mat.setQuantidadeMaterial(temp.getQuantidade());
+                                mat.setQuantidadeMaterial(temp.getQtdeMaterial());
                                 break;
                             }
                         }
@@ -2695,8 +2699,8 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 equipamentosClienteMovimentacao = dadosFechamento.getEquipamentosCliente();
             } else {
                 if (dadosFechamento.getMovimentacaoEquipamentosCliente() != null) {
-                    for (EquipamentoMovimentado equipamento : dadosFechamento.getMovimentacaoEquipamentosCliente()) {
-                        equiCli = equiCli.concat(String.format("%s \n", equipamento.getCodProduto()));
+                    for (MovimentacaoEquipamento equipamento : dadosFechamento.getMovimentacaoEquipamentosCliente()) {
+                        equiCli = equiCli.concat(String.format("%s \n", equipamento.getCodEquipamento()));
                     }
                 }
             }
@@ -2739,8 +2743,8 @@ public class FechSupFibraActivity extends AppCompatActivity {
                     confirmarSaida.setVisibility(View.INVISIBLE);
                     alterarCaixa.setText(R.string.adicionar_caixa);
                     alterarCaixa.setOnClickListener(view -> onAdicionarMapeamento(view));
-                    if (!caixaConfirmada && !saidaConfirmada && FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado) &&
-                            !etapas.isAssinaturaEnviada() && pendenteSemMapeamento) {
+                    if (!caixaConfirmada && !saidaConfirmada && FechamentoHelper.isSolucionado(fechamentoSelecionado) &&
+                            !etapas.getAssinatura() && pendenteSemMapeamento) {
                         perguntarSemMapeamento();
                     }
                 }
@@ -2791,7 +2795,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             macOnuPreview.setText(macOnu.getText());
             lacrePreview.setText(dadosFechamento.getLacre() != null ? dadosFechamento.getLacre() : lacre.getText());
             sinalPreview.setText(atendimentoAtual.getSinalONT() != null ? atendimentoAtual.getSinalONT().toString() : "");
-            anexarImagemPreview.setText((etapas.isImagensEnviadas() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
+            anexarImagemPreview.setText((etapas.getAnexarImagem() ? TextoPadrao.SIM : TextoPadrao.NAO).getValor());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2889,7 +2893,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             }
         }
 
-        j.d_2<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(
+        Call<CaixasApi> request = AtendimentoApi.fetchCaixas(new CaixaRequest(
                 login,
                 atendimentoAtual.getEnderecoContrato().getLatitude(),
                 atendimentoAtual.getEnderecoContrato().getLongitude(),
@@ -2897,11 +2901,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 atendimentoAtual.getCondominioCM()
         ));
         if (request != null) {
-            request.N(new j.f_2<CaixasApi>() {
+            request.enqueue(new Callback<CaixasApi>() {
                 @Override
-                public void a(@NonNull final j.d_2<CaixasApi> call, @NonNull final t<CaixasApi> response) {
-                    if (response.d()) {
-                        CaixasApi caixasApi = response.a();
+                public void onResponse(@NonNull final Call<CaixasApi> call, @NonNull final Response<CaixasApi> response) {
+                    if (response.isSuccessful()) {
+                        CaixasApi caixasApi = response.body();
                         if (caixasApi != null && caixasApi.getCaixas().size() > 0) {
                             caixas = caixasApi.getCaixas();
                             mostrarDialogAdicionarCaixa();
@@ -2922,7 +2926,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(@NonNull final j.d_2<CaixasApi> call, @NonNull final Throwable t) {
+                public void onFailure(@NonNull final Call<CaixasApi> call, @NonNull final Throwable t) {
                     t.printStackTrace();
                     Functions.alertInfor(findViewById(R.id.drawer), getString(R.string.nao_foi_possivel_obter_caixas));
                     alertaObtendoCaixa.dismiss();
@@ -3070,7 +3074,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     private void mostrarEtapaInicial() {
         // The start of the flow is photos when required ones are unsent. Otherwise it is slot two
         // for suppliers that provision, or the first card.
-        if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.isImagensEnviadas()) {
+        if (fechamentoSelecionado.getImagensConclusaoVisita() && !etapas.getAnexarImagem()) {
             tirandoFoto = true;
             FechSupFibraViews.updateFibraCards(GONE, GONE, VISIBLE, GONE, GONE, GONE, GONE, GONE, GONE,
                     GONE, GONE, GONE, GONE);
@@ -3258,17 +3262,17 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 equipamentosTecnico = temp;
             } else {
                 if (login.getIntegraSap()) {
-                    equipamentosTecnico = EquipamentoDao.listarPorTecnicoFilial(login.getCodTecnico(), atendimentoAtual.getFilialSapTecnico());
+                    equipamentosTecnico = EquipamentoDao.listByTecnicoFilialOrdenado(login.getCodTecnico(), atendimentoAtual.getFilialSapTecnico());
                 } else {
-                    equipamentosTecnico = EquipamentoDao.listarPorTecnico(login.getCodTecnico());
+                    equipamentosTecnico = EquipamentoDao.listByTecnicoOrdenado(login.getCodTecnico());
                 }
             }
 
             List<Equipamento> equipamentos = (patrimonioTecnico != null && patrimonioTecnico.getEquipamentos() != null) ?
                     patrimonioTecnico.getEquipamentos() :
                     (login.getIntegraSap()) ?
-                            EquipamentoDao.listarPorTecnicoFilial(login.getCodTecnico(), atendimentoAtual.getFilialSapTecnico()) :
-                            EquipamentoDao.listarPorTecnico(login.getCodTecnico());
+                            EquipamentoDao.listByTecnicoFilialOrdenado(login.getCodTecnico(), atendimentoAtual.getFilialSapTecnico()) :
+                            EquipamentoDao.listByTecnicoOrdenado(login.getCodTecnico());
 
             adapterEquipamentoAutoComplete = new EquipamentoAdapter(this, android.R.layout.simple_list_item_1,
                     equipamentos);
@@ -3378,11 +3382,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // SelecaoMaterialSap.
         if (!login.getIntegraSap()) {
             alertaObtendoMaterial.show();
-            FechamentoService.buscarMateriais(this, login);
+            ServicoSincronizacao.atualizarMateriais(this, login);
         }
     }
 
-    public void setAlertaObtendoMaterial(Dialog alertaObtendoMaterial) {
+    public void setDialogObtendoMaterial(Dialog alertaObtendoMaterial) {
         this.alertaObtendoMaterial = alertaObtendoMaterial;
     }
 
@@ -3401,7 +3405,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
 
     public void carregarEquipamentosCliente(List<Equipamento> equipamentosCliente) {
         setEquipamentosSpinner(equipamentosCliente);
-        equipamentoCliente.setOnItemSelectedListener(new EquipamentoClienteListener(this));
+        equipamentoCliente.setOnItemSelectedListener(new MultiActivitySelectionListener(this));
         // ArrayAdapter keeps the given list, so removing items through the adapter also changes
         // equipamentosSpinner.
         adapterEquipamentoCliente =
@@ -3420,7 +3424,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
 
 
     public void salvarAtendimento() {
-        AtendimentoCache.salvar(atendimentoAtual);
+        AtendimentoCache.save(atendimentoAtual);
     }
 
     private void salvarMapeamento() {
@@ -3502,7 +3506,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         // For concluded closings each movement is kept only when chosen and the list is non-empty.
         // Example: a technician who answered yes but removed every material ends with the material
         // flag false. SAP logins store objects, others store codes and quantities.
-        if (FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+        if (FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
 
             if (dadosFechamento.isMovimentaMaterial() && !materiaisMovimentacao.isEmpty()) {
 
@@ -3512,7 +3516,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                     List<MovimentacaoMaterial> movimentacaoMaterials = new ArrayList<>();
 
                     for (Material mat : materiaisMovimentacao) {
-                        ((List) movimentacaoMaterials).add(new MaterialMovimentado(mat.getCodMaterial(),
+                        ((List) movimentacaoMaterials).add(new MovimentacaoMaterial(mat.getCodMaterial(),
                                 mat.getQuantidadeMaterial()));
                     }
 
@@ -3534,11 +3538,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
                         // Customer equipment with both catalog and product ids is sent with MAC
                         // and cost. Other items carry only the product code.
                         if (equi.getIdItemCatalogo() != null && equi.getIdProduto() != null) {
-                            ((List) movimentacaoEquipamentosCliente).add(new EquipamentoMovimentado(equi.getMac(),
+                            ((List) movimentacaoEquipamentosCliente).add(new MovimentacaoEquipamento(equi.getMac(),
                                     equi.getValorCusto(), equi.getIdProduto(), equi.getIdItemCatalogo()));
 
                         } else {
-                            ((List) movimentacaoEquipamentosCliente).add(new EquipamentoMovimentado(equi.getCodProduto()));
+                            ((List) movimentacaoEquipamentosCliente).add(new MovimentacaoEquipamento(equi.getCodProduto()));
                         }
                     }
                     dadosFechamento.setMovimentacaoEquipamentosCliente((List) movimentacaoEquipamentosCliente);
@@ -3557,7 +3561,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 } else {
                     List<MovimentacaoEquipamento> movimentacaoEquipamentos = new ArrayList<>();
                     for (Equipamento equi : equipamentosMovimentacao) {
-                        ((List) movimentacaoEquipamentos).add(new EquipamentoMovimentado(equi.getCodProduto()));
+                        ((List) movimentacaoEquipamentos).add(new MovimentacaoEquipamento(equi.getCodProduto()));
                     }
 
                     dadosFechamento.setMovimentacaoEquipamentos((List) movimentacaoEquipamentos);
@@ -3571,7 +3575,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
 
         // Rescheduling builds both justification and observation from the MOTIVO_REAGENDAMENTO
         // template. The observation starts from the visit's own text, not the field.
-        if (FechamentoHelper.isReagendamento(fechamentoSelecionado)) {
+        if (FechamentoHelper.isClienteAusente(fechamentoSelecionado)) {
             String justificativa = "";
             if (atendimentoAtual.getJustificativaReagendamento() != null &&
                     !atendimentoAtual.getJustificativaReagendamento().equals("")){
@@ -3586,7 +3590,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             dadosFechamento.setJustificativa(justificativa);
             dadosFechamento.setJustificativa(justificativa);
             dadosFechamento.setObservacao(observacao);
-        } else if (FechamentoHelper.isRealizadoPorTecnico(fechamentoSelecionado)) {
+        } else if (FechamentoHelper.isClienteAusenteTres(fechamentoSelecionado)) {
             String justificativa = "";
             if (atendimentoAtual.getJustificativaReagendamento() != null &&
                     !atendimentoAtual.getJustificativaReagendamento().equals("")){
@@ -3617,7 +3621,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         salvarDadosFechamento();
         // Marking the closing as saved locks both spinners. This is what atualizarFluxoFechamento
         // later checks to go straight to the preview or signature.
-        etapas.setFechamentoSalvo(true);
+        etapas.setFechamento(true);
         tipoFechamento.setEnabled(false);
         cobrancaServico.setEnabled(false);
         salvarEtapas();
@@ -3631,7 +3635,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE,
                     GONE, GONE, VISIBLE, GONE);
         } else {
-            if (!FechamentoHelper.isFechamentoConcluido(fechamentoSelecionado)) {
+            if (!FechamentoHelper.isSolucionado(fechamentoSelecionado)) {
                 if (fechamentoSelecionado.getAssinaturaDigitalObrigatoria()) {
                     if (!assinaturaAtiva && !assinado) {
                         AssinaturaUtils.solicitarAssinatura(this, atendimentoAtual.getCodAtendimento());
@@ -3648,9 +3652,9 @@ public class FechSupFibraActivity extends AppCompatActivity {
     }
 
     private void enviarFechamento() {
-        // The closing dialog must have been set through setAlertaFechamento before this is called.
+        // The closing dialog must have been set through setDialogPreviewFechamentoAlt before this is called.
         alertaFechamento.show();
-        FechamentoService.enviarFechamento(this, login, dadosFechamento);
+        ServicoSincronizacao.enviarFechamento(this, login, dadosFechamento);
     }
 
     @Override
@@ -3685,7 +3689,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                         // EquipamentoMacDialog and clears the flag. An invalid one keeps the flag,
                         // so the next scan is still a movement scan.
                         if (codigo.length() == 12 && Functions.isValidMac(codigo)) {
-                            EquipamentoMacDialog.buscarPorMac(this, codigo);
+                            EquipmentSearchHelper.findEquipmentByMac(this, codigo);
                             lendoCodigoMovimentacao = false;
                         } else {
                             Toast.makeText(this, "MAC inválido, tente novamente!", Toast.LENGTH_LONG).show();
@@ -3714,7 +3718,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                         addImageDocumento.setVisibility(GONE);
                     }
 
-                    imagensSalvas.getImagens().add(new CaminhoImagem(foto));
+                    imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(foto));
                     salvarImagensSalvas();
                 }
 
@@ -3745,7 +3749,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                             addImageDocumento.setVisibility(GONE);
                         }
 
-                        imagensSalvas.getImagens().add(new CaminhoImagem(imagemDst));
+                        imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(imagemDst));
                         salvarImagensSalvas();
                     } else {
                         Functions.alertInfor(toolbar, "Eu Estou Null");
@@ -3786,19 +3790,19 @@ public class FechSupFibraActivity extends AppCompatActivity {
     }
 
     public void salvarEtapas() {
-        EtapasDao.salvar(etapas);
+        EtapasDao.save(etapas);
     }
 
     public Etapas getEtapas() {
         return etapas;
     }
 
-    public void setAlertaConectado(Dialog alertaConectado) {
+    public void setDialogVerificandoConexao(Dialog alertaConectado) {
         this.alertaConectado = alertaConectado;
     }
 
     public void salvarDadosFechamento() {
-        DadosFechamentoDao.salvar(dadosFechamento);
+        DadosFechamentoDao.save(dadosFechamento);
     }
 
     private void adicionarPreviewImagem(Bitmap imagem, int posicao) {
@@ -3806,13 +3810,13 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 from(this).inflate(R.layout.preview_imagem, null);
         temp.setId(View.generateViewId());
         ImageView foto = temp.findViewById(R.id.foto);
-        ImageView icone = temp.findViewById(androidx.media.R.id.icon);
+        ImageView icone = temp.findViewById(R.id.icon);
         TextView tipo = temp.findViewById(R.id.tipo);
         // Type and upload icon come from the entry at the same position. The view is inserted at
         // totalImagens before the caller increments it, so grid order matches arquivosImagem
         // order.
         tipo.setText(arquivosImagem.get(posicao).getTipo());
-        if (arquivosImagem.get(posicao).isEnviado()) {
+        if (arquivosImagem.get(posicao).isEnviada()) {
             icone.setImageDrawable(getDrawable(R.drawable.ic_ok_upload));
         } else {
             icone.setImageDrawable(getDrawable(R.drawable.ic_no_upload));
@@ -3881,7 +3885,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             // same type. Any entry of that type works, since possuiTiposObrigatorios only checks
             // which types are present.
             String imagemExcluir = arquivosImagem.get(posicao).getArquivo().getAbsolutePath();
-            for (CaminhoImagem temp : imagensSalvas.getImagens()) {
+            for (ImagemAtendimento temp : imagensSalvas.getCaminhoImagensAtendimento()) {
                 if (temp.getCaminho().equals(imagemExcluir)) {
                     exclui = true;
                     break;
@@ -3889,7 +3893,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                 index++;
             }
             if (exclui) {
-                imagensSalvas.getImagens().remove(index);
+                imagensSalvas.getCaminhoImagensAtendimento().remove(index);
             }
 
             index = 0;
@@ -3946,7 +3950,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         return statusTecnico;
     }
 
-    public void setAlertaFechamento(Dialog alertaFechamento) {
+    public void setDialogPreviewFechamentoAlt(Dialog alertaFechamento) {
         this.alertaFechamento = alertaFechamento;
     }
 
@@ -3954,7 +3958,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         return alertaFechamento;
     }
 
-    public void setAlertaPreviewFechamento(Dialog alertaPreviewFechamento) {
+    public void setDialogPreviewFechamento(Dialog alertaPreviewFechamento) {
         this.alertaPreviewFechamento = alertaPreviewFechamento;
     }
 
@@ -3962,7 +3966,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         return atualizandoAtendimento;
     }
 
-    public void setAtualizandoAtendimento(Dialog atualizandoAtendimento) {
+    public void setDialogAtualizandoAtendimento(Dialog atualizandoAtendimento) {
         this.atualizandoAtendimento = atualizandoAtendimento;
     }
 
@@ -3982,7 +3986,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         return alertaAnexarAssinatura;
     }
 
-    public void setAlertaAnexarAssinatura(Dialog alertaAnexarAssinatura) {
+    public void setDialogAnexarAssinatura(Dialog alertaAnexarAssinatura) {
         this.alertaAnexarAssinatura = alertaAnexarAssinatura;
     }
 
@@ -3990,11 +3994,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
         return alertaAnexarImagens;
     }
 
-    public void setAlertaAnexarImagens(Dialog alertaAnexarImagens) {
+    public void setDialogAnexarImagem(Dialog alertaAnexarImagens) {
         this.alertaAnexarImagens = alertaAnexarImagens;
     }
 
-    public void setAlertaObtendoCaixa(Dialog alertaObtendoCaixa) {
+    public void setDialogCarregandoCaixa(Dialog alertaObtendoCaixa) {
         this.alertaObtendoCaixa = alertaObtendoCaixa;
     }
 
@@ -4021,7 +4025,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         dialog.setContentView(layout);
         dialog.setCancelable(false);
 
-        list.setAdapter(new OnuSelecaoAdapter(equipamentosTecnico, this, equipamentoOnu));
+        list.setAdapter(new OnuAdapter(equipamentosTecnico, this, equipamentoOnu));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setVerticalScrollbarPosition(scrollPosition);
 
@@ -4045,11 +4049,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
 
     private void onConfirmarOnu(RecyclerView list, Dialog dialog, View v) {
         try {
-            OnuSelecaoAdapter adapter = (OnuSelecaoAdapter) Objects.requireNonNull(list.getAdapter());
+            OnuAdapter adapter = (OnuAdapter) Objects.requireNonNull(list.getAdapter());
             // The chosen MAC is shown with dashes and spaces replaced by colons, while the saved
             // closing keeps the MAC as listed. Example: AA-BB-CC-DD-EE-FF shows as
             // AA:BB:CC:DD:EE:FF. Errors are only logged and the dialog always closes.
-            equipamentoOnu = adapter.getEquipamentoSelecionado();
+            equipamentoOnu = adapter.getSelecionado();
             if (equipamentoOnu != null) {
                 scrollPosition = adapter.getPosicaoSelecionada();
                 macOnuText.setText(equipamentoOnu.getMac().replace("-", ":").replace(" ", ":"));
@@ -4065,7 +4069,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
 
     @OnClick(R.id.visualizarOS)
     public void visualizarOSEvent() {
-        VisualizarOsAssinada.exibir(this, login, atendimentoAtual);
+        OsSignedDialog.showSignedOs(this, login, atendimentoAtual);
     }
 
     @OnClick(R.id.fechar)
@@ -4087,7 +4091,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     }
 
     private void iniciarTrocaEquipamento() {
-        CaixaService.solicitarTrocaEquipamento(this, login);
+        FechTransfEndFibraHelper.autorizarOnu(this, login);
     }
 
 
@@ -4122,7 +4126,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
         verificaEquipamentoRetirada.show(getSupportFragmentManager(), "VESAP");
     }
 
-    public void setAlertaTrocouEquipamento(Dialog alertaTrocouEquipamento) {
+    public void setDialogTrocaEquipamento(Dialog alertaTrocouEquipamento) {
         this.alertaTrocouEquipamento = alertaTrocouEquipamento;
     }
 
@@ -4130,11 +4134,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
         return login;
     }
 
-    public void setAlertaObtendoEquipamento(Dialog alertaObtendoEquipamento) {
+    public void setDialogObtendoEquipamento(Dialog alertaObtendoEquipamento) {
         this.alertaObtendoEquipamento = alertaObtendoEquipamento;
     }
 
-    public void setAlertaMovimentacaoSap(Dialog alertaMovimentacaoSap) {
+    public void setDialogMovimentacaoSap(Dialog alertaMovimentacaoSap) {
         this.alertaMovimentacaoSap = alertaMovimentacaoSap;
     }
 
@@ -4184,7 +4188,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
     }
 
     private void onNaoProvisionamento(DialogInterface dialog, int which) {
-        etapas.setProvisionamentoRecusado(true);
+        etapas.setNaoProvisionado(true);
     }
 
     private void mostrarOpcoesCaixa(boolean isAlterarCaixa) {
@@ -4249,11 +4253,11 @@ public class FechSupFibraActivity extends AppCompatActivity {
         Functions.exibeServicoCobranca(servicoCobrancaLayout, fechamentoSelecionado, dadosFechamento.getGeraCobranca());
     }
 
-    public void setAlertaEquipamentosCliente(Dialog alertaEquipamentosCliente) {
+    public void setDialogEquipamentoCliente(Dialog alertaEquipamentosCliente) {
         this.alertaEquipamentosCliente = alertaEquipamentosCliente;
     }
 
-    public void setAlertaObtendoAssinatura(Dialog alertaObtendoAssinatura) {
+    public void setDialogObtendoAssinatura(Dialog alertaObtendoAssinatura) {
         this.alertaObtendoAssinatura = alertaObtendoAssinatura;
     }
 
@@ -4303,26 +4307,26 @@ public class FechSupFibraActivity extends AppCompatActivity {
     private void carregarServicosApi() {
         Log.e("populaServicos", "Aqui");
 
-        j.d_2<ApiResponse> retornoToken = LoginApi.logout();
-        retornoToken.N(new j.f_2<ApiResponse>() {
+        Call<ApiResponse> retornoToken = LoginApi.logout();
+        retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(j.d_2<ApiResponse> call, t<ApiResponse> response) {
-                String token = response.a().getToken();
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                String token = response.body().getToken();
 
-                j.d_2<BuscaServicosResponse> retornoCall = AtendimentoApi.searchServicos(
+                Call<BuscaServicosResponse> retornoCall = AtendimentoApi.searchServicos(
                         fechamentoSelecionado.getCodFechamento(),
                         token
                 );
 
                 Log.e("Tag", "" + fechamentoSelecionado.getCodFechamento());
 
-                retornoCall.N(new j.f_2<BuscaServicosResponse>() {
+                retornoCall.enqueue(new Callback<BuscaServicosResponse>() {
                     @Override
-                    public void a(j.d_2<BuscaServicosResponse> call, t<BuscaServicosResponse> response) {
+                    public void onResponse(Call<BuscaServicosResponse> call, Response<BuscaServicosResponse> response) {
                         Log.e("Tag", "" + response);
-                        if (response.d() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
 
-                            BuscaServicosResponse responseServicos = response.a();
+                            BuscaServicosResponse responseServicos = response.body();
                             atendimentoAtual.setServicos(responseServicos.getServicos());
 
                             Log.e("Tag", "Api call=" + atendimentoAtual.getServicos());
@@ -4333,7 +4337,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(j.d_2<BuscaServicosResponse> call, Throwable t) {
+                    public void onFailure(Call<BuscaServicosResponse> call, Throwable t) {
 
                     }
                 });
@@ -4341,7 +4345,7 @@ public class FechSupFibraActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(j.d_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });

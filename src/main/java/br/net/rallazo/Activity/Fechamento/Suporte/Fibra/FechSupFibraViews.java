@@ -2,7 +2,7 @@ package br.net.rallazo.Activity.Fechamento.Suporte.Fibra;
 
 import android.view.View;
 
-import br.net.rallazo.service.fechamento.sap.FechamentoSapHelper;
+import br.net.rallazo.helpers.fechamento.sap.FechamentoSapHelper;
 
 /**
  * Static holder for the current FechSupFibraActivity; methods dereference it directly, so
@@ -46,10 +46,10 @@ public class FechSupFibraViews {
         if(movimentaEquipamentosView == View.VISIBLE || movimentaMateriaisView == View.VISIBLE){
             // With SAP integration on, loading needs the technician's SAP branch and technology id
             // from the current user; otherwise only the configuration is used.
-            if(activity.getConfiguracao().getIntegraSap()){
-                FechamentoSapHelper.loadSapMovimentacao(activity, activity.getConfiguracao(), activity.getUsuario().getFilialSapTecnico(), activity.getUsuario().getIdTecnologiaSAP());
+            if(activity.getLogin().getIntegraSap()){
+                FechamentoSapHelper.loadSapMovementData(activity, activity.getLogin(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
             }else{
-                FechamentoSapHelper.loadMovimentacao(activity, activity.getConfiguracao());
+                FechamentoSapHelper.loadMovementData(activity, activity.getLogin());
             }
         }
     }
