@@ -111,6 +111,7 @@ public class StubServer {
         StockRoutes.register(server);
         ConnectivityRoutes.register(server);
         ClosingRoutes.register(server);
+        SupportRoutes.register(server);
         server.http.start();
         return server;
     }
