@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Class.API.ApiRequestIntegracaoSap;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
@@ -57,6 +58,8 @@ public class EquipamentoClienteService {
     private static void entregar(Activity activity, List<Equipamento> equipamentos) {
         if (activity instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) activity).carregarEquipamentosCliente(equipamentos);
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) activity).exibeEquipamentosCliente(equipamentos);
         }
     }
 }

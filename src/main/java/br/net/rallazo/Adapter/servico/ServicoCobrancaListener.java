@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 
 /**
  * Forwards the position picked in a closing screen's billed-service spinner to that screen.
@@ -21,6 +22,8 @@ public class ServicoCobrancaListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (context instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) context).onServicoSelecionado(position);
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) context).selecionaServico(position);
         }
     }
 

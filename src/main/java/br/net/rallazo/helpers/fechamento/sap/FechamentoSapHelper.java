@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Class.API.ApiRequestIntegracaoSap;
 import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
 import br.net.rallazo.Class.Tecnico.Login;
@@ -55,6 +56,8 @@ public class FechamentoSapHelper {
     private static void entregar(Activity activity, PatrimonioTecnico patrimonio) {
         if (activity instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) activity).carregarEquipamentos(patrimonio);
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) activity).carregaEquipamentosTecnico(patrimonio);
         }
     }
 }

@@ -64,6 +64,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.ReportarManutencaoClickListener;
 import br.net.rallazo.Activity.Fragment.CadastraEquipamentoRetirada;
 import br.net.rallazo.Activity.Fragment.RealizaProvisionamento;
 import br.net.rallazo.Activity.Fragment.VerificaEquipamentoRetiradaFragment;
@@ -76,7 +77,7 @@ import br.net.rallazo.Adapter.MultiActivitySelectionListener;
 import br.net.rallazo.Adapter.TipoFornecedorAdapter;
 import br.net.rallazo.Adapter.fechamento.TipoFechamentoListener;
 import br.net.rallazo.Adapter.list.EquipamentoAdapter;
-import br.net.rallazo.Adapter.servico.ServicoCobrancaSelectListener;
+import br.net.rallazo.Adapter.servico.ServicoCobrancaListener;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.API.BuscaServicosResponse;
 import br.net.rallazo.Class.Atendimento.Atendimento;
@@ -123,14 +124,14 @@ import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.dao.fechamento.EtapasDao;
 import br.net.rallazo.dao.fechamento.ImagensSalvasDao;
 import br.net.rallazo.dao.tecnico.LoginDao;
-import br.net.rallazo.lista.fechamento.recycler.AdapterEquipamentos;
+import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
 import br.net.rallazo.lista.fechamento.recycler.AdapterEquipamentosCliente;
-import br.net.rallazo.lista.fechamento.recycler.AdapterMateriais;
+import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
 import br.net.rallazo.ui.onu.adapter.OnuAdapter;
 import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
-import br.net.rallazo.service.EquipamentoClienteLoader;
+import br.net.rallazo.service.EquipamentoClienteService;
 import br.net.rallazo.service.fechamento.transferencia.FechTransfEndFibraService;
 import br.net.rallazo.fechamento.transferencia.fibra.FechTransfEndFibraHelper;
 
@@ -167,7 +168,7 @@ import java.util.stream.IntStream;
  * onDestroy. Every card switch in this class goes through that helper, with slot N meaning the
  * N-th of its thirteen arguments.
  */
-public class FechTransfEndFibraActivity extends AppCompatActivity {
+public class FechTransfEndFibraActivity extends AppCompatActivity implements FechTransfEndFibraHelper.Tela, CadastraEquipamentoRetirada.Destino {
 
     /**
      * The views below are injected by ButterKnife.bind in onCreate, so none of them may be touched
@@ -794,16 +795,16 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
             // Skipped once images are marked attached, so a finished image step never reloads
             // thumbnails.
-            if (!etapas.getAnexarImagem() && imagensSalvas.getImagens() != null) {
+            if (!etapas.getAnexarImagem() && imagensSalvas.getCaminhoImagensAtendimento() != null) {
                 boolean fotosEnviadas = true;
 
-                if (imagensSalvas.getImagens().size() > 0) {
+                if (imagensSalvas.getCaminhoImagensAtendimento().size() > 0) {
                     fotosEnviadas = true;
                 } else {
                     fotosEnviadas = false;
                 }
 
-                for (ImagemAtendimento caminho : imagensSalvas.getImagens()) {
+                for (ImagemAtendimento caminho : imagensSalvas.getCaminhoImagensAtendimento()) {
                     if (!caminho.isEnviada()) {
                         fotosEnviadas = false;
                     }
@@ -1104,7 +1105,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         for (Servico servico : servicoList) {
             listServico.add(servico.getDescricao());
         }
-        servicoCobranca.setOnItemSelectedListener(new ServicoCobrancaSelectListener(this));
+        servicoCobranca.setOnItemSelectedListener(new ServicoCobrancaListener(this));
         ArrayAdapter<String> adapterServico = new ArrayAdapter<>(this, br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner, listServico);
         adapterServico.setDropDownViewResource(br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner);
         servicoCobranca.setAdapter(adapterServico);
@@ -1748,16 +1749,16 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
     /**
      * Each RecyclerView gets an adapter over its matching selection list and a vertical
-     * LinearLayoutManager. Later adds and removes call atualizaLista and notifyDataSetChanged on
+     * LinearLayoutManager. Later adds and removes call atualizarLista and notifyDataSetChanged on
      * these adapters.
      */
     private void configuraListas() {
-        equipamentosLista.setAdapter(new AdapterEquipamentos(equipamentosSelecionados, this));
+        equipamentosLista.setAdapter(new EquipamentoMovimentacaoAdapter(equipamentosSelecionados, this));
 
         RecyclerView.LayoutManager layoutEquipamentos = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         equipamentosLista.setLayoutManager(layoutEquipamentos);
 
-        materiaisLista.setAdapter(new AdapterMateriais(materiaisSelecionados, this));
+        materiaisLista.setAdapter(new MaterialMovimentacaoAdapter(materiaisSelecionados, this));
 
         RecyclerView.LayoutManager layoutMateriais = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         materiaisLista.setLayoutManager(layoutMateriais);
@@ -2288,7 +2289,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 }
             }
 
-            ((AdapterEquipamentos) equipamentosLista.getAdapter()).atualizaLista(equipamentosSelecionados);
+            ((EquipamentoMovimentacaoAdapter) equipamentosLista.getAdapter()).atualizarLista(equipamentosSelecionados);
             equipamentosLista.getAdapter().notifyDataSetChanged();
         } else {
             Functions.alertInfor(findViewById(br.net.rallazo.tecnico.online1.R.id.drawer), getString(br.net.rallazo.tecnico.online1.R.string.voce_deve_selecionar_equipamento_primeiro));
@@ -2297,7 +2298,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
     @OnClick
     public void selecionarMaterialEvent() {
-        // Material selection goes through SelecaoMaterialSap, scoped by the technician's filial.
+        // Material selection goes through SelecionarMaterialUtils, scoped by the technician's filial.
         SelecionarMaterialUtils.abrir(FechTransfEndFibraActivity.this, atendimento.getFilialSapTecnico());
     }
 
@@ -2663,7 +2664,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             boolean exclui = false;
             String imagemExcluir = fotosFechamento.get(posicao).getArquivo().getAbsolutePath();
 
-            for (ImagemAtendimento temp : imagensSalvas.getImagens()) {
+            for (ImagemAtendimento temp : imagensSalvas.getCaminhoImagensAtendimento()) {
                 if (temp.getCaminho().equals(imagemExcluir)) {
                     exclui = true;
                     break;
@@ -2673,7 +2674,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             }
 
             if (exclui) {
-                imagensSalvas.getImagens().remove(index);
+                imagensSalvas.getCaminhoImagensAtendimento().remove(index);
             }
 
             index = 0;
@@ -2834,7 +2835,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
         alterar.setOnClickListener(view -> confirmaAlteracaoCaixa(lacre, manutencao, dialog, view));
         cancelar.setOnClickListener(view -> dialog.dismiss());
-        reportar.setOnClickListener(new ReportarManutencaoListener(this, manutencao, reportarProgress, reportar, layout, alterar, motivo));
+        reportar.setOnClickListener(new ReportarManutencaoClickListener(this, manutencao, reportarProgress, reportar, layout, alterar, motivo));
 
         if (dialog.getWindow() == null) {
             throw new AssertionError();
@@ -2912,7 +2913,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             reportarProgress.setVisibility(View.VISIBLE);
             reportar.setEnabled(false);
 
-            String mensagem = FechamentoHelper.buildErroCaixaMessage(atendimento.getDadosMapeamento().getCodCaixa(), atendimento.getDadosMapeamento().getDescricaoCaixa(), atendimento.getDadosMapeamento().getCodSaida(), atendimento.getDadosMapeamento().getDescricaoSaida(), manutencao.getText().toString(), login.getNomeTecnico(), login.getUsuario(), DateUtils.todayBr());
+            String mensagem = FechamentoHelper.buildErroCaixaMessage(atendimento.getDadosMapeamento().getCodCaixa(), atendimento.getDadosMapeamento().getDescricaoCaixa(), atendimento.getDadosMapeamento().getCodSaida(), atendimento.getDadosMapeamento().getDescricaoSaida(), manutencao.getText().toString(), login.getNomeTecnico(), login.getUsuario(), DateUtils.dataHoraAtualFormatada());
 
             AberturaChamado temp = new AberturaChamado(login, mensagem, login.getCodTecnico(), atendimento.getDadosMapeamento().getCodSaida(), atendimento.getIdTecnologia());
 
@@ -3513,7 +3514,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             adicionaEquipamentoAdapter(equipamento);
         }
 
-        ((AdapterEquipamentos) equipamentosLista.getAdapter()).atualizaLista(equipamentosSelecionados);
+        ((EquipamentoMovimentacaoAdapter) equipamentosLista.getAdapter()).atualizarLista(equipamentosSelecionados);
         equipamentosLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -3543,7 +3544,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             materiaisSelecionados.remove(index);
         }
 
-        ((AdapterMateriais) materiaisLista.getAdapter()).atualizaLista(materiaisSelecionados);
+        ((MaterialMovimentacaoAdapter) materiaisLista.getAdapter()).atualizarLista(materiaisSelecionados);
         materiaisLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -3657,7 +3658,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
                     // Recorded in imagensSalvas and saved, so carregaImagensSalvas can restore it
                     // after a restart.
-                    imagensSalvas.getImagens().add(new ImagemAtendimento(foto));
+                    imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(foto));
 
                     salvaImagensSalvas();
                 }
@@ -3692,7 +3693,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                             addImageDocumento.setVisibility(View.GONE);
                         }
 
-                        imagensSalvas.getImagens().add(new ImagemAtendimento(imagemDst));
+                        imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(imagemDst));
 
                         salvaImagensSalvas();
                     }
@@ -3812,7 +3813,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     /**
      * Allows one successful ONU authorization per instance. It shows a progress dialog, hides the
      * mapping advance button, and posts the request so the dialog can draw first. The result comes
-     * back through mostraResultadoAutorizacao.
+     * back through mostrarResultadoAutorizacao.
      */
     @OnClick
     public void trocouEquipamentoEvent() {
@@ -3834,7 +3835,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * On error the advance button stays hidden, so the mapping step cannot be left until an
      * authorization succeeds. Success sets autorizacaoRealizada and restores the button.
      */
-    public void mostraResultadoAutorizacao(String mensagem, boolean erro) {
+    public void mostrarResultadoAutorizacao(String mensagem, boolean erro) {
         dialogTrocouEquipamento.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(FechTransfEndFibraActivity.this);
@@ -4042,7 +4043,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
             equipamentoClienteSelecionado = null;
 
-            ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizaLista(equipamentosClienteSelecionados);
+            ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
             equipamentosClienteLista.getAdapter().notifyDataSetChanged();
         } else {
             Functions.alertInfor(findViewById(br.net.rallazo.tecnico.online1.R.id.drawer), getString(br.net.rallazo.tecnico.online1.R.string.voce_deve_selecionar_equipamento_primeiro));
@@ -4135,7 +4136,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             adicionaEquipamentoDisponivel(equipamento);
         }
 
-        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizaLista(equipamentosClienteSelecionados);
+        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
         equipamentosClienteLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -4150,15 +4151,15 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     private void carregaEquipamentosMovimentacao() {
         if (atendimento.getTipoServico().equalsIgnoreCase(TipoServico.UPGRADE_DOWNGRADE.getValor())) {
             if (login.getIntegraSap()) {
-                EquipamentoClienteLoader.buscaEquipamentosClienteSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContratoAntigo());
+                EquipamentoClienteService.buscarEquipamentosSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContratoAntigo());
             } else {
-                EquipamentoClienteLoader.buscaEquipamentosCliente(atendimento.getCodContratoAntigo(), FechTransfEndFibraActivity.this);
+                EquipamentoClienteService.buscarEquipamentos(atendimento.getCodContratoAntigo(), FechTransfEndFibraActivity.this);
             }
         } else {
             if (login.getIntegraSap()) {
-                EquipamentoClienteLoader.buscaEquipamentosClienteSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContrato());
+                EquipamentoClienteService.buscarEquipamentosSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContrato());
             } else {
-                EquipamentoClienteLoader.buscaEquipamentosCliente(atendimento.getCodContrato(), FechTransfEndFibraActivity.this);
+                EquipamentoClienteService.buscarEquipamentos(atendimento.getCodContrato(), FechTransfEndFibraActivity.this);
             }
         }
     }
@@ -4208,7 +4209,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         tirandoFoto = false;
         emMovimentacao = true;
 
-        VerificaEquipamentoRetiradaFragment verificaEquipamentoRetirada = VerificaEquipamentoRetiradaFragment.newInstance("Verificar Equipamento SAP", atendimento.getCodCliente(), login.getIntegraSap());
+        VerificaEquipamentoRetiradaFragment verificaEquipamentoRetirada = VerificaEquipamentoRetiradaFragment.novaInstancia("Verificar Equipamento SAP", atendimento.getCodCliente(), login.getIntegraSap());
         verificaEquipamentoRetirada.show(getSupportFragmentManager(), "VESAP");
     }
 
@@ -4220,7 +4221,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         tirandoFoto = false;
         emMovimentacao = true;
 
-        CadastraEquipamentoRetirada cadastraEquipamentoRetirada = CadastraEquipamentoRetirada.newInstance("Cadastra " +
+        CadastraEquipamentoRetirada cadastraEquipamentoRetirada = CadastraEquipamentoRetirada.novaInstancia("Cadastra " +
                 "Equipamento", FechTransfEndFibraActivity.this, login.getIntegraSap());
         cadastraEquipamentoRetirada.show(getSupportFragmentManager(), "CASAP");
     }
@@ -4229,10 +4230,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * Public hook that adds an item without the duplicate check of
      * adicionaEquipamentoClienteEvent.
      */
-    public void adicionaEquipamentoCliente(Equipamento equipamento) {
+    public void adicionarEquipamentoCliente(Equipamento equipamento) {
         equipamentosClienteSelecionados.add(equipamento);
 
-        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizaLista(equipamentosClienteSelecionados);
+        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
         equipamentosClienteLista.getAdapter().notifyDataSetChanged();
     }
 

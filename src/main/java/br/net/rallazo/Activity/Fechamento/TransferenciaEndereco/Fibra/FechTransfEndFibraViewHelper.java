@@ -2,7 +2,7 @@ package br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra;
 
 import android.view.View;
 
-import br.net.rallazo.util.fechamento.transferencia.FechamentoSapTransfHelper;
+import br.net.rallazo.helpers.fechamento.sap.FechamentoSapHelper;
 
 /**
  * Static helper for the fiber address-transfer closing flow; setActivity must be called before any
@@ -53,9 +53,9 @@ public class FechTransfEndFibraViewHelper {
             // With SAP integration the load needs the technician's SAP branch and technology id,
             // so getAtendimento must be non-null on that path.
             if (activity.getLogin().getIntegraSap()) {
-                FechamentoSapTransfHelper.loadSapStock(activity, activity.getLogin(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
+                FechamentoSapHelper.loadSapMovementData(activity, activity.getLogin(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
             } else {
-                FechamentoSapTransfHelper.loadStock(activity, activity.getLogin());
+                FechamentoSapHelper.loadMovementData(activity, activity.getLogin());
             }
         }
 
