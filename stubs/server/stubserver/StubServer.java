@@ -110,6 +110,7 @@ public class StubServer {
         MessageRoutes.register(server);
         StockRoutes.register(server);
         ConnectivityRoutes.register(server);
+        TransfRoutes.register(server);
         ClosingRoutes.register(server);
         SupportRoutes.register(server);
         server.http.start();
