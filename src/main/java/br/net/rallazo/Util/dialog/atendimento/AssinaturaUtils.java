@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -30,8 +31,10 @@ import java.io.OutputStream;
 public class AssinaturaUtils {
 
     public static void solicitarAssinatura(Activity activity, Long codAtendimento) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-        tela.setAssinaturaAtiva(true);
+        FechTransfEndFibraActivity transfEnd = activity instanceof FechTransfEndFibraActivity ? (FechTransfEndFibraActivity) activity : null;
+        FechInstFibraActivity tela = transfEnd == null ? (FechInstFibraActivity) activity : null;
+        ativa(tela, transfEnd, true);
+        Dialog alerta = transfEnd != null ? transfEnd.getDialogObtendoAssinatura() : tela.getAlertaObtendoAssinatura();
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_assinatura, null);
         Assinatura assinatura = new Assinatura(activity);
         ((FrameLayout) layout.findViewById(R.id.areaAssinatura)).addView(assinatura,
@@ -41,29 +44,44 @@ public class AssinaturaUtils {
         dialog.setCancelable(false);
         layout.findViewById(R.id.limpar).setOnClickListener(v -> assinatura.limpar());
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> {
-            tela.setAssinaturaAtiva(false);
+            ativa(tela, transfEnd, false);
             dialog.dismiss();
         });
         layout.findViewById(R.id.confirmar).setOnClickListener(v -> {
-            tela.getAlertaObtendoAssinatura().show();
+            alerta.show();
             try {
                 Bitmap imagem = assinatura.imagem();
                 File arquivo = FileUtil.criarArquivoImagem(activity, "ASSINATURA", codAtendimento);
                 try (OutputStream out = new FileOutputStream(arquivo)) {
                     imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
-                tela.setAssinaturaImagem(arquivo);
-                tela.setAssinado(true);
-                tela.getPreviewAssinatura().setImageBitmap(imagem);
-                tela.salvarAssinatura();
+                if (transfEnd != null) {
+                    transfEnd.setArquivoAssinatura(arquivo);
+                    transfEnd.setAssinado(true);
+                    transfEnd.getImagemPreviewAssinatura().setImageBitmap(imagem);
+                    transfEnd.salvaCaminhoAssinatura();
+                } else {
+                    tela.setAssinaturaImagem(arquivo);
+                    tela.setAssinado(true);
+                    tela.getPreviewAssinatura().setImageBitmap(imagem);
+                    tela.salvarAssinatura();
+                }
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
                 Functions.alertInfor(layout, activity.getString(R.string.assinatura_nao_salva));
             }
-            tela.getAlertaObtendoAssinatura().dismiss();
+            alerta.dismiss();
         });
         dialog.show();
+    }
+
+    private static void ativa(FechInstFibraActivity tela, FechTransfEndFibraActivity transfEnd, boolean ativa) {
+        if (transfEnd != null) {
+            transfEnd.setAssinaturaAtiva(ativa);
+        } else {
+            tela.setAssinaturaAtiva(ativa);
+        }
     }
 
     /**

@@ -8,13 +8,17 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Adapter.list.ItemSapAdapter;
 import br.net.rallazo.Class.API.ApiRequestIntegracaoSap;
+import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Estoque.Material.Material;
 import br.net.rallazo.Class.Extra.ItemSap;
 import br.net.rallazo.Class.Extra.ItensSap;
+import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.api.EstoqueApi;
 import br.net.rallazo.dao.estoque.MaterialDao;
@@ -34,27 +38,31 @@ import java.util.List;
 public class SelecionarMaterialUtils {
 
     public static void abrir(Activity activity, Long filialSapTecnico) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(tela.getLogin(), filialSapTecnico,
-                tela.getAtendimento().getIdTecnologiaSAP()));
+        boolean transf = activity instanceof FechTransfEndFibraActivity;
+        Login login = transf ? ((FechTransfEndFibraActivity) activity).getLogin() : ((FechInstFibraActivity) activity).getLogin();
+        Atendimento atendimento = transf ? ((FechTransfEndFibraActivity) activity).getAtendimento() : ((FechInstFibraActivity) activity).getAtendimento();
+        List<Material> materiais = transf ? ((FechTransfEndFibraActivity) activity).getMateriaisSelecionados() : ((FechInstFibraActivity) activity).getMateriais();
+        RecyclerView lista = transf ? ((FechTransfEndFibraActivity) activity).getRecyclerMateriais() : ((FechInstFibraActivity) activity).getMateriaisLista();
+        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(login, filialSapTecnico,
+                atendimento.getIdTecnologiaSAP()));
         request.enqueue(new Callback<ItensSap>() {
             @Override
             public void onResponse(@NonNull Call<ItensSap> call, @NonNull Response<ItensSap> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    exibir(tela, response.body().getItensSap(), filialSapTecnico);
+                    exibir(activity, response.body().getItensSap(), filialSapTecnico, login, materiais, lista);
                 } else {
-                    Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_obter_materiais));
+                    Functions.alertInfor(activity.findViewById(R.id.drawer), activity.getString(R.string.nao_foi_possivel_obter_materiais));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ItensSap> call, @NonNull Throwable t) {
-                Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_obter_materiais));
+                Functions.alertInfor(activity.findViewById(R.id.drawer), activity.getString(R.string.nao_foi_possivel_obter_materiais));
             }
         });
     }
 
-    private static void exibir(FechInstFibraActivity tela, List<ItemSap> itens, Long filial) {
+    private static void exibir(Activity tela, List<ItemSap> itens, Long filial, Login login, List<Material> materiais, RecyclerView lista) {
         View layout = LayoutInflater.from(tela).inflate(R.layout.dialog_selecionar_material, null);
         AutoCompleteTextView item = layout.findViewById(R.id.itemSap);
         EditText quantidade = layout.findViewById(R.id.quantidade);
@@ -65,7 +73,7 @@ public class SelecionarMaterialUtils {
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> dialog.dismiss());
         layout.findViewById(R.id.adicionar).setOnClickListener(v -> {
             Material estoque = null;
-            for (Material temp : MaterialDao.listByTecnicoFilial(tela.getLogin().getCodTecnico(), filial)) {
+            for (Material temp : MaterialDao.listByTecnicoFilial(login.getCodTecnico(), filial)) {
                 if (temp.getItemCode() != null && temp.getItemCode().equalsIgnoreCase(item.getText().toString().trim())) {
                     estoque = temp;
                 }
@@ -74,10 +82,10 @@ public class SelecionarMaterialUtils {
                 Functions.alertInfor(layout, tela.getString(R.string.informe_material_quantidade));
                 return;
             }
-            tela.getMateriais().add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
+            materiais.add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
                     Double.parseDouble(quantidade.getText().toString().trim()), estoque.getItemCode(), filial));
-            ((MaterialMovimentacaoAdapter) tela.getMateriaisLista().getAdapter()).atualizarLista(tela.getMateriais());
-            tela.getMateriaisLista().getAdapter().notifyDataSetChanged();
+            ((MaterialMovimentacaoAdapter) lista.getAdapter()).atualizarLista(materiais);
+            lista.getAdapter().notifyDataSetChanged();
             dialog.dismiss();
         });
         dialog.show();

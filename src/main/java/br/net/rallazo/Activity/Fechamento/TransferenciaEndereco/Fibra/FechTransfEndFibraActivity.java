@@ -2,7 +2,7 @@
  * Drives a multi-step closing flow for an atendimento. The steps are choosing a Fechamento,
  * mapping data (lacre, ONU MAC, box and port), photos, equipment, material and customer-equipment
  * movements, a summary and an optional signature. It ends in
- * FechTransfEndFibraService.enviaFechamento with the assembled DadosFechamento. atendimento,
+ * ServicoSincronizacao.enviarFechamento with the assembled DadosFechamento. atendimento,
  * etapas, dadosFechamento and imagensSalvas are reloaded in onStart and written back in onPause,
  * onBackPressed and most step handlers, so the flow resumes after the activity is recreated. Each
  * step is a card switched through the thirteen positional values of
@@ -125,14 +125,14 @@ import br.net.rallazo.dao.fechamento.EtapasDao;
 import br.net.rallazo.dao.fechamento.ImagensSalvasDao;
 import br.net.rallazo.dao.tecnico.LoginDao;
 import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
-import br.net.rallazo.lista.fechamento.recycler.AdapterEquipamentosCliente;
+import br.net.rallazo.ui.estoque.adapter.EquipamentoClienteMovimentacaoAdapter;
 import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
 import br.net.rallazo.ui.onu.adapter.OnuAdapter;
 import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
 import br.net.rallazo.service.EquipamentoClienteService;
-import br.net.rallazo.service.fechamento.transferencia.FechTransfEndFibraService;
+import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
 import br.net.rallazo.fechamento.transferencia.fibra.FechTransfEndFibraHelper;
 
 import butterknife.BindView;
@@ -716,7 +716,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         FechTransfEndFibraViewHelper.setActivity(this);
         TransferenciaEnderecoDialogs.showTransferDialogs(this);
 
-        FechTransfEndFibraService.inicializa(this, login);
+        ServicoSincronizacao.sincronizar(this, login);
         FechTransfEndFibraHelper.loadJustificativas(this, login);
 
         // etapas records which steps are done. It is created on first entry and saved right away.
@@ -1763,7 +1763,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         RecyclerView.LayoutManager layoutMateriais = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         materiaisLista.setLayoutManager(layoutMateriais);
 
-        equipamentosClienteLista.setAdapter(new AdapterEquipamentosCliente(equipamentosClienteSelecionados, this));
+        equipamentosClienteLista.setAdapter(new EquipamentoClienteMovimentacaoAdapter(equipamentosClienteSelecionados, this));
 
         RecyclerView.LayoutManager layoutEquipamentosCliente = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         equipamentosClienteLista.setLayoutManager(layoutEquipamentosCliente);
@@ -1899,7 +1899,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
      * uploads when there are images and otherwise continues to movement; required types missing
      * show a warning. If images are not required, existing images are still uploaded; with none, a
      * solved closing goes to movement and an unsolved one to the preview. Uploads run in
-     * FechTransfEndFibraService.enviaImagens while dialogAnexarImagens shows, with the advance
+     * ServicoSincronizacao.enviarImagens while dialogAnexarImagens shows, with the advance
      * button hidden so it cannot be pressed twice.
      */
     @OnClick
@@ -1911,7 +1911,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                 avancarImagem.setVisibility(View.GONE);
                 dialogAnexarImagens.show();
 
-                FechTransfEndFibraService.enviaImagens(this, login, atendimento, fotosFechamento);
+                ServicoSincronizacao.enviarImagens(this, login, atendimento, fotosFechamento);
             } else {
                 avancaEtapaMovimentacao();
             }
@@ -1921,7 +1921,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
             avancarImagem.setVisibility(View.GONE);
             dialogAnexarImagens.show();
 
-            FechTransfEndFibraService.enviaImagens(this, login, atendimento, fotosFechamento);
+            ServicoSincronizacao.enviarImagens(this, login, atendimento, fotosFechamento);
         } else if (!fechamento.getImagensConclusaoVisita()) {
             tirandoFoto = false;
 
@@ -2158,7 +2158,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         // or setAssinado.
         if (assinado) {
             dialogAnexarAssinatura.show();
-            FechTransfEndFibraService.enviaAssinatura(this, login, atendimento, arquivoAssinatura);
+            ServicoSincronizacao.enviarAssinatura(this, login, atendimento, arquivoAssinatura);
         } else {
             Functions.alertInfor(findViewById(br.net.rallazo.tecnico.online1.R.id.drawer), getString(br.net.rallazo.tecnico.online1.R.string.deve_assinar_finalizar_atendimento));
         }
@@ -3431,11 +3431,11 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
 
     /**
      * Shows dialogFechamento, which must already be installed through setDialogFechamento, and
-     * hands the payload to FechTransfEndFibraService.enviaFechamento.
+     * hands the payload to ServicoSincronizacao.enviarFechamento.
      */
     private void abreDialogAtualizando() {
         dialogFechamento.show();
-        FechTransfEndFibraService.enviaFechamento(this, login, dadosFechamento);
+        ServicoSincronizacao.enviarFechamento(this, login, dadosFechamento);
     }
 
     /**
@@ -4043,7 +4043,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
 
             equipamentoClienteSelecionado = null;
 
-            ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
+            ((EquipamentoClienteMovimentacaoAdapter) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
             equipamentosClienteLista.getAdapter().notifyDataSetChanged();
         } else {
             Functions.alertInfor(findViewById(br.net.rallazo.tecnico.online1.R.id.drawer), getString(br.net.rallazo.tecnico.online1.R.string.voce_deve_selecionar_equipamento_primeiro));
@@ -4136,7 +4136,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
             adicionaEquipamentoDisponivel(equipamento);
         }
 
-        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
+        ((EquipamentoClienteMovimentacaoAdapter) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
         equipamentosClienteLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -4233,7 +4233,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
     public void adicionarEquipamentoCliente(Equipamento equipamento) {
         equipamentosClienteSelecionados.add(equipamento);
 
-        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
+        ((EquipamentoClienteMovimentacaoAdapter) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
         equipamentosClienteLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -4341,7 +4341,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
     public void abreObtendoMaterial() {
         if (!login.getIntegraSap()) {
             dialogObtendoMaterial.show();
-            FechTransfEndFibraService.buscaMateriais(this, login);
+            ServicoSincronizacao.atualizarMateriais(this, login);
         }
     }
 
