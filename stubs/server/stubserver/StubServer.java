@@ -114,6 +114,8 @@ public class StubServer {
         LocationRoutes.register(server);
         DetailRoutes.register(server);
         ClosingRoutes.register(server);
+        TransfRoutes.register(server);
+        SupportRoutes.register(server);
         server.http.start();
         return server;
     }
