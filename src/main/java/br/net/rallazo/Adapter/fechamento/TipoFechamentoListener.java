@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 
 /**
  * Forwards the position picked in a closing screen's closing-type spinner to that screen.
@@ -21,6 +22,8 @@ public class TipoFechamentoListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (context instanceof FechInstFibraActivity) {
             ((FechInstFibraActivity) context).selecionarTipoFechamento(position);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).onFechamentoSelecionado(position);
         }
     }
 

@@ -94,7 +94,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechMigraTelefoneActivity) {
             return ((FechMigraTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupFibraActivity) {
-            return ((FechSupFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechSupFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
         } else if (context instanceof FechSupRadioActivity) {
             return ((FechSupRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupInterligActivity) {
@@ -147,7 +147,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechMigraTelefoneActivity) {
             ((FechMigraTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechSupFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupInterligActivity) {

@@ -285,9 +285,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechSupFibraActivity) {
             if (alerta) {
-                ((FechSupFibraActivity) context).getLoadingDialog().show();
+                ((FechSupFibraActivity) context).getAtualizandoAtendimento().show();
             } else {
-                ((FechSupFibraActivity) context).getLoadingDialog().dismiss();
+                ((FechSupFibraActivity) context).getAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechSupRadioActivity) {
             if (alerta) {

@@ -5,6 +5,9 @@ import android.view.View;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
+import br.net.rallazo.Activity.dialog.FechamentoHelper;
 import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoUtils;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -29,6 +32,19 @@ public class PhotoUploadResult {
                 tela.atualizarPreview();
                 ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
             }
+        } else if (context instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
+            tela.getBotaoAvancarImagem().setVisibility(View.VISIBLE);
+            tela.getEtapas().setAnexarImagem(true);
+            tela.salvarEtapas();
+            tela.setTirandoFoto(false);
+            if (FechamentoHelper.isSolucionado(tela.getFechamento())) {
+                tela.proximaEtapa();
+            } else {
+                tela.atualizarPreview();
+                FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
+            }
         }
     }
 
@@ -38,6 +54,11 @@ public class PhotoUploadResult {
             tela.getDialogAnexarImagens().dismiss();
             tela.getAvancarImagem().setVisibility(View.VISIBLE);
             Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
+        } else if (context instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
+            tela.getBotaoAvancarImagem().setVisibility(View.VISIBLE);
+            Functions.alertInfor(tela.findViewById(R.id.drawer), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
         }
     }
 }

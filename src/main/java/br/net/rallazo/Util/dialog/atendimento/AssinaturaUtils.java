@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -30,8 +31,7 @@ import java.io.OutputStream;
 public class AssinaturaUtils {
 
     public static void solicitarAssinatura(Activity activity, Long codAtendimento) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-        tela.setAssinaturaAtiva(true);
+        ativar(activity, true);
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_assinatura, null);
         Assinatura assinatura = new Assinatura(activity);
         ((FrameLayout) layout.findViewById(R.id.areaAssinatura)).addView(assinatura,
@@ -41,29 +41,55 @@ public class AssinaturaUtils {
         dialog.setCancelable(false);
         layout.findViewById(R.id.limpar).setOnClickListener(v -> assinatura.limpar());
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> {
-            tela.setAssinaturaAtiva(false);
+            ativar(activity, false);
             dialog.dismiss();
         });
+        Dialog obtendo = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoAssinatura()
+                : ((FechInstFibraActivity) activity).getAlertaObtendoAssinatura();
         layout.findViewById(R.id.confirmar).setOnClickListener(v -> {
-            tela.getAlertaObtendoAssinatura().show();
+            obtendo.show();
             try {
                 Bitmap imagem = assinatura.imagem();
                 File arquivo = FileUtil.criarArquivoImagem(activity, "ASSINATURA", codAtendimento);
                 try (OutputStream out = new FileOutputStream(arquivo)) {
                     imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
-                tela.setAssinaturaImagem(arquivo);
-                tela.setAssinado(true);
-                tela.getPreviewAssinatura().setImageBitmap(imagem);
-                tela.salvarAssinatura();
+                assinar(activity, arquivo, imagem);
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
                 Functions.alertInfor(layout, activity.getString(R.string.assinatura_nao_salva));
             }
-            tela.getAlertaObtendoAssinatura().dismiss();
+            obtendo.dismiss();
         });
         dialog.show();
+    }
+
+    private static void ativar(Activity activity, boolean ativa) {
+        if (activity instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) activity).setAssinaturaAtiva(ativa);
+        } else {
+            ((FechInstFibraActivity) activity).setAssinaturaAtiva(ativa);
+        }
+    }
+
+    /**
+     * Hands the signature file and its image to the screen, which keeps its path.
+     */
+    private static void assinar(Activity activity, File arquivo, Bitmap imagem) {
+        if (activity instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+            tela.setArquivoAssinatura(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarCaminhoAssinatura();
+        } else {
+            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+            tela.setAssinaturaImagem(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarAssinatura();
+        }
     }
 
     /**

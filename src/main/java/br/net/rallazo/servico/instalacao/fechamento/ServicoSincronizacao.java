@@ -1,12 +1,15 @@
 package br.net.rallazo.servico.instalacao.fechamento;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Estoque.Material.MateriaisTecnico;
@@ -45,7 +48,11 @@ public class ServicoSincronizacao {
             @Override
             public void onResponse(@NonNull Call<List<String>> call, @NonNull Response<List<String>> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
-                    ((FechInstFibraActivity) activity).setTiposImagens(response.body());
+                    if (activity instanceof FechSupFibraActivity) {
+                        ((FechSupFibraActivity) activity).setTiposImagens(response.body());
+                    } else {
+                        ((FechInstFibraActivity) activity).setTiposImagens(response.body());
+                    }
                 }
             }
 
@@ -65,30 +72,39 @@ public class ServicoSincronizacao {
      * closing.
      */
     public static void enviarAssinatura(Activity activity, Login login, Atendimento atendimento, File assinatura) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+        Dialog alerta = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaAnexarAssinatura()
+                : ((FechInstFibraActivity) activity).getAlertaAnexarAssinatura();
         EnvioImagem envio = new EnvioImagem(login, atendimento.getCodAtendimento());
         try {
             envio.setModel(new ImagemBase64(FileUtil.toBase64(assinatura), assinatura.getName()));
         } catch (Exception e) {
-            falhou(tela, tela.getAlertaAnexarAssinatura(), R.string.nao_foi_possivel_enviar_assinatura);
+            falhou(activity, alerta, R.string.nao_foi_possivel_enviar_assinatura);
             return;
         }
         AtendimentoApi.attachSignature(envio).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isOk()) {
-                    tela.getAlertaAnexarAssinatura().dismiss();
-                    tela.getEtapas().setAssinatura(true);
-                    tela.salvarEtapas();
-                    tela.configurarFinalizacao();
+                    alerta.dismiss();
+                    if (activity instanceof FechSupFibraActivity) {
+                        FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.mostrarPreviewFinalizacao();
+                    } else {
+                        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.configurarFinalizacao();
+                    }
                 } else {
-                    falhou(tela, tela.getAlertaAnexarAssinatura(), R.string.nao_foi_possivel_enviar_assinatura);
+                    falhou(activity, alerta, R.string.nao_foi_possivel_enviar_assinatura);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                falhou(tela, tela.getAlertaAnexarAssinatura(), R.string.nao_foi_possivel_enviar_assinatura);
+                falhou(activity, alerta, R.string.nao_foi_possivel_enviar_assinatura);
             }
         });
     }
@@ -97,28 +113,39 @@ public class ServicoSincronizacao {
      * Once the server has closed the order the screen shows its last step.
      */
     public static void enviarFechamento(Activity activity, Login login, DadosFechamento dadosFechamento) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+        Dialog alerta = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaFechamento()
+                : ((FechInstFibraActivity) activity).getAlertaFechamento();
         AtendimentoApi.closeAtendimento(new FecharAtendimento(login.getUsuario(), login.getSenha(), dadosFechamento)).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isFechado()) {
-                    tela.getAlertaFechamento().dismiss();
-                    tela.getEtapas().setOsAssinada(true);
-                    tela.salvarEtapas();
-                    tela.getAtendimento().setFechado(true);
-                    tela.salvarAtendimento();
-                    ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    alerta.dismiss();
+                    if (activity instanceof FechSupFibraActivity) {
+                        FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else {
+                        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    }
                 } else if (response.body() != null && response.body().getError() != null) {
-                    tela.getAlertaFechamento().dismiss();
-                    Functions.alertInfor(tela.getDrawer(), response.body().getError());
+                    alerta.dismiss();
+                    Functions.alertInfor(activity.findViewById(R.id.drawer), response.body().getError());
                 } else {
-                    falhou(tela, tela.getAlertaFechamento(), R.string.nao_foi_possivel_fechar);
+                    falhou(activity, alerta, R.string.nao_foi_possivel_fechar);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                falhou(tela, tela.getAlertaFechamento(), R.string.nao_foi_possivel_fechar);
+                falhou(activity, alerta, R.string.nao_foi_possivel_fechar);
             }
         });
     }
@@ -127,25 +154,26 @@ public class ServicoSincronizacao {
      * Reloads the technician's materials from the server into the local stock.
      */
     public static void atualizarMateriais(Activity activity, Login login) {
-        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+        Dialog alerta = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoMaterial()
+                : ((FechInstFibraActivity) activity).getAlertaAtualizandoMaterial();
         EstoqueApi.fetchMateriais().enqueue(new Callback<MateriaisTecnico>() {
             @Override
             public void onResponse(@NonNull Call<MateriaisTecnico> call, @NonNull Response<MateriaisTecnico> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     AtendimentoSync.atualizarMateriais(login, response.body());
                 }
-                tela.getAlertaAtualizandoMaterial().dismiss();
+                alerta.dismiss();
             }
 
             @Override
             public void onFailure(@NonNull Call<MateriaisTecnico> call, @NonNull Throwable t) {
-                falhou(tela, tela.getAlertaAtualizandoMaterial(), R.string.nao_foi_possivel_obter_materiais);
+                falhou(activity, alerta, R.string.nao_foi_possivel_obter_materiais);
             }
         });
     }
 
-    private static void falhou(FechInstFibraActivity tela, android.app.Dialog dialog, int mensagem) {
+    private static void falhou(Activity activity, Dialog dialog, int mensagem) {
         dialog.dismiss();
-        Functions.alertInfor(tela.getDrawer(), tela.getString(mensagem));
+        Functions.alertInfor(activity.findViewById(R.id.drawer), activity.getString(mensagem));
     }
 }

@@ -3,6 +3,7 @@ package br.net.rallazo.ui.estoque.adapter;
 import android.content.Context;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 
 import java.util.List;
@@ -17,6 +18,8 @@ public class EquipamentoMovimentacaoAdapter extends MovimentacaoAdapter<Equipame
     void remover(Equipamento equipamento) {
         if (context instanceof FechInstFibraActivity) {
             ((FechInstFibraActivity) context).removerEquipamento(equipamento);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).removerEquipamentoMovimentacao(equipamento);
         }
     }
 }

@@ -3,6 +3,7 @@ package br.net.rallazo.ui.estoque.adapter;
 import android.content.Context;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Class.Estoque.Material.Material;
 
 import java.util.List;
@@ -17,6 +18,8 @@ public class MaterialMovimentacaoAdapter extends MovimentacaoAdapter<Material> {
     void remover(Material material) {
         if (context instanceof FechInstFibraActivity) {
             ((FechInstFibraActivity) context).removerMaterial(material);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).removerMaterial(material);
         }
     }
 }

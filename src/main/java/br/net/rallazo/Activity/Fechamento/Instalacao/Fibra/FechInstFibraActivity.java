@@ -172,7 +172,7 @@ import java.util.stream.IntStream;
  * ControleBotoesHolder is registered in onStart before any card change. onDestroy undoes both, so
  * card switching is only valid between onStart and onDestroy.
  */
-public class FechInstFibraActivity extends AppCompatActivity {
+public class FechInstFibraActivity extends AppCompatActivity implements SelecionarMaterialUtils.Tela {
 
     //HOLDER
     private Unbinder unbinder;

@@ -174,7 +174,7 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
 public class FechSupFibraActivity extends AppCompatActivity implements FechTransfEndFibraHelper.Tela,
-        CadastraEquipamentoRetirada.Destino {
+        CadastraEquipamentoRetirada.Destino, SelecionarMaterialUtils.Tela {
 
     /**
      * Cap on attached photos. Once totalImagens reaches it the add button is hidden, and deleting
@@ -870,7 +870,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
 
             // Recuperando Assinatura
             if (imagensSalvas.getCaminhoAssinatura() != null && !imagensSalvas.getCaminhoAssinatura().trim().equals("")) {
-                arquivoAssinatura = FileUtil.obterArquivo(imagensSalvas.getCaminhoAssinatura());
+                arquivoAssinatura = FileUtil.getArquivo(imagensSalvas.getCaminhoAssinatura());
                 if (arquivoAssinatura != null) {
                     assinado = true;
                     assinaturaAtiva = true;
@@ -896,7 +896,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                         continue;
                     }
 
-                    File arquivo = FileUtil.obterArquivo(caminho.getCaminho());
+                    File arquivo = FileUtil.getArquivo(caminho.getCaminho());
                     if (arquivo != null) {
                         // Stays true only when no loaded image shares this file name. Because
                         // onStart runs repeatedly, this keeps the same photo from being added
@@ -2443,7 +2443,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                     manutencao.getText().toString(),
                     login.getNomeTecnico(),
                     login.getUsuario(),
-                    DateUtils.todayBr()
+                    DateUtils.dataHoraAtualFormatada()
             );
             AberturaChamado temp = new AberturaChamado(
                     login,
@@ -2570,7 +2570,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         // A missing status record is created with the current time but not saved here. The arrival
         // time shown is its start of activity.
         if (statusTecnico == null) {
-            statusTecnico = new StatusTecnicoAtendimento(atendimentoAtual.getCodAtendimento(), DateUtils.dataHoraAtual());
+            statusTecnico = new StatusTecnicoAtendimento(atendimentoAtual.getCodAtendimento(), DateUtils.dataAtual());
         }
         dataHoraChegada.setText(DateUtils.formatBrFull(statusTecnico.getInicioAtividade()));
 
@@ -3726,7 +3726,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                     // The gallery image is copied from the URI to a temporary file, then into a
                     // newly named image file of the chosen type, which is appended like a camera
                     // shot.
-                    File imagemTemp = FileUtil.copiarDaUri(this, resultData.getData(),
+                    File imagemTemp = FileUtil.obterArquivoDaUri(this, resultData.getData(),
                             tipoImagemSelecionada, atendimentoAtual.getCodContrato());
                     if (imagemTemp != null) {
                         tipoImagemSelecionada = tipoImagemSelecionada == null ||

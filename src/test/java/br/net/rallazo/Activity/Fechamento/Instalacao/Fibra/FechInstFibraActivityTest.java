@@ -53,7 +53,7 @@ import java.util.List;
 import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.Activity.TabPager.Atendimento.ListOSNow;
-import br.net.rallazo.AppTest;
+import br.net.rallazo.Activity.Fechamento.FechamentoTest;
 import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
 import br.net.rallazo.Enum.AcaoAtendimento;
 import br.net.rallazo.Enum.TextoPadrao;
@@ -65,31 +65,7 @@ import br.net.rallazo.tecnico.online1.R;
  * DetailOSActivity.importaMacPppoe) is not in yet, so the tests start the closing screen with the
  * extra it reads, after logging in from the app's start.
  */
-@Config(shadows = FechInstFibraActivityTest.SpinnerDoAparelho.class)
-public class FechInstFibraActivityTest extends AppTest {
-
-    /**
-     * As on a device, a spinner tells its listener of a selection on its next layout, and only when
-     * the selection changed (Robolectric's own shadow calls it at once, every time).
-     */
-    @Implements(AbsSpinner.class)
-    public static class SpinnerDoAparelho extends ShadowAbsSpinner {
-        @RealObject
-        private AbsSpinner spinner;
-
-        @Implementation
-        protected void setSelection(int position) {
-            reflector(Selecao.class, spinner).setSelection(position);
-        }
-
-        @ForType(AbsSpinner.class)
-        interface Selecao {
-            @Direct
-            void setSelection(int position);
-        }
-    }
-
-    private FechInstFibraActivity tela;
+public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActivity> {
 
     @Before
     public void abrir() {
@@ -101,14 +77,7 @@ public class FechInstFibraActivityTest extends AppTest {
         StatusTecnicoCache.save(status);
         Intent intent = new Intent(App().getApplicationContext(), FechInstFibraActivity.class)
                 .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 5001L);
-        tela = start(intent, FechInstFibraActivity.class);
-        shadowOf(App()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(tela.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        abrir(FechInstFibraActivity.class, intent);
         waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
     }
 
@@ -221,76 +190,6 @@ public class FechInstFibraActivityTest extends AppTest {
     private void tipoFechamento(int posicao) {
         ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(posicao);
         waitFor(() -> tela.getFechamento() != null && tela.getFechamento().getCodFechamento() > 0);
-    }
-
-    private boolean visivel(int id) {
-        return tela.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private void clicar(int id) {
-        tela.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    private void digitar(int id, String texto) {
-        ((EditText) tela.findViewById(id)).setText(texto);
-    }
-
-    /** The positive button of the dialog on top. */
-    private void confirmar() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-    }
-
-    /** Picks the photo type, lets the camera write a picture and hands it back. */
-    private void foto(String tipo) {
-        clicar(R.id.addImageDocumento);
-        Dialog dialogo = ShadowDialog.getLatestDialog();
-        RadioGroup tipos = dialogo.findViewById(R.id.radioGroup);
-        for (int i = 0; i < tipos.getChildCount(); i++) {
-            if (((RadioButton) tipos.getChildAt(i)).getText().toString().startsWith(tipo)) {
-                tipos.getChildAt(i).performClick();
-            }
-        }
-        dialogo.findViewById(R.id.tirarFoto).performClick();
-        Intent camera = shadowOf(tela).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File foto = null;
-        for (File temp : tela.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
-            if (temp.getName().startsWith(tipo + "_") && (foto == null || temp.lastModified() >= foto.lastModified()) && temp.length() == 0) {
-                foto = temp;
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(foto)) {
-            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(tela).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        waitFor(() -> true);
-    }
-
-    private void material(String itemCode, String quantidade) {
-        clicar(R.id.movimentaMaterial);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.itemSap) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialogo = ShadowDialog.getLatestDialog();
-        ((EditText) dialogo.findViewById(R.id.itemSap)).setText(itemCode);
-        ((EditText) dialogo.findViewById(R.id.quantidade)).setText(quantidade);
-        dialogo.findViewById(R.id.adicionar).performClick();
-        waitFor(() -> !dialogo.isShowing());
-    }
-
-    /** The customer draws a stroke on the signature pad and confirms. */
-    private void assinar() {
-        Dialog dialogo = ShadowDialog.getLatestDialog();
-        View area = ((ViewGroup) dialogo.findViewById(R.id.areaAssinatura)).getChildAt(0);
-        long agora = SystemClock.uptimeMillis();
-        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_UP, 90, 20, 0));
-        dialogo.findViewById(R.id.confirmar).performClick();
-        waitFor(() -> !dialogo.isShowing());
     }
 
     private double estoque(long codItem) {

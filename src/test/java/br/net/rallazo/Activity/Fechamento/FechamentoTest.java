@@ -1,0 +1,168 @@
+package br.net.rallazo.Activity.Fechamento;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAbsSpinner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import br.net.rallazo.App;
+import br.net.rallazo.AppTest;
+import br.net.rallazo.tecnico.online1.R;
+
+/**
+ * A closing screen driven as a technician would: its cards, dialogs, the camera and the signature.
+ */
+@Config(shadows = FechamentoTest.SpinnerDoAparelho.class)
+public abstract class FechamentoTest<T extends Activity> extends AppTest {
+
+    /**
+     * As on a device, a spinner tells its listener of a selection on its next layout, and only when
+     * the selection changed (Robolectric's own shadow calls it at once, every time).
+     */
+    @Implements(AbsSpinner.class)
+    public static class SpinnerDoAparelho extends ShadowAbsSpinner {
+        @RealObject
+        private AbsSpinner spinner;
+
+        @Implementation
+        protected void setSelection(int position) {
+            reflector(Selecao.class, spinner).setSelection(position);
+        }
+
+        @ForType(AbsSpinner.class)
+        interface Selecao {
+            @Direct
+            void setSelection(int position);
+        }
+    }
+
+    protected T tela;
+
+    /**
+     * Opens the screen as the order detail would, with the camera app and permissions at hand. The
+     * photo FileProvider keeps the files folder of the first test that used it: each test has its own.
+     */
+    protected void abrir(Class<T> classe, Intent intent) {
+        try {
+            Field pastas = FileProvider.class.getDeclaredField("sCache");
+            pastas.setAccessible(true);
+            ((Map<?, ?>) pastas.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        tela = start(intent, classe);
+        shadowOf((android.app.Application) App.getContext()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(tela.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    protected boolean visivel(int id) {
+        return tela.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected void clicar(int id) {
+        tela.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    protected void digitar(int id, String texto) {
+        ((EditText) tela.findViewById(id)).setText(texto);
+    }
+
+    /** The positive button of the dialog on top. */
+    protected void confirmar() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Picks the photo type, lets the camera write a picture and hands it back. */
+    protected void foto(String tipo) {
+        clicar(R.id.addImageDocumento);
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        RadioGroup tipos = dialogo.findViewById(R.id.radioGroup);
+        for (int i = 0; i < tipos.getChildCount(); i++) {
+            if (((RadioButton) tipos.getChildAt(i)).getText().toString().startsWith(tipo)) {
+                tipos.getChildAt(i).performClick();
+            }
+        }
+        dialogo.findViewById(R.id.tirarFoto).performClick();
+        Intent camera = shadowOf(tela).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File foto = null;
+        for (File temp : tela.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
+            if (temp.getName().startsWith(tipo + "_") && (foto == null || temp.lastModified() >= foto.lastModified()) && temp.length() == 0) {
+                foto = temp;
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(foto)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(tela).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> true);
+    }
+
+    /** Picks a SAP material of the technician's branch and its quantity. */
+    protected void material(String itemCode, String quantidade) {
+        clicar(R.id.movimentaMaterial);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.itemSap) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        ((EditText) dialogo.findViewById(R.id.itemSap)).setText(itemCode);
+        ((EditText) dialogo.findViewById(R.id.quantidade)).setText(quantidade);
+        dialogo.findViewById(R.id.adicionar).performClick();
+        waitFor(() -> !dialogo.isShowing());
+    }
+
+    /** The customer draws a stroke on the signature pad and confirms. */
+    protected void assinar() {
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        View area = ((ViewGroup) dialogo.findViewById(R.id.areaAssinatura)).getChildAt(0);
+        long agora = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_UP, 90, 20, 0));
+        dialogo.findViewById(R.id.confirmar).performClick();
+        waitFor(() -> !dialogo.isShowing());
+    }
+}

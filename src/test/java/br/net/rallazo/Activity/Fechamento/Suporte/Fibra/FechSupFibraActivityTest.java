@@ -1,0 +1,156 @@
+package br.net.rallazo.Activity.Fechamento.Suporte.Fibra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import br.net.rallazo.Activity.Atendimento.ListOSActivity;
+import br.net.rallazo.Activity.Fechamento.FechamentoTest;
+import br.net.rallazo.App;
+import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
+import br.net.rallazo.Enum.AcaoAtendimento;
+import br.net.rallazo.Enum.TextoPadrao;
+import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
+import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
+import br.net.rallazo.tecnico.online1.R;
+
+/**
+ * Closing a fibre support order (5002 of joao). The order detail, which starts the visit and opens
+ * this screen, is not in yet: after logging in from the app's start the tests start the visit and
+ * open the screen with the extra it reads.
+ */
+public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivity> {
+
+    @Before
+    public void abrir() {
+        login("joao", "1234", ListOSActivity.class);
+        StatusTecnicoAtendimento status = StatusTecnicoCache.findById(5002L);
+        status.setInicioAtividade(System.currentTimeMillis());
+        status.setStatusAtendimento(AcaoAtendimento.INICIAR_ATENDIMENTO);
+        StatusTecnicoCache.save(status);
+        abrir(FechSupFibraActivity.class, new Intent(App.getContext(), FechSupFibraActivity.class)
+                .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 5002L));
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
+        ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.servicoCobranca)).getCount() == 2);
+    }
+
+    @Test
+    public void solvedSupportVisitClosesThroughEveryCard() {
+        ((Spinner) tela.findViewById(R.id.cobrancaServico)).setSelection(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        confirmar();
+        ((Spinner) tela.findViewById(R.id.servicoCobranca)).setSelection(1);
+        clicar(R.id.confirmarCaixa);
+        confirmar();
+        clicar(R.id.confirmarSaida);
+        confirmar();
+        digitar(R.id.lacre, "L-5002");
+        digitar(R.id.macOnuText, "485702000999");
+        clicar(R.id.avancarDadosMapeamento);
+        foto("FACHADA");
+        foto("EQUIPAMENTO");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        waitFor(() -> tela.getAdapterEquipamentoAutoComplete() != null && tela.getAdapterEquipamentoAutoComplete().getCount() > 0);
+        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
+        equipamento.setText(tela.getAdapterEquipamentoAutoComplete().getItem(0).toString());
+        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        clicar(R.id.avancarEquipamento);
+        clicar(R.id.simMovMaterial);
+        clicar(R.id.avancarTemMovimentacaoMaterial);
+        material("CAB-DROP", "12");
+        clicar(R.id.avancarMaterial);
+        clicar(R.id.simMovEquiCliente);
+        clicar(R.id.avancarTemMovimentacaoEquiCliente);
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() == 2);
+        clicar(R.id.addEquipamentoCliente);
+        clicar(R.id.avancarEquipamentoCliente);
+
+        digitar(R.id.obsFechamentoInsCon, "Conector trocado, sinal normalizado.");
+        clicar(R.id.avancarObservacaoFechamento);
+        assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ONU HUAWEI HG8245H"));
+        clicar(R.id.avancarPreviewFechamento);
+        confirmar();
+        waitFor(() -> visivel(R.id.assinaturaFechamento));
+        assinar();
+        clicar(R.id.finalizarAtendimento);
+        waitFor(() -> visivel(R.id.previewFechamento) && tela.getEtapas().getAssinatura());
+        clicar(R.id.avancarPreviewFechamento);
+        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+
+        assertTrue(server.store.where("atendimentos", "IDAtendimento", 5002).get(0).get("Fechado").getAsBoolean());
+        JsonObject fechamento = server.store.list("fechamentos").get(0);
+        assertEquals(22, fechamento.get("IdFechamento").getAsLong());
+        assertEquals("S", fechamento.get("GeraCobranca").getAsString());
+        assertEquals(22, fechamento.get("IdServicoSelecionado").getAsLong());
+        assertEquals("CX-301-2", fechamento.get("IdSaidaCaixaEscolhida").getAsString());
+        assertEquals("L-5002", fechamento.get("Lacre").getAsString());
+        assertEquals("48:57:02:00:09:99", fechamento.get("MacOnu").getAsString());
+        assertEquals("Conector trocado, sinal normalizado.", fechamento.get("ObsFechamento").getAsString());
+        assertEquals(3001, fechamento.getAsJsonArray("DevolucaoEquipamento").get(0).getAsJsonObject().get("CodItemEstocavel").getAsLong());
+        assertEquals(2, server.store.where("movimentacoes", "IDAtendimento", 5002).size());
+        assertEquals(2, server.store.where("imagensAtendimento", "IDAtendimento", 5002).size());
+        assertEquals(1, server.store.where("assinaturas", "IDAtendimento", 5002).size());
+    }
+
+    @Test
+    public void scannedMacIsCheckedBeforeFillingTheField() {
+        ler("48:57:02:00:09");
+        assertEquals("MAC inválido, tente novamente!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) tela.findViewById(R.id.macOnuText)).getText().toString());
+        ler("48:57:02:00:09:99");
+        assertEquals("48:57:02:00:09:99", ((TextView) tela.findViewById(R.id.macOnu)).getText().toString());
+    }
+
+    @Test
+    public void boxChangeReportsMaintenanceAndTakesTheNewBoxAndOutput() {
+        clicar(R.id.trocouEquipamento);
+        waitFor(() -> server.store.data.getAsJsonObject("suporte").getAsJsonArray("autorizacoesOnu").size() == 1);
+        clicar(R.id.alterarCaixa);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
+        Dialog alterar = ShadowDialog.getLatestDialog();
+        ((Spinner) alterar.findViewById(R.id.motivo)).setSelection(1);
+        waitFor(() -> true);
+        ((EditText) alterar.findViewById(R.id.manutencao)).setText("Saida 2 sem sinal.");
+        alterar.findViewById(R.id.reportar).performClick();
+        waitFor(() -> server.store.list("chamados").size() == 1);
+        assertTrue(server.store.list("chamados").get(0).get("descricao").getAsString().contains("Saida 2 sem sinal."));
+        waitFor(() -> alterar.findViewById(R.id.alterar).isShown());
+        alterar.findViewById(R.id.alterar).performClick();
+        waitFor(() -> true);
+        assertEquals("CTO 302 - Av. Paulista", ((TextView) tela.findViewById(R.id.descricaoCaixa)).getText().toString());
+        clicar(R.id.confirmarCaixa);
+        confirmar();
+        clicar(R.id.confirmarSaida);
+        confirmar();
+        assertEquals("CX-302-1", DadosFechamentoDao.findById(5002L).getCodSaida());
+    }
+
+    /** The scanner hands back a code for the ONU MAC. */
+    private void ler(String codigo) {
+        clicar(R.id.abrirLeitorCodBarras);
+        Intent leitor = shadowOf(tela).getNextStartedActivityForResult().intent;
+        shadowOf(tela).receiveResult(leitor, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
+        waitFor(() -> true);
+    }
+}
