@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 
 /**
  * Forwards the position picked in a closing screen's closing-type spinner to that screen.
@@ -24,6 +25,8 @@ public class TipoFechamentoListener implements AdapterView.OnItemSelectedListene
             ((FechInstFibraActivity) context).selecionarTipoFechamento(position);
         } else if (context instanceof FechTransfEndFibraActivity) {
             ((FechTransfEndFibraActivity) context).selecionaTipoFechamento(position);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).onFechamentoSelecionado(position);
         }
     }
 

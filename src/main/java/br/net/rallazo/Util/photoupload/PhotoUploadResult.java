@@ -7,6 +7,8 @@ import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraViewHelper;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.Activity.dialog.FechamentoHelper;
 import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoUtils;
 import br.net.rallazo.Util.Functions;
@@ -45,6 +47,19 @@ public class PhotoUploadResult {
                 tela.preencheResumo();
                 FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
             }
+        } else if (context instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
+            tela.getBotaoAvancarImagem().setVisibility(View.VISIBLE);
+            tela.getEtapas().setAnexarImagem(true);
+            tela.salvarEtapas();
+            tela.setTirandoFoto(false);
+            if (FechamentoHelper.isSolucionado(tela.getFechamento())) {
+                tela.proximaEtapa();
+            } else {
+                tela.atualizarPreview();
+                FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
+            }
         }
     }
 
@@ -57,6 +72,11 @@ public class PhotoUploadResult {
         } else if (context instanceof FechTransfEndFibraActivity) {
             FechTransfEndFibraActivity tela = (FechTransfEndFibraActivity) context;
             tela.getDialogAnexarImagens().dismiss();
+            tela.getBotaoAvancarImagem().setVisibility(View.VISIBLE);
+            Functions.alertInfor(tela.findViewById(R.id.drawer), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
+        } else if (context instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
             tela.getBotaoAvancarImagem().setVisibility(View.VISIBLE);
             Functions.alertInfor(tela.findViewById(R.id.drawer), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
         }

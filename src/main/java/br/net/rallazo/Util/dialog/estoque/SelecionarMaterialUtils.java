@@ -10,8 +10,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
-import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Adapter.list.ItemSapAdapter;
 import br.net.rallazo.Class.API.ApiRequestIntegracaoSap;
 import br.net.rallazo.Class.Atendimento.Atendimento;
@@ -37,19 +35,28 @@ import java.util.List;
  */
 public class SelecionarMaterialUtils {
 
+    /**
+     * The closing screens with a material card.
+     */
+    public interface Tela {
+        Login getLogin();
+
+        Atendimento getAtendimento();
+
+        List<Material> getMateriais();
+
+        RecyclerView getMateriaisLista();
+    }
+
     public static void abrir(Activity activity, Long filialSapTecnico) {
-        boolean transf = activity instanceof FechTransfEndFibraActivity;
-        Login login = transf ? ((FechTransfEndFibraActivity) activity).getLogin() : ((FechInstFibraActivity) activity).getLogin();
-        Atendimento atendimento = transf ? ((FechTransfEndFibraActivity) activity).getAtendimento() : ((FechInstFibraActivity) activity).getAtendimento();
-        List<Material> materiais = transf ? ((FechTransfEndFibraActivity) activity).getMateriaisSelecionados() : ((FechInstFibraActivity) activity).getMateriais();
-        RecyclerView lista = transf ? ((FechTransfEndFibraActivity) activity).getRecyclerMateriais() : ((FechInstFibraActivity) activity).getMateriaisLista();
-        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(login, filialSapTecnico,
-                atendimento.getIdTecnologiaSAP()));
+        Tela tela = (Tela) activity;
+        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(tela.getLogin(), filialSapTecnico,
+                tela.getAtendimento().getIdTecnologiaSAP()));
         request.enqueue(new Callback<ItensSap>() {
             @Override
             public void onResponse(@NonNull Call<ItensSap> call, @NonNull Response<ItensSap> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    exibir(activity, response.body().getItensSap(), filialSapTecnico, login, materiais, lista);
+                    exibir(activity, tela, response.body().getItensSap(), filialSapTecnico);
                 } else {
                     Functions.alertInfor(activity.findViewById(R.id.drawer), activity.getString(R.string.nao_foi_possivel_obter_materiais));
                 }
@@ -62,30 +69,30 @@ public class SelecionarMaterialUtils {
         });
     }
 
-    private static void exibir(Activity tela, List<ItemSap> itens, Long filial, Login login, List<Material> materiais, RecyclerView lista) {
-        View layout = LayoutInflater.from(tela).inflate(R.layout.dialog_selecionar_material, null);
+    private static void exibir(Activity activity, Tela tela, List<ItemSap> itens, Long filial) {
+        View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_selecionar_material, null);
         AutoCompleteTextView item = layout.findViewById(R.id.itemSap);
         EditText quantidade = layout.findViewById(R.id.quantidade);
-        item.setAdapter(new ItemSapAdapter(tela, android.R.layout.simple_list_item_1, itens));
+        item.setAdapter(new ItemSapAdapter(activity, android.R.layout.simple_list_item_1, itens));
         item.setThreshold(1);
-        Dialog dialog = new Dialog(tela);
+        Dialog dialog = new Dialog(activity);
         dialog.setContentView(layout);
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> dialog.dismiss());
         layout.findViewById(R.id.adicionar).setOnClickListener(v -> {
             Material estoque = null;
-            for (Material temp : MaterialDao.listByTecnicoFilial(login.getCodTecnico(), filial)) {
+            for (Material temp : MaterialDao.listByTecnicoFilial(tela.getLogin().getCodTecnico(), filial)) {
                 if (temp.getItemCode() != null && temp.getItemCode().equalsIgnoreCase(item.getText().toString().trim())) {
                     estoque = temp;
                 }
             }
             if (estoque == null || quantidade.getText().toString().trim().isEmpty()) {
-                Functions.alertInfor(layout, tela.getString(R.string.informe_material_quantidade));
+                Functions.alertInfor(layout, activity.getString(R.string.informe_material_quantidade));
                 return;
             }
-            materiais.add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
+            tela.getMateriais().add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
                     Double.parseDouble(quantidade.getText().toString().trim()), estoque.getItemCode(), filial));
-            ((MaterialMovimentacaoAdapter) lista.getAdapter()).atualizarLista(materiais);
-            lista.getAdapter().notifyDataSetChanged();
+            ((MaterialMovimentacaoAdapter) tela.getMateriaisLista().getAdapter()).atualizarLista(tela.getMateriais());
+            tela.getMateriaisLista().getAdapter().notifyDataSetChanged();
             dialog.dismiss();
         });
         dialog.show();

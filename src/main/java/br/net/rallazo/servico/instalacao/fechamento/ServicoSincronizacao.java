@@ -10,6 +10,8 @@ import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraViewHelper;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Estoque.Material.MateriaisTecnico;
@@ -50,6 +52,8 @@ public class ServicoSincronizacao {
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     if (activity instanceof FechTransfEndFibraActivity) {
                         ((FechTransfEndFibraActivity) activity).setTiposImagens(response.body());
+                    } else if (activity instanceof FechSupFibraActivity) {
+                        ((FechSupFibraActivity) activity).setTiposImagens(response.body());
                     } else {
                         ((FechInstFibraActivity) activity).setTiposImagens(response.body());
                     }
@@ -73,6 +77,7 @@ public class ServicoSincronizacao {
      */
     public static void enviarAssinatura(Activity activity, Login login, Atendimento atendimento, File assinatura) {
         Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogAnexarAssinatura()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaAnexarAssinatura()
                 : ((FechInstFibraActivity) activity).getAlertaAnexarAssinatura();
         EnvioImagem envio = new EnvioImagem(login, atendimento.getCodAtendimento());
         try {
@@ -91,6 +96,11 @@ public class ServicoSincronizacao {
                         tela.getEtapas().setAssinatura(true);
                         tela.salvaEtapas();
                         tela.exibeResumoFinal();
+                    } else if (activity instanceof FechSupFibraActivity) {
+                        FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.mostrarPreviewFinalizacao();
                     } else {
                         FechInstFibraActivity tela = (FechInstFibraActivity) activity;
                         tela.getEtapas().setAssinatura(true);
@@ -114,6 +124,7 @@ public class ServicoSincronizacao {
      */
     public static void enviarFechamento(Activity activity, Login login, DadosFechamento dadosFechamento) {
         Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogFechamento()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaFechamento()
                 : ((FechInstFibraActivity) activity).getAlertaFechamento();
         AtendimentoApi.closeAtendimento(new FecharAtendimento(login.getUsuario(), login.getSenha(), dadosFechamento)).enqueue(new Callback<ApiResponse>() {
             @Override
@@ -127,6 +138,13 @@ public class ServicoSincronizacao {
                         tela.getAtendimento().setFechado(true);
                         tela.salvaAtendimento();
                         FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else if (activity instanceof FechSupFibraActivity) {
+                        FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
                     } else {
                         FechInstFibraActivity tela = (FechInstFibraActivity) activity;
                         tela.getEtapas().setOsAssinada(true);
@@ -155,6 +173,7 @@ public class ServicoSincronizacao {
      */
     public static void atualizarMateriais(Activity activity, Login login) {
         Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoMaterial()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoMaterial()
                 : ((FechInstFibraActivity) activity).getAlertaAtualizandoMaterial();
         EstoqueApi.fetchMateriais().enqueue(new Callback<MateriaisTecnico>() {
             @Override

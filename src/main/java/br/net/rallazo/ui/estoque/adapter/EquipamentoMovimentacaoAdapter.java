@@ -4,6 +4,7 @@ import android.content.Context;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 
 import java.util.List;
@@ -20,6 +21,8 @@ public class EquipamentoMovimentacaoAdapter extends MovimentacaoAdapter<Equipame
             ((FechInstFibraActivity) context).removerEquipamento(equipamento);
         } else if (context instanceof FechTransfEndFibraActivity) {
             ((FechTransfEndFibraActivity) context).removeEquipamentoSelecionado(equipamento);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).removerEquipamentoMovimentacao(equipamento);
         }
     }
 }
