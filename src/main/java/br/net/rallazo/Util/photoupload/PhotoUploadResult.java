@@ -10,6 +10,8 @@ import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransf
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.Activity.dialog.FechamentoHelper;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.ControleBotoesRadio;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Activity.Fechamento.dialogs.FechamentoUtils;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -60,6 +62,19 @@ public class PhotoUploadResult {
                 tela.atualizarPreview();
                 FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
             }
+        } else if (context instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
+            tela.getAvancarImagem().setVisibility(View.VISIBLE);
+            tela.getEtapas().setAnexarImagem(true);
+            tela.salvarEtapas();
+            tela.setTirandoFoto(false);
+            if (FechamentoUtils.isFechamentoSolucionado(tela.getFechamento(), tela.getAtivarPlano())) {
+                tela.avancarProximaEtapa();
+            } else {
+                tela.atualizarPreviewFechamento();
+                ControleBotoesRadio.setVisibilidadeCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
+            }
         }
     }
 
@@ -79,6 +94,11 @@ public class PhotoUploadResult {
             tela.getAlertaAnexarImagens().dismiss();
             tela.getBotaoAvancarImagem().setVisibility(View.VISIBLE);
             Functions.alertInfor(tela.findViewById(R.id.drawer), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
+        } else if (context instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) context;
+            tela.getAlertaAnexarImagens().dismiss();
+            tela.getAvancarImagem().setVisibility(View.VISIBLE);
+            Functions.alertInfor(tela.getDrawer(), tela.getString(R.string.nao_foi_possivel_enviar_imagens));
         }
     }
 }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Util.FileUtil;
@@ -46,6 +47,7 @@ public class AssinaturaUtils {
             dialog.dismiss();
         });
         Dialog obtendo = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoAssinatura()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaObtendoAssinatura()
                 : activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoAssinatura()
                 : ((FechInstFibraActivity) activity).getAlertaObtendoAssinatura();
         layout.findViewById(R.id.confirmar).setOnClickListener(v -> {
@@ -70,6 +72,8 @@ public class AssinaturaUtils {
     private static void ativar(Activity activity, boolean ativa) {
         if (activity instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) activity).setAssinaturaAtiva(ativa);
+        } else if (activity instanceof FechInstRadioActivity) {
+            ((FechInstRadioActivity) activity).setAssinaturaAtiva(ativa);
         } else if (activity instanceof FechTransfEndFibraActivity) {
             ((FechTransfEndFibraActivity) activity).setAssinaturaAtiva(ativa);
         } else {
@@ -83,6 +87,12 @@ public class AssinaturaUtils {
     private static void assinar(Activity activity, File arquivo, Bitmap imagem) {
         if (activity instanceof FechSupFibraActivity) {
             FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+            tela.setArquivoAssinatura(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarCaminhoAssinatura();
+        } else if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
             tela.setArquivoAssinatura(arquivo);
             tela.setAssinado(true);
             tela.getPreviewAssinatura().setImageBitmap(imagem);

@@ -10,6 +10,8 @@ import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraViewHelper;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.ControleBotoesRadio;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.Class.API.ApiResponse;
@@ -54,6 +56,8 @@ public class ServicoSincronizacao {
                         ((FechTransfEndFibraActivity) activity).setTiposImagens(response.body());
                     } else if (activity instanceof FechSupFibraActivity) {
                         ((FechSupFibraActivity) activity).setTiposImagens(response.body());
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        ((FechInstRadioActivity) activity).setTiposImagens(response.body());
                     } else {
                         ((FechInstFibraActivity) activity).setTiposImagens(response.body());
                     }
@@ -78,6 +82,7 @@ public class ServicoSincronizacao {
     public static void enviarAssinatura(Activity activity, Login login, Atendimento atendimento, File assinatura) {
         Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogAnexarAssinatura()
                 : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaAnexarAssinatura()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaAnexarAssinatura()
                 : ((FechInstFibraActivity) activity).getAlertaAnexarAssinatura();
         EnvioImagem envio = new EnvioImagem(login, atendimento.getCodAtendimento());
         try {
@@ -101,6 +106,11 @@ public class ServicoSincronizacao {
                         tela.getEtapas().setAssinatura(true);
                         tela.salvarEtapas();
                         tela.mostrarPreviewFinalizacao();
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.mostrarPreviewFinal();
                     } else {
                         FechInstFibraActivity tela = (FechInstFibraActivity) activity;
                         tela.getEtapas().setAssinatura(true);
@@ -125,6 +135,7 @@ public class ServicoSincronizacao {
     public static void enviarFechamento(Activity activity, Login login, DadosFechamento dadosFechamento) {
         Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogFechamento()
                 : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaFechamento()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaFechamento()
                 : ((FechInstFibraActivity) activity).getAlertaFechamento();
         AtendimentoApi.closeAtendimento(new FecharAtendimento(login.getUsuario(), login.getSenha(), dadosFechamento)).enqueue(new Callback<ApiResponse>() {
             @Override
@@ -145,6 +156,13 @@ public class ServicoSincronizacao {
                         tela.getAtendimento().setFechado(true);
                         tela.salvarAtendimento();
                         FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        ControleBotoesRadio.setVisibilidadeCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
                     } else {
                         FechInstFibraActivity tela = (FechInstFibraActivity) activity;
                         tela.getEtapas().setOsAssinada(true);
@@ -174,6 +192,7 @@ public class ServicoSincronizacao {
     public static void atualizarMateriais(Activity activity, Login login) {
         Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoMaterial()
                 : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoMaterial()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaAtualizandoMaterial()
                 : ((FechInstFibraActivity) activity).getAlertaAtualizandoMaterial();
         EstoqueApi.fetchMateriais().enqueue(new Callback<MateriaisTecnico>() {
             @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 
 import java.util.List;
@@ -23,6 +24,8 @@ public class EquipamentoMovimentacaoAdapter extends MovimentacaoAdapter<Equipame
             ((FechTransfEndFibraActivity) context).removeEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) context).removerEquipamentoMovimentacao(equipamento);
+        } else if (context instanceof FechInstRadioActivity) {
+            ((FechInstRadioActivity) context).removerEquipamento(equipamento);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Class.Estoque.Material.Material;
 
 import java.util.List;
@@ -23,6 +24,8 @@ public class MaterialMovimentacaoAdapter extends MovimentacaoAdapter<Material> {
             ((FechTransfEndFibraActivity) context).removeMaterialSelecionado(material);
         } else if (context instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) context).removerMaterial(material);
+        } else if (context instanceof FechInstRadioActivity) {
+            ((FechInstRadioActivity) context).removerMaterial(material);
         }
     }
 }
