@@ -34,13 +34,13 @@ public class TipoFornecedorAdapter implements AdapterView.OnItemSelectedListener
             ((FechInstFibraActivity) context).selecionarFornecedor(position);
         }
         if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).onTipoFornecedorSelected(position);
+            ((FechSupFibraActivity) context).onFornecedorSelecionado(position);
         }
         if (context instanceof FechMigraFibraActivity) {
             ((FechMigraFibraActivity) context).onTipoFornecedorSelected(position);
         }
         if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).onTipoFornecedorSelected(position);
+            ((FechTransfEndFibraActivity) context).selecionaFornecedor(position);
         }
         if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).onTipoFornecedorSelected(position);

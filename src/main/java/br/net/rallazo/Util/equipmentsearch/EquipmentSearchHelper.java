@@ -76,7 +76,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             return ((FechInstFibraActivity) context).getAdapterEquipamentos().getItems();
         } else if (context instanceof FechInstRadioActivity) {
-            return ((FechInstRadioActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechInstRadioActivity) context).getEquipamentosAdapter().getItems();
         } else if (context instanceof FechInstTelefoneActivity) {
             return ((FechInstTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechInstLocaActivity) {
@@ -94,7 +94,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechMigraTelefoneActivity) {
             return ((FechMigraTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupFibraActivity) {
-            return ((FechSupFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechSupFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
         } else if (context instanceof FechSupRadioActivity) {
             return ((FechSupRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupInterligActivity) {
@@ -106,7 +106,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechSupPontoUltraActivity) {
             return ((FechSupPontoUltraActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndFibraActivity) {
-            return ((FechTransfEndFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechTransfEndFibraActivity) context).getAdapterEquipamentosTecnico().getItems();
         } else if (context instanceof FechTransfEndRadioActivity) {
             return ((FechTransfEndRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndTelefoneActivity) {
@@ -129,7 +129,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             ((FechInstFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstRadioActivity) {
-            ((FechInstRadioActivity) context).selecionaEquipamento(equipamento);
+            ((FechInstRadioActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechInstLocaActivity) {
@@ -147,7 +147,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechMigraTelefoneActivity) {
             ((FechMigraTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechSupFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupInterligActivity) {
@@ -159,7 +159,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechSupPontoUltraActivity) {
             ((FechSupPontoUltraActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechTransfEndFibraActivity) context).setEquipamentoTecnicoSelecionado(equipamento);
         } else if (context instanceof FechTransfEndRadioActivity) {
             ((FechTransfEndRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndTelefoneActivity) {
