@@ -110,8 +110,13 @@ public class StubServer {
         MessageRoutes.register(server);
         StockRoutes.register(server);
         ConnectivityRoutes.register(server);
-        RadioRoutes.register(server);
+        BoxRoutes.register(server);
+        LocationRoutes.register(server);
+        DetailRoutes.register(server);
         ClosingRoutes.register(server);
+        TransfRoutes.register(server);
+        SupportRoutes.register(server);
+        RadioRoutes.register(server);
         server.http.start();
         return server;
     }

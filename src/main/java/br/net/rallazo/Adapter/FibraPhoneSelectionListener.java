@@ -32,7 +32,7 @@ public class FibraPhoneSelectionListener implements AdapterView.OnItemSelectedLi
         }
 
         if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).onFibraPhoneOptionSelected(position);
+            ((FechSupFibraActivity) context).onModeloOnuSelecionado(position);
         }
 
         if (context instanceof FechMigraFibraActivity) {
@@ -40,7 +40,7 @@ public class FibraPhoneSelectionListener implements AdapterView.OnItemSelectedLi
         }
 
         if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).onFibraPhoneOptionSelected(position);
+            ((FechTransfEndFibraActivity) context).selecionaModeloOnu(position);
         }
 
         if (context instanceof FechInstTelefoneActivity) {

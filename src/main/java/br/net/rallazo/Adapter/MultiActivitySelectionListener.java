@@ -35,7 +35,7 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
         // of these checks decides which one is called. Contexts outside the list are silently
         // ignored.
         if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).onSpinnerOptionSelected(position);
+            ((FechSupFibraActivity) context).onEquipamentoClienteSelecionado(position);
         } else if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechSupTelefoneActivity) {
@@ -57,7 +57,7 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
         } else if (context instanceof FechMigraOutrosActivity) {
             ((FechMigraOutrosActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).onSpinnerOptionSelected(position);
+            ((FechTransfEndFibraActivity) context).selecionaEquipamentoCliente(position);
         } else if (context instanceof FechTransfEndOutrosActivity) {
             ((FechTransfEndOutrosActivity) context).onSpinnerOptionSelected(position);
         }

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -23,8 +25,6 @@ import br.net.rallazo.tecnico.online1.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.function.BiConsumer;
-import java.util.function.Consumer;
 
 /**
  * The customer signs on the screen; the strokes are saved as a PNG and handed to the closing
@@ -33,31 +33,7 @@ import java.util.function.Consumer;
 public class AssinaturaUtils {
 
     public static void solicitarAssinatura(Activity activity, Long codAtendimento) {
-        Consumer<Boolean> ativa;
-        Dialog obtendo;
-        BiConsumer<File, Bitmap> guardar;
-        if (activity instanceof FechInstRadioActivity) {
-            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
-            ativa = tela::setAssinaturaAtiva;
-            obtendo = tela.getAlertaObtendoAssinatura();
-            guardar = (arquivo, imagem) -> {
-                tela.setArquivoAssinatura(arquivo);
-                tela.setAssinado(true);
-                tela.getPreviewAssinatura().setImageBitmap(imagem);
-                tela.salvarCaminhoAssinatura();
-            };
-        } else {
-            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-            ativa = tela::setAssinaturaAtiva;
-            obtendo = tela.getAlertaObtendoAssinatura();
-            guardar = (arquivo, imagem) -> {
-                tela.setAssinaturaImagem(arquivo);
-                tela.setAssinado(true);
-                tela.getPreviewAssinatura().setImageBitmap(imagem);
-                tela.salvarAssinatura();
-            };
-        }
-        ativa.accept(true);
+        ativar(activity, true);
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_assinatura, null);
         Assinatura assinatura = new Assinatura(activity);
         ((FrameLayout) layout.findViewById(R.id.areaAssinatura)).addView(assinatura,
@@ -67,9 +43,13 @@ public class AssinaturaUtils {
         dialog.setCancelable(false);
         layout.findViewById(R.id.limpar).setOnClickListener(v -> assinatura.limpar());
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> {
-            ativa.accept(false);
+            ativar(activity, false);
             dialog.dismiss();
         });
+        Dialog obtendo = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoAssinatura()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaObtendoAssinatura()
+                : activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoAssinatura()
+                : ((FechInstFibraActivity) activity).getAlertaObtendoAssinatura();
         layout.findViewById(R.id.confirmar).setOnClickListener(v -> {
             obtendo.show();
             try {
@@ -78,7 +58,7 @@ public class AssinaturaUtils {
                 try (OutputStream out = new FileOutputStream(arquivo)) {
                     imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
-                guardar.accept(arquivo, imagem);
+                assinar(activity, arquivo, imagem);
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,6 +67,49 @@ public class AssinaturaUtils {
             obtendo.dismiss();
         });
         dialog.show();
+    }
+
+    private static void ativar(Activity activity, boolean ativa) {
+        if (activity instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) activity).setAssinaturaAtiva(ativa);
+        } else if (activity instanceof FechInstRadioActivity) {
+            ((FechInstRadioActivity) activity).setAssinaturaAtiva(ativa);
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) activity).setAssinaturaAtiva(ativa);
+        } else {
+            ((FechInstFibraActivity) activity).setAssinaturaAtiva(ativa);
+        }
+    }
+
+    /**
+     * Hands the signature file and its image to the screen, which keeps its path.
+     */
+    private static void assinar(Activity activity, File arquivo, Bitmap imagem) {
+        if (activity instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+            tela.setArquivoAssinatura(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarCaminhoAssinatura();
+        } else if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+            tela.setArquivoAssinatura(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarCaminhoAssinatura();
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            FechTransfEndFibraActivity transfEnd = (FechTransfEndFibraActivity) activity;
+            transfEnd.setArquivoAssinatura(arquivo);
+            transfEnd.setAssinado(true);
+            transfEnd.getImagemPreviewAssinatura().setImageBitmap(imagem);
+            transfEnd.salvaCaminhoAssinatura();
+        } else {
+            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+            tela.setAssinaturaImagem(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarAssinatura();
+        }
     }
 
     /**

@@ -8,13 +8,16 @@ import androidx.annotation.NonNull;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraViewHelper;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.ControleBotoesRadio;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Estoque.Material.MateriaisTecnico;
 import br.net.rallazo.Class.Fechamento.DadosFechamento;
-import br.net.rallazo.Class.Fechamento.Etapas;
 import br.net.rallazo.Class.Fechamento.FecharAtendimento;
 import br.net.rallazo.Class.Fechamento.Imagem.ArquivoImagem;
 import br.net.rallazo.Class.Fechamento.Imagem.EnvioImagem;
@@ -49,7 +52,11 @@ public class ServicoSincronizacao {
             @Override
             public void onResponse(@NonNull Call<List<String>> call, @NonNull Response<List<String>> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
-                    if (activity instanceof FechInstRadioActivity) {
+                    if (activity instanceof FechTransfEndFibraActivity) {
+                        ((FechTransfEndFibraActivity) activity).setTiposImagens(response.body());
+                    } else if (activity instanceof FechSupFibraActivity) {
+                        ((FechSupFibraActivity) activity).setTiposImagens(response.body());
+                    } else if (activity instanceof FechInstRadioActivity) {
                         ((FechInstRadioActivity) activity).setTiposImagens(response.body());
                     } else {
                         ((FechInstFibraActivity) activity).setTiposImagens(response.body());
@@ -73,48 +80,51 @@ public class ServicoSincronizacao {
      * closing.
      */
     public static void enviarAssinatura(Activity activity, Login login, Atendimento atendimento, File assinatura) {
-        Dialog dialogo;
-        Etapas etapas;
-        Runnable concluir;
-        if (activity instanceof FechInstRadioActivity) {
-            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
-            dialogo = tela.getAlertaAnexarAssinatura();
-            etapas = tela.getEtapas();
-            concluir = () -> {
-                tela.salvarEtapas();
-                tela.mostrarPreviewFinal();
-            };
-        } else {
-            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-            dialogo = tela.getAlertaAnexarAssinatura();
-            etapas = tela.getEtapas();
-            concluir = () -> {
-                tela.salvarEtapas();
-                tela.configurarFinalizacao();
-            };
-        }
+        Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogAnexarAssinatura()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaAnexarAssinatura()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaAnexarAssinatura()
+                : ((FechInstFibraActivity) activity).getAlertaAnexarAssinatura();
         EnvioImagem envio = new EnvioImagem(login, atendimento.getCodAtendimento());
         try {
             envio.setModel(new ImagemBase64(FileUtil.toBase64(assinatura), assinatura.getName()));
         } catch (Exception e) {
-            falhou(activity, dialogo, R.string.nao_foi_possivel_enviar_assinatura);
+            falhou(activity, alerta, R.string.nao_foi_possivel_enviar_assinatura);
             return;
         }
         AtendimentoApi.attachSignature(envio).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isOk()) {
-                    dialogo.dismiss();
-                    etapas.setAssinatura(true);
-                    concluir.run();
+                    alerta.dismiss();
+                    if (activity instanceof FechTransfEndFibraActivity) {
+                        FechTransfEndFibraActivity tela = (FechTransfEndFibraActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvaEtapas();
+                        tela.exibeResumoFinal();
+                    } else if (activity instanceof FechSupFibraActivity) {
+                        FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.mostrarPreviewFinalizacao();
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.mostrarPreviewFinal();
+                    } else {
+                        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.configurarFinalizacao();
+                    }
                 } else {
-                    falhou(activity, dialogo, R.string.nao_foi_possivel_enviar_assinatura);
+                    falhou(activity, alerta, R.string.nao_foi_possivel_enviar_assinatura);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                falhou(activity, dialogo, R.string.nao_foi_possivel_enviar_assinatura);
+                falhou(activity, alerta, R.string.nao_foi_possivel_enviar_assinatura);
             }
         });
     }
@@ -123,50 +133,55 @@ public class ServicoSincronizacao {
      * Once the server has closed the order the screen shows its last step.
      */
     public static void enviarFechamento(Activity activity, Login login, DadosFechamento dadosFechamento) {
-        Dialog dialogo;
-        Etapas etapas;
-        Atendimento atendimento;
-        Runnable concluir;
-        if (activity instanceof FechInstRadioActivity) {
-            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
-            dialogo = tela.getAlertaFechamento();
-            etapas = tela.getEtapas();
-            atendimento = tela.getAtendimento();
-            concluir = () -> {
-                tela.salvarEtapas();
-                tela.salvarAtendimento();
-                ControleBotoesRadio.setVisibilidadeCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
-            };
-        } else {
-            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
-            dialogo = tela.getAlertaFechamento();
-            etapas = tela.getEtapas();
-            atendimento = tela.getAtendimento();
-            concluir = () -> {
-                tela.salvarEtapas();
-                tela.salvarAtendimento();
-                ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
-            };
-        }
+        Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogFechamento()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaFechamento()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaFechamento()
+                : ((FechInstFibraActivity) activity).getAlertaFechamento();
         AtendimentoApi.closeAtendimento(new FecharAtendimento(login.getUsuario(), login.getSenha(), dadosFechamento)).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isFechado()) {
-                    dialogo.dismiss();
-                    etapas.setOsAssinada(true);
-                    atendimento.setFechado(true);
-                    concluir.run();
+                    alerta.dismiss();
+                    if (activity instanceof FechTransfEndFibraActivity) {
+                        FechTransfEndFibraActivity tela = (FechTransfEndFibraActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvaEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvaAtendimento();
+                        FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else if (activity instanceof FechSupFibraActivity) {
+                        FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        ControleBotoesRadio.setVisibilidadeCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else {
+                        FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        ControleBotoesHolder.exibirCartoes(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    }
                 } else if (response.body() != null && response.body().getError() != null) {
-                    dialogo.dismiss();
+                    alerta.dismiss();
                     Functions.alertInfor(activity.findViewById(R.id.drawer), response.body().getError());
                 } else {
-                    falhou(activity, dialogo, R.string.nao_foi_possivel_fechar);
+                    falhou(activity, alerta, R.string.nao_foi_possivel_fechar);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                falhou(activity, dialogo, R.string.nao_foi_possivel_fechar);
+                falhou(activity, alerta, R.string.nao_foi_possivel_fechar);
             }
         });
     }
@@ -175,7 +190,9 @@ public class ServicoSincronizacao {
      * Reloads the technician's materials from the server into the local stock.
      */
     public static void atualizarMateriais(Activity activity, Login login) {
-        Dialog dialogo = activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaAtualizandoMaterial()
+        Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoMaterial()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoMaterial()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaAtualizandoMaterial()
                 : ((FechInstFibraActivity) activity).getAlertaAtualizandoMaterial();
         EstoqueApi.fetchMateriais().enqueue(new Callback<MateriaisTecnico>() {
             @Override
@@ -183,18 +200,18 @@ public class ServicoSincronizacao {
                 if (response.isSuccessful() && response.body() != null) {
                     AtendimentoSync.atualizarMateriais(login, response.body());
                 }
-                dialogo.dismiss();
+                alerta.dismiss();
             }
 
             @Override
             public void onFailure(@NonNull Call<MateriaisTecnico> call, @NonNull Throwable t) {
-                falhou(activity, dialogo, R.string.nao_foi_possivel_obter_materiais);
+                falhou(activity, alerta, R.string.nao_foi_possivel_obter_materiais);
             }
         });
     }
 
-    private static void falhou(Activity tela, Dialog dialog, int mensagem) {
+    private static void falhou(Activity activity, Dialog dialog, int mensagem) {
         dialog.dismiss();
-        Functions.alertInfor(tela.findViewById(R.id.drawer), tela.getString(mensagem));
+        Functions.alertInfor(activity.findViewById(R.id.drawer), activity.getString(mensagem));
     }
 }

@@ -2,7 +2,7 @@
  * Drives a multi-step closing flow for an atendimento. The steps are choosing a Fechamento,
  * mapping data (lacre, ONU MAC, box and port), photos, equipment, material and customer-equipment
  * movements, a summary and an optional signature. It ends in
- * FechTransfEndFibraService.enviaFechamento with the assembled DadosFechamento. atendimento,
+ * ServicoSincronizacao.enviarFechamento with the assembled DadosFechamento. atendimento,
  * etapas, dadosFechamento and imagensSalvas are reloaded in onStart and written back in onPause,
  * onBackPressed and most step handlers, so the flow resumes after the activity is recreated. Each
  * step is a card switched through the thirteen positional values of
@@ -64,19 +64,20 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.ReportarManutencaoClickListener;
 import br.net.rallazo.Activity.Fragment.CadastraEquipamentoRetirada;
 import br.net.rallazo.Activity.Fragment.RealizaProvisionamento;
 import br.net.rallazo.Activity.Fragment.VerificaEquipamentoRetiradaFragment;
-import br.net.rallazo.Activity.suporte.fechamento.comum.FechamentoHelper;
-import br.net.rallazo.Activity.suporte.fechamento.comum.TransferenciaEnderecoDialogs;
+import br.net.rallazo.Activity.dialog.FechamentoHelper;
+import br.net.rallazo.Activity.dialogs.TransferenciaEnderecoDialogs;
 import br.net.rallazo.Adapter.CobrancaSpinnerListener;
 import br.net.rallazo.Adapter.FibraPhoneSelectionListener;
 import br.net.rallazo.Adapter.MacTextWatcher;
 import br.net.rallazo.Adapter.MultiActivitySelectionListener;
 import br.net.rallazo.Adapter.TipoFornecedorAdapter;
-import br.net.rallazo.Adapter.fechamento.TipoFechamentoSelectListener;
-import br.net.rallazo.Adapter.list.AdapterEquipamentosTecnico;
-import br.net.rallazo.Adapter.servico.ServicoCobrancaSelectListener;
+import br.net.rallazo.Adapter.fechamento.TipoFechamentoListener;
+import br.net.rallazo.Adapter.list.EquipamentoAdapter;
+import br.net.rallazo.Adapter.servico.ServicoCobrancaListener;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.API.BuscaServicosResponse;
 import br.net.rallazo.Class.Atendimento.Atendimento;
@@ -110,11 +111,11 @@ import br.net.rallazo.Enum.TipoServico;
 import br.net.rallazo.Util.DateUtils;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
-import br.net.rallazo.Util.ui.barcode.BarcodeScanner;
-import br.net.rallazo.Util.ui.equipmentsearch.EquipmentSearchHelper;
-import br.net.rallazo.Util.ui.equipmentsearch.SelecaoMaterialSap;
-import br.net.rallazo.Util.ui.osassinada.AssinaturaUtils;
-import br.net.rallazo.Util.ui.osassinada.OsSignedDialog;
+import br.net.rallazo.Util.barcode.BarcodeScanner;
+import br.net.rallazo.Util.equipmentsearch.EquipmentSearchHelper;
+import br.net.rallazo.Util.dialog.estoque.SelecionarMaterialUtils;
+import br.net.rallazo.Util.dialog.atendimento.AssinaturaUtils;
+import br.net.rallazo.Util.osassinada.OsSignedDialog;
 import br.net.rallazo.cache.atendimento.AtendimentoCache;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.dao.estoque.EquipamentoDao;
@@ -123,15 +124,16 @@ import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.dao.fechamento.EtapasDao;
 import br.net.rallazo.dao.fechamento.ImagensSalvasDao;
 import br.net.rallazo.dao.tecnico.LoginDao;
-import br.net.rallazo.lista.fechamento.recycler.AdapterEquipamentos;
-import br.net.rallazo.lista.fechamento.recycler.AdapterEquipamentosCliente;
-import br.net.rallazo.lista.fechamento.recycler.AdapterMateriais;
-import br.net.rallazo.lista.onu.recycler.AdapterEquipamentosOnu;
+import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
+import br.net.rallazo.ui.estoque.adapter.EquipamentoClienteMovimentacaoAdapter;
+import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
+import br.net.rallazo.ui.onu.adapter.OnuAdapter;
 import br.net.rallazo.api.AtendimentoApi;
 import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
-import br.net.rallazo.service.EquipamentoClienteLoader;
-import br.net.rallazo.service.fechamento.transferencia.FechTransfEndFibraService;
+import br.net.rallazo.service.EquipamentoClienteService;
+import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.fechamento.transferencia.fibra.FechTransfEndFibraHelper;
 
 import butterknife.BindView;
@@ -167,215 +169,215 @@ import java.util.stream.IntStream;
  * onDestroy. Every card switch in this class goes through that helper, with slot N meaning the
  * N-th of its thirteen arguments.
  */
-public class FechTransfEndFibraActivity extends AppCompatActivity {
+public class FechTransfEndFibraActivity extends AppCompatActivity implements FechTransfEndFibraHelper.Tela, CadastraEquipamentoRetirada.Destino {
 
     /**
      * The views below are injected by ButterKnife.bind in onCreate, so none of them may be touched
      * before that call. onDestroy releases them through unbinder.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.testeConexaoLayout)
     LinearLayout testeConexaoLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.errorVerificaConexao)
     TextView errorVerificaConexao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.verficarNovamente)
     Button verficarNovamente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.finalizarAtendimento)
     Button finalizarAtendimento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.previewAssinatura)
     ImageView previewAssinatura;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmarCaixa)
     Button confirmarCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmarSaida)
     Button confirmarSaida;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.descricaoCaixa)
     TextView descricaoCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.descricaoSaida)
     TextView descricaoSaida;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.alterarCaixa)
     Button alterarCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmadoCaixa)
     ImageView confirmadoCaixa;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.confirmadoSaida)
     ImageView confirmadoSaida;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentoCliente)
     Spinner equipamentoCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarEquipamentoCliente)
     Button voltarEquipamentoCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarEquipamentoCliente)
     Button avancarEquipamentoCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosClienteLista)
     RecyclerView equipamentosClienteLista;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarMaterial)
     Button voltarMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarEquipamento)
     Button avancarEquipamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarMaterial)
     Button avancarMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.drawer)
     DrawerLayout drawer;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.gridDocumentos)
     GridLayout gridImagens;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.addImageDocumento)
     LinearLayout addImageDocumento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarDadosMapeamento)
     Button avancarDadosMapeamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.mapeamento)
     TextView mapeamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.dataHoraChegada)
     TextView dataHoraChegada;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.obsFechamentoInsCon)
     EditText obsFechamentoInsCon;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.lacre)
     EditText lacre;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macOnuText)
     EditText macOnuText;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modeloEquipamento)
     EditText modeloEquipamento;
     /**
      * Hidden by carregaFechamentos when the atendimento has no FornecedorEquipamento list,
      * together with the provisioning button.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modeloEquipamentoLayout)
     LinearLayout modeloEquipamentoLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.tipoFechamento)
     Spinner tipoFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.cobrancaServico)
     Spinner cobrancaServico;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.servicoCobranca)
     Spinner servicoCobranca;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.materiaisLista)
     RecyclerView materiaisLista;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.observacaoFechamento)
     CardView observacaoFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.dadosMapeamento1)
     LinearLayout dadosMapeamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.dadosMapeamento)
     CardView dadosMapeamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarObservacaoFechamento)
     Button voltarObservacaoFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarPreviewFechamento)
     Button voltarPreviewFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarPreviewFechamento)
     Button avancarPreviewFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarObservacaoFechamento)
     Button avancarObservacaoFechamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.previewFechamento)
     CardView previewFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.observacaoPreview)
     TextView observacaoPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macOnuPreview)
     TextView macOnuPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.lacrePreview)
     TextView lacrePreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.sinalPreview)
     TextView sinalPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.anexarImagemPreview)
     TextView anexarImagemPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosPreview)
     TextView equipamentosPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosClientePreview)
     TextView equipamentosClientePreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.materiaisPreview)
     TextView materiaisPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.caixaPreview)
     TextView caixaPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.saidaPreview)
     TextView saidaPreview;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.verificaConexao)
     CardView verificaConexaoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.errorConexaoLabel)
     TextView errorConexaoLabel;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarVerificaConexao)
     Button voltarVerificaConexao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTesteConexao)
     Button voltarTesteConexao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.groupSimNao)
     RadioGroup groupSimNao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.simMov)
     RadioButton simMov;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.naoMov)
     RadioButton naoMov;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarTemMovimentacao)
     Button avancarTemMovimentacao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.temMovimentacaoEquipamento)
     CardView temMovimentacaoEquipamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTemMovimentacao)
     Button voltarTemMovimentacao;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macTextLayout)
     LinearLayout macTextLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macSelLayout)
     LinearLayout macSelLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.macOnu)
     TextView macOnu;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosSpinner)
     AutoCompleteTextView equipamentosAutoComplete;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.equipamentosLista)
     RecyclerView equipamentosLista;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.assinaturaFechamento)
     CardView assinaturaFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.simMovEquiCliente)
     RadioButton simMovEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.naoMovEquiCliente)
     RadioButton naoMovEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.groupSimNaoEquiCliente)
     RadioGroup groupSimNaoEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarTemMovimentacaoEquiCliente)
     Button avancarTemMovimentacaoEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.temMovimentacaoEquipamentoCliente)
     CardView temMovimentacaoEquipamentoClienteCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTemMovimentacaoEquiCliente)
     Button voltarTemMovimentacaoEquiCliente;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.provisionarEquipamento)
     Button provisionarEquipamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modelo_onu)
     Spinner modeloOnuSpinner;
     /**
      * Shown or hidden asynchronously by carregaConfiguracaoOnu, and shown again by
      * carregaModelosOnu once modeloOnuHabilitado is true.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.modelo_onu_layout)
     LinearLayout modeloOnuLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.imagensFechamento)
     CardView imagensFechamentoCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarImagem)
     Button avancarImagem;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarImagem)
     Button voltarImagem;
     /**
      * Its percent is set in onCreate: 0.5 when trocouEquipamento is visible and 1.0 when it is
      * gone.
      */
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.bottomPositionRightAl)
     Guideline alterarCaixaGuideline;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.visualizarOSAssinada)
     CardView visualizarOSAssinadaCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.movimentaMateriais)
     CardView movimentaMateriaisCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.temMovimentacaoMaterial)
     CardView temMovimentacaoMaterialCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.groupSimNaoMaterial)
     RadioGroup groupSimNaoMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.simMovMaterial)
     RadioButton simMovMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.naoMovMaterial)
     RadioButton naoMovMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.voltarTemMovimentacaoMaterial)
     Button voltarTemMovimentacaoMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.avancarTemMovimentacaoMaterial)
     Button avancarTemMovimentacaoMaterial;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.trocouEquipamento)
     Button trocouEquipamento;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.movimentaEquipamentos)
     CardView movimentaEquipamentosCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.movimentaEquipamentosCliente)
     CardView movimentaEquipamentosClienteCard;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.fornecedor)
     Spinner fornecedorSpinner;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.geraCobrancaLayout)
     LinearLayout geraCobrancaLayout;
-    @BindView
+    @BindView(br.net.rallazo.tecnico.online1.R.id.servicoCobrancaLayout)
     LinearLayout servicoCobrancaLayout;
     /**
      * Returned by ButterKnife.bind in onCreate and released in onDestroy; views must not be used
@@ -395,7 +397,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * salvaDadosFechamento after most edits, and finally sent by abreDialogAtualizando.
      */
     private DadosFechamento dadosFechamento;
-    private AdapterEquipamentosTecnico equipamentosTecnicoAdapter;
+    private EquipamentoAdapter equipamentosTecnicoAdapter;
     /**
      * Technician equipment listed in the ONU picker dialog. When it comes from a
      * PatrimonioTecnico, it keeps only items whose MAC is non-blank.
@@ -548,6 +550,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      */
     private boolean modeloOnuHabilitado = false;
     private ModeloOnu modeloOnuSelecionado;
+    /**
+     * Written by FechTransfEndFibraViewHelper.applyCardVisibility: whether the mapping card is shown.
+     */
+    boolean dadosMapeamentoVisivel;
     public FechTransfEndFibraActivity() {
     }
 
@@ -616,6 +622,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 }
 
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     localizacaoAtual = location;
                 }
             }
@@ -711,7 +718,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         FechTransfEndFibraViewHelper.setActivity(this);
         TransferenciaEnderecoDialogs.showTransferDialogs(this);
 
-        FechTransfEndFibraService.inicializa(this, login);
+        ServicoSincronizacao.sincronizar(this, login);
         FechTransfEndFibraHelper.loadJustificativas(this, login);
 
         // etapas records which steps are done. It is created on first entry and saved right away.
@@ -779,7 +786,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             // A saved signature sets assinado and assinaturaAtiva, so the signature screen is not
             // opened again on resume.
             if (imagensSalvas.getCaminhoAssinatura() != null && !imagensSalvas.getCaminhoAssinatura().trim().equals("")) {
-                arquivoAssinatura = FileUtil.buscaArquivo(imagensSalvas.getCaminhoAssinatura());
+                arquivoAssinatura = FileUtil.getArquivo(imagensSalvas.getCaminhoAssinatura());
 
                 if (arquivoAssinatura != null) {
                     assinado = true;
@@ -790,23 +797,23 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
             // Skipped once images are marked attached, so a finished image step never reloads
             // thumbnails.
-            if (!etapas.getAnexarImagem() && imagensSalvas.getImagens() != null) {
+            if (!etapas.getAnexarImagem() && imagensSalvas.getCaminhoImagensAtendimento() != null) {
                 boolean fotosEnviadas = true;
 
-                if (imagensSalvas.getImagens().size() > 0) {
+                if (imagensSalvas.getCaminhoImagensAtendimento().size() > 0) {
                     fotosEnviadas = true;
                 } else {
                     fotosEnviadas = false;
                 }
 
-                for (ImagemAtendimento caminho : imagensSalvas.getImagens()) {
+                for (ImagemAtendimento caminho : imagensSalvas.getCaminhoImagensAtendimento()) {
                     if (!caminho.isEnviada()) {
                         fotosEnviadas = false;
                     }
 
                     // Entries whose path is the text null are skipped.
                     if (!caminho.getCaminho().equalsIgnoreCase("null")) {
-                        File imagem = FileUtil.buscaArquivo(caminho.getCaminho());
+                        File imagem = FileUtil.getArquivo(caminho.getCaminho());
 
                         if (imagem != null) {
                             boolean permitido = true;
@@ -949,7 +956,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             }
         }
 
-        tipoFechamento.setOnItemSelectedListener(new TipoFechamentoSelectListener(this));
+        tipoFechamento.setOnItemSelectedListener(new TipoFechamentoListener(this));
 
         ArrayAdapter<String> adapterTipoFechamento = new ArrayAdapter<>(this, br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner, listFechamento);
         adapterTipoFechamento.setDropDownViewResource(br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner);
@@ -1100,7 +1107,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         for (Servico servico : servicoList) {
             listServico.add(servico.getDescricao());
         }
-        servicoCobranca.setOnItemSelectedListener(new ServicoCobrancaSelectListener(this));
+        servicoCobranca.setOnItemSelectedListener(new ServicoCobrancaListener(this));
         ArrayAdapter<String> adapterServico = new ArrayAdapter<>(this, br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner, listServico);
         adapterServico.setDropDownViewResource(br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner);
         servicoCobranca.setAdapter(adapterServico);
@@ -1195,7 +1202,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 }
             }
 
-            equipamentosTecnicoAdapter = new AdapterEquipamentosTecnico(this, android.R.layout.simple_list_item_1, equipamentos);
+            equipamentosTecnicoAdapter = new EquipamentoAdapter(this, android.R.layout.simple_list_item_1, equipamentos);
             equipamentosAutoComplete.setAdapter(equipamentosTecnicoAdapter);
             // Suggestions appear after one typed character, and choosing one adds it immediately
             // through adicionaEquipamentoEvent.
@@ -1232,7 +1239,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         if (statusTecnico == null) {
             // The new status is not stored by this method; processaFechamento later reads its
             // inicioAtividade.
-            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.currentTimeMillis());
+            statusTecnico = new StatusTecnicoAtendimento(atendimento.getCodAtendimento(), DateUtils.dataAtual());
         }
 
 
@@ -1484,7 +1491,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                     long[] codProdutos = new long[dadosFechamento.getMovimentacaoEquipamentos().size()];
 
                     for (int i = 0; i < codProdutos.length; i++) {
-                        codProdutos[i] = ((br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodProduto();
+                        codProdutos[i] = ((br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento) dadosFechamento.getMovimentacaoEquipamentos().get(i)).getCodEquipamento();
                     }
 
                     equipamentosSelecionados = EquipamentoDao.listByCodProdutos(codProdutos);
@@ -1504,7 +1511,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                     for (Material mat : materiaisSelecionados) {
                         for (br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoMaterial temp : dadosFechamento.getMovimentacaoMateriais()) {
                             if (temp.getCodMaterial().longValue() == mat.getCodMaterial().longValue()) {
-                                mat.setQuantidadeMaterial(temp.getQuantidade());
+                                mat.setQuantidadeMaterial(temp.getQtdeMaterial());
                                 break;
                             }
                         }
@@ -1648,7 +1655,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 if (fechamento.getAssinaturaDigitalObrigatoria()) {
                     if (!etapas.getAssinatura()) {
                         if (!assinaturaAtiva && !assinado) {
-                            AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+                            AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
                         }
 
                         FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -1744,21 +1751,21 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
     /**
      * Each RecyclerView gets an adapter over its matching selection list and a vertical
-     * LinearLayoutManager. Later adds and removes call atualizaLista and notifyDataSetChanged on
+     * LinearLayoutManager. Later adds and removes call atualizarLista and notifyDataSetChanged on
      * these adapters.
      */
     private void configuraListas() {
-        equipamentosLista.setAdapter(new AdapterEquipamentos(equipamentosSelecionados, this));
+        equipamentosLista.setAdapter(new EquipamentoMovimentacaoAdapter(equipamentosSelecionados, this));
 
         RecyclerView.LayoutManager layoutEquipamentos = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         equipamentosLista.setLayoutManager(layoutEquipamentos);
 
-        materiaisLista.setAdapter(new AdapterMateriais(materiaisSelecionados, this));
+        materiaisLista.setAdapter(new MaterialMovimentacaoAdapter(materiaisSelecionados, this));
 
         RecyclerView.LayoutManager layoutMateriais = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         materiaisLista.setLayoutManager(layoutMateriais);
 
-        equipamentosClienteLista.setAdapter(new AdapterEquipamentosCliente(equipamentosClienteSelecionados, this));
+        equipamentosClienteLista.setAdapter(new EquipamentoClienteMovimentacaoAdapter(equipamentosClienteSelecionados, this));
 
         RecyclerView.LayoutManager layoutEquipamentosCliente = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         equipamentosClienteLista.setLayoutManager(layoutEquipamentosCliente);
@@ -1894,7 +1901,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * uploads when there are images and otherwise continues to movement; required types missing
      * show a warning. If images are not required, existing images are still uploaded; with none, a
      * solved closing goes to movement and an unsolved one to the preview. Uploads run in
-     * FechTransfEndFibraService.enviaImagens while dialogAnexarImagens shows, with the advance
+     * ServicoSincronizacao.enviarImagens while dialogAnexarImagens shows, with the advance
      * button hidden so it cannot be pressed twice.
      */
     @OnClick
@@ -1906,7 +1913,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 avancarImagem.setVisibility(View.GONE);
                 dialogAnexarImagens.show();
 
-                FechTransfEndFibraService.enviaImagens(this, login, atendimento, fotosFechamento);
+                ServicoSincronizacao.enviarImagens(this, login, atendimento, fotosFechamento);
             } else {
                 avancaEtapaMovimentacao();
             }
@@ -1916,7 +1923,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             avancarImagem.setVisibility(View.GONE);
             dialogAnexarImagens.show();
 
-            FechTransfEndFibraService.enviaImagens(this, login, atendimento, fotosFechamento);
+            ServicoSincronizacao.enviarImagens(this, login, atendimento, fotosFechamento);
         } else if (!fechamento.getImagensConclusaoVisita()) {
             tirandoFoto = false;
 
@@ -2143,7 +2150,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     public void assinarNovamenteEvent() {
         // Reopens the signature screen unless assinaturaAtiva says it is already open.
         if (!assinaturaAtiva) {
-            AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+            AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
         }
     }
 
@@ -2153,7 +2160,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         // or setAssinado.
         if (assinado) {
             dialogAnexarAssinatura.show();
-            FechTransfEndFibraService.enviaAssinatura(this, login, atendimento, arquivoAssinatura);
+            ServicoSincronizacao.enviarAssinatura(this, login, atendimento, arquivoAssinatura);
         } else {
             Functions.alertInfor(findViewById(br.net.rallazo.tecnico.online1.R.id.drawer), getString(br.net.rallazo.tecnico.online1.R.string.deve_assinar_finalizar_atendimento));
         }
@@ -2284,7 +2291,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                 }
             }
 
-            ((AdapterEquipamentos) equipamentosLista.getAdapter()).atualizaLista(equipamentosSelecionados);
+            ((EquipamentoMovimentacaoAdapter) equipamentosLista.getAdapter()).atualizarLista(equipamentosSelecionados);
             equipamentosLista.getAdapter().notifyDataSetChanged();
         } else {
             Functions.alertInfor(findViewById(br.net.rallazo.tecnico.online1.R.id.drawer), getString(br.net.rallazo.tecnico.online1.R.string.voce_deve_selecionar_equipamento_primeiro));
@@ -2293,8 +2300,8 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
     @OnClick
     public void selecionarMaterialEvent() {
-        // Material selection goes through SelecaoMaterialSap, scoped by the technician's filial.
-        SelecaoMaterialSap.abreSelecao(FechTransfEndFibraActivity.this, atendimento.getFilialSapTecnico());
+        // Material selection goes through SelecionarMaterialUtils, scoped by the technician's filial.
+        SelecionarMaterialUtils.abrir(FechTransfEndFibraActivity.this, atendimento.getFilialSapTecnico());
     }
 
     /**
@@ -2572,7 +2579,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         View temp = LayoutInflater.from(this).inflate(br.net.rallazo.tecnico.online1.R.layout.preview_imagem, null);
         temp.setId(View.generateViewId());
         ImageView imageView = temp.findViewById(br.net.rallazo.tecnico.online1.R.id.foto);
-        ImageView icon = temp.findViewById(androidx.media.R.id.icon);
+        ImageView icon = temp.findViewById(br.net.rallazo.tecnico.online1.R.id.icon);
         TextView tipo = temp.findViewById(br.net.rallazo.tecnico.online1.R.id.tipo);
         tipo.setText(fotosFechamento.get(index).getTipo());
 
@@ -2659,7 +2666,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             boolean exclui = false;
             String imagemExcluir = fotosFechamento.get(posicao).getArquivo().getAbsolutePath();
 
-            for (ImagemAtendimento temp : imagensSalvas.getImagens()) {
+            for (ImagemAtendimento temp : imagensSalvas.getCaminhoImagensAtendimento()) {
                 if (temp.getCaminho().equals(imagemExcluir)) {
                     exclui = true;
                     break;
@@ -2669,7 +2676,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             }
 
             if (exclui) {
-                imagensSalvas.getImagens().remove(index);
+                imagensSalvas.getCaminhoImagensAtendimento().remove(index);
             }
 
             index = 0;
@@ -2830,7 +2837,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
         alterar.setOnClickListener(view -> confirmaAlteracaoCaixa(lacre, manutencao, dialog, view));
         cancelar.setOnClickListener(view -> dialog.dismiss());
-        reportar.setOnClickListener(new ReportarManutencaoListener(this, manutencao, reportarProgress, reportar, layout, alterar, motivo));
+        reportar.setOnClickListener(new ReportarManutencaoClickListener(this, manutencao, reportarProgress, reportar, layout, alterar, motivo));
 
         if (dialog.getWindow() == null) {
             throw new AssertionError();
@@ -2908,7 +2915,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             reportarProgress.setVisibility(View.VISIBLE);
             reportar.setEnabled(false);
 
-            String mensagem = FechamentoHelper.buildErroCaixaMessage(atendimento.getDadosMapeamento().getCodCaixa(), atendimento.getDadosMapeamento().getDescricaoCaixa(), atendimento.getDadosMapeamento().getCodSaida(), atendimento.getDadosMapeamento().getDescricaoSaida(), manutencao.getText().toString(), login.getNomeTecnico(), login.getUsuario(), DateUtils.todayBr());
+            String mensagem = FechamentoHelper.buildErroCaixaMessage(atendimento.getDadosMapeamento().getCodCaixa(), atendimento.getDadosMapeamento().getDescricaoCaixa(), atendimento.getDadosMapeamento().getCodSaida(), atendimento.getDadosMapeamento().getDescricaoSaida(), manutencao.getText().toString(), login.getNomeTecnico(), login.getUsuario(), DateUtils.dataHoraAtualFormatada());
 
             AberturaChamado temp = new AberturaChamado(login, mensagem, login.getCodTecnico(), atendimento.getDadosMapeamento().getCodSaida(), atendimento.getIdTecnologia());
 
@@ -3403,7 +3410,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         // remaining path calls abreDialogAtualizando at once.
         if (fechamento.getAssinaturaDigitalObrigatoria()) {
             if (!assinaturaAtiva && !assinado) {
-                AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+                AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
             }
 
             FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -3411,7 +3418,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             if (!FechamentoHelper.isSolucionado(fechamento)) {
                 if (fechamento.getAssinaturaDigitalObrigatoria()) {
                     if (!assinaturaAtiva && !assinado) {
-                        AssinaturaUtils.abreAssinatura(this, atendimento.getCodAtendimento());
+                        AssinaturaUtils.solicitarAssinatura(this, atendimento.getCodAtendimento());
                     }
 
                     FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -3426,11 +3433,11 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
     /**
      * Shows dialogFechamento, which must already be installed through setDialogFechamento, and
-     * hands the payload to FechTransfEndFibraService.enviaFechamento.
+     * hands the payload to ServicoSincronizacao.enviarFechamento.
      */
     private void abreDialogAtualizando() {
         dialogFechamento.show();
-        FechTransfEndFibraService.enviaFechamento(this, login, dadosFechamento);
+        ServicoSincronizacao.enviarFechamento(this, login, dadosFechamento);
     }
 
     /**
@@ -3509,7 +3516,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             adicionaEquipamentoAdapter(equipamento);
         }
 
-        ((AdapterEquipamentos) equipamentosLista.getAdapter()).atualizaLista(equipamentosSelecionados);
+        ((EquipamentoMovimentacaoAdapter) equipamentosLista.getAdapter()).atualizarLista(equipamentosSelecionados);
         equipamentosLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -3539,7 +3546,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             materiaisSelecionados.remove(index);
         }
 
-        ((AdapterMateriais) materiaisLista.getAdapter()).atualizaLista(materiaisSelecionados);
+        ((MaterialMovimentacaoAdapter) materiaisLista.getAdapter()).atualizarLista(materiaisSelecionados);
         materiaisLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -3558,7 +3565,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             File photoFile = null;
 
             try {
-                photoFile = FileUtil.criaArquivoImagem(this, tipo, atendimento.getCodContrato());
+                photoFile = FileUtil.criarArquivoImagem(this, tipo, atendimento.getCodContrato());
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -3653,7 +3660,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
                     // Recorded in imagensSalvas and saved, so carregaImagensSalvas can restore it
                     // after a restart.
-                    imagensSalvas.getImagens().add(new ImagemAtendimento(foto));
+                    imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(foto));
 
                     salvaImagensSalvas();
                 }
@@ -3662,13 +3669,13 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                     // The picked content is copied to a temporary file, then into a new file
                     // created by type like camera photos, so the prefix rule in
                     // carregaImagensSalvas also applies to gallery images.
-                    File imagemTemp = FileUtil.copiaImagemGaleria(this, resultData.getData(), tipoImagemSelecionado, atendimento.getCodContrato());
+                    File imagemTemp = FileUtil.obterArquivoDaUri(this, resultData.getData(), tipoImagemSelecionado, atendimento.getCodContrato());
 
                     if (imagemTemp != null) {
                         tipoImagemSelecionado = tipoImagemSelecionado == null || tipoImagemSelecionado.trim().equals("") ? "PADRAO" : tipoImagemSelecionado;
 
-                        File imagemDst = FileUtil.criaArquivoImagem(this, tipoImagemSelecionado, atendimento.getCodContrato());
-                        FileUtil.copiaArquivo(imagemTemp, imagemDst);
+                        File imagemDst = FileUtil.criarArquivoImagem(this, tipoImagemSelecionado, atendimento.getCodContrato());
+                        FileUtil.copiarArquivo(imagemTemp, imagemDst);
 
                         fotosFechamento.add(new ArquivoImagem(imagemDst, tipoImagemSelecionado));
                         tiposImagens.add(tipoImagemSelecionado);
@@ -3688,7 +3695,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
                             addImageDocumento.setVisibility(View.GONE);
                         }
 
-                        imagensSalvas.getImagens().add(new ImagemAtendimento(imagemDst));
+                        imagensSalvas.getCaminhoImagensAtendimento().add(new ImagemAtendimento(imagemDst));
 
                         salvaImagensSalvas();
                     }
@@ -3748,7 +3755,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         dialog.setContentView(layout);
         dialog.setCancelable(false);
 
-        list.setAdapter(new AdapterEquipamentosOnu(equipamentosTecnico, this, equipamentoOnu));
+        list.setAdapter(new OnuAdapter(equipamentosTecnico, this, equipamentoOnu));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         list.setVerticalScrollbarPosition(scrollPosicaoOnu);
 
@@ -3776,10 +3783,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      */
     private void confirmaSelecaoOnu(RecyclerView list, Dialog dialog, View view) {
         try {
-            equipamentoOnu = ((AdapterEquipamentosOnu) list.getAdapter()).getEquipamentoSelecionado();
+            equipamentoOnu = ((OnuAdapter) list.getAdapter()).getSelecionado();
 
             if (equipamentoOnu != null) {
-                scrollPosicaoOnu = ((AdapterEquipamentosOnu) list.getAdapter()).getPosicaoSelecionada();
+                scrollPosicaoOnu = ((OnuAdapter) list.getAdapter()).getPosicaoSelecionada();
 
                 macOnuText.setText(equipamentoOnu.getMac().replace("-", ":").replace(" ", ":"));
                 dadosFechamento.setMacOnu(equipamentoOnu.getMac());
@@ -3808,7 +3815,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     /**
      * Allows one successful ONU authorization per instance. It shows a progress dialog, hides the
      * mapping advance button, and posts the request so the dialog can draw first. The result comes
-     * back through mostraResultadoAutorizacao.
+     * back through mostrarResultadoAutorizacao.
      */
     @OnClick
     public void trocouEquipamentoEvent() {
@@ -3830,7 +3837,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * On error the advance button stays hidden, so the mapping step cannot be left until an
      * authorization succeeds. Success sets autorizacaoRealizada and restores the button.
      */
-    public void mostraResultadoAutorizacao(String mensagem, boolean erro) {
+    public void mostrarResultadoAutorizacao(String mensagem, boolean erro) {
         dialogTrocouEquipamento.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(FechTransfEndFibraActivity.this);
@@ -3874,7 +3881,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     private void realizaProvisionamentoSim(DialogInterface dialog, int which) {
         String idCaixa = atendimento.getDadosMapeamento() != null ? atendimento.getDadosMapeamento().getCodCaixa() : null;
 
-        RealizaProvisionamento realizaProvisionamento = RealizaProvisionamento.newInstance(this, atendimento.getCodAtendimento(), atendimento.getNomeCliente(),
+        RealizaProvisionamento realizaProvisionamento = RealizaProvisionamento.novaInstancia(this, atendimento.getCodAtendimento(), atendimento.getNomeCliente(),
                 atendimento.getWifiUsuario(), atendimento.getWifiSenha(), false, fornecedorSelecionado.getTipoEquipamento(), atendimento.getFornecedorEquipamentos(),
                 atendimento.getCodContrato(), atendimento.getEnderecoContrato().getIdCidade(), idCaixa, modeloOnuSelecionado, modeloOnuHabilitado);
         realizaProvisionamento.show(getSupportFragmentManager(), "");
@@ -4038,7 +4045,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
             equipamentoClienteSelecionado = null;
 
-            ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizaLista(equipamentosClienteSelecionados);
+            ((EquipamentoClienteMovimentacaoAdapter) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
             equipamentosClienteLista.getAdapter().notifyDataSetChanged();
         } else {
             Functions.alertInfor(findViewById(br.net.rallazo.tecnico.online1.R.id.drawer), getString(br.net.rallazo.tecnico.online1.R.string.voce_deve_selecionar_equipamento_primeiro));
@@ -4131,7 +4138,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
             adicionaEquipamentoDisponivel(equipamento);
         }
 
-        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizaLista(equipamentosClienteSelecionados);
+        ((EquipamentoClienteMovimentacaoAdapter) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
         equipamentosClienteLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -4146,15 +4153,15 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     private void carregaEquipamentosMovimentacao() {
         if (atendimento.getTipoServico().equalsIgnoreCase(TipoServico.UPGRADE_DOWNGRADE.getValor())) {
             if (login.getIntegraSap()) {
-                EquipamentoClienteLoader.buscaEquipamentosClienteSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContratoAntigo());
+                EquipamentoClienteService.buscarEquipamentosSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContratoAntigo());
             } else {
-                EquipamentoClienteLoader.buscaEquipamentosCliente(atendimento.getCodContratoAntigo(), FechTransfEndFibraActivity.this);
+                EquipamentoClienteService.buscarEquipamentos(atendimento.getCodContratoAntigo(), FechTransfEndFibraActivity.this);
             }
         } else {
             if (login.getIntegraSap()) {
-                EquipamentoClienteLoader.buscaEquipamentosClienteSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContrato());
+                EquipamentoClienteService.buscarEquipamentosSap(FechTransfEndFibraActivity.this, login, atendimento.getCodCliente(), atendimento.getCodContrato());
             } else {
-                EquipamentoClienteLoader.buscaEquipamentosCliente(atendimento.getCodContrato(), FechTransfEndFibraActivity.this);
+                EquipamentoClienteService.buscarEquipamentos(atendimento.getCodContrato(), FechTransfEndFibraActivity.this);
             }
         }
     }
@@ -4204,7 +4211,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         tirandoFoto = false;
         emMovimentacao = true;
 
-        VerificaEquipamentoRetiradaFragment verificaEquipamentoRetirada = VerificaEquipamentoRetiradaFragment.newInstance("Verificar Equipamento SAP", atendimento.getCodCliente(), login.getIntegraSap());
+        VerificaEquipamentoRetiradaFragment verificaEquipamentoRetirada = VerificaEquipamentoRetiradaFragment.novaInstancia("Verificar Equipamento SAP", atendimento.getCodCliente(), login.getIntegraSap());
         verificaEquipamentoRetirada.show(getSupportFragmentManager(), "VESAP");
     }
 
@@ -4216,7 +4223,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         tirandoFoto = false;
         emMovimentacao = true;
 
-        CadastraEquipamentoRetirada cadastraEquipamentoRetirada = CadastraEquipamentoRetirada.newInstance("Cadastra " +
+        CadastraEquipamentoRetirada cadastraEquipamentoRetirada = CadastraEquipamentoRetirada.novaInstancia("Cadastra " +
                 "Equipamento", FechTransfEndFibraActivity.this, login.getIntegraSap());
         cadastraEquipamentoRetirada.show(getSupportFragmentManager(), "CASAP");
     }
@@ -4225,10 +4232,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
      * Public hook that adds an item without the duplicate check of
      * adicionaEquipamentoClienteEvent.
      */
-    public void adicionaEquipamentoCliente(Equipamento equipamento) {
+    public void adicionarEquipamentoCliente(Equipamento equipamento) {
         equipamentosClienteSelecionados.add(equipamento);
 
-        ((AdapterEquipamentosCliente) equipamentosClienteLista.getAdapter()).atualizaLista(equipamentosClienteSelecionados);
+        ((EquipamentoClienteMovimentacaoAdapter) equipamentosClienteLista.getAdapter()).atualizarLista(equipamentosClienteSelecionados);
         equipamentosClienteLista.getAdapter().notifyDataSetChanged();
     }
 
@@ -4336,7 +4343,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
     public void abreObtendoMaterial() {
         if (!login.getIntegraSap()) {
             dialogObtendoMaterial.show();
-            FechTransfEndFibraService.buscaMateriais(this, login);
+            ServicoSincronizacao.atualizarMateriais(this, login);
         }
     }
 
@@ -4348,7 +4355,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return etapas;
     }
 
-    public void setDialogConectado(Dialog alertaConectado) {
+    public void setVerificandoConexaoDialog(Dialog alertaConectado) {
         dialogConectado = alertaConectado;
     }
 
@@ -4356,7 +4363,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogAnexarAssinatura;
     }
 
-    public void setDialogAnexarAssinatura(Dialog alertaAnexarAssinatura) {
+    public void setAnexarAssinaturaDialog(Dialog alertaAnexarAssinatura) {
         dialogAnexarAssinatura = alertaAnexarAssinatura;
     }
 
@@ -4388,7 +4395,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogFechamento;
     }
 
-    public void setDialogFechamento(Dialog alertaFechamento) {
+    public void setPreviewFechamentoAltDialog(Dialog alertaFechamento) {
         dialogFechamento = alertaFechamento;
     }
 
@@ -4412,7 +4419,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return finalizarAtendimento;
     }
 
-    public void setDialogPreviewFechamento(Dialog alertaPreviewFechamento) {
+    public void setPreviewFechamentoDialog(Dialog alertaPreviewFechamento) {
         dialogPreviewFechamento = alertaPreviewFechamento;
     }
 
@@ -4420,11 +4427,11 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogAtualizando;
     }
 
-    public void setDialogAtualizando(Dialog atualizandoAtendimento) {
+    public void setAtualizandoAtendimentoDialog(Dialog atualizandoAtendimento) {
         dialogAtualizando = atualizandoAtendimento;
     }
 
-    public void setDialogObtendoCaixa(Dialog alertaObtendoCaixa) {
+    public void setCarregandoCaixaDialog(Dialog alertaObtendoCaixa) {
         dialogObtendoCaixa = alertaObtendoCaixa;
     }
 
@@ -4444,7 +4451,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogAnexarImagens;
     }
 
-    public void setDialogAnexarImagens(Dialog alertaAnexarImagens) {
+    public void setAnexarImagemDialog(Dialog alertaAnexarImagens) {
         dialogAnexarImagens = alertaAnexarImagens;
     }
 
@@ -4471,7 +4478,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         Functions.exibeServicoCobranca(servicoCobrancaLayout, fechamento, dadosFechamento.getGeraCobranca());
     }
 
-    public void setDialogObtendoMaterial(Dialog alertaObtendoMaterial) {
+    public void setObtendoMaterialDialog(Dialog alertaObtendoMaterial) {
         dialogObtendoMaterial = alertaObtendoMaterial;
     }
 
@@ -4499,15 +4506,15 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return dialogObtendoAssinatura;
     }
 
-    public void setDialogObtendoAssinatura(Dialog alertaObtendoAssinatura) {
+    public void setObtendoAssinaturaDialog(Dialog alertaObtendoAssinatura) {
         dialogObtendoAssinatura = alertaObtendoAssinatura;
     }
 
-    public void setDialogMovimentacaoSap(Dialog alertaMovimentacaoSAP) {
+    public void setMovimentacaoSapDialog(Dialog alertaMovimentacaoSAP) {
         dialogMovimentacaoSap = alertaMovimentacaoSAP;
     }
 
-    public void setDialogTrocouEquipamento(Dialog alertaTrocouEquipamento) {
+    public void setTrocaEquipamentoDialog(Dialog alertaTrocouEquipamento) {
         dialogTrocouEquipamento = alertaTrocouEquipamento;
     }
 
@@ -4515,7 +4522,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return login;
     }
 
-    public void setDialogObtendoEquipamento(Dialog alertaObtendoEquipamento) {
+    public void setObtendoEquipamentoDialog(Dialog alertaObtendoEquipamento) {
         dialogObtendoEquipamento = alertaObtendoEquipamento;
     }
 
@@ -4527,7 +4534,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
         return materiaisLista;
     }
 
-    public AdapterEquipamentosTecnico getAdapterEquipamentosTecnico() {
+    public EquipamentoAdapter getAdapterEquipamentosTecnico() {
         return equipamentosTecnicoAdapter;
     }
 
@@ -4541,7 +4548,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity {
 
     public Date getUltimoProvisionamento(){ return atendimento.getUltimoProvisionamento();}
 
-    public void setDialogEquipamentosCliente(Dialog alertaEquipamentosCliente) {
+    public void setEquipamentoClienteDialog(Dialog alertaEquipamentosCliente) {
         dialogEquipamentosCliente = alertaEquipamentosCliente;
     }
 
