@@ -134,7 +134,7 @@ import java.util.Objects;
  * finished state. ControleBotoesRadio.inicializar(this) in onStart must run before any such call,
  * and limpar in onDestroy releases it.
  */
-public class FechInstRadioActivity extends AppCompatActivity {
+public class FechInstRadioActivity extends AppCompatActivity implements SelecionarMaterialUtils.Tela {
 
 
 
@@ -3239,7 +3239,7 @@ public class FechInstRadioActivity extends AppCompatActivity {
         return equipamentosAdapter;
     }
 
-    public List<Material> getMateriaisSelecionados() {
+    public List<Material> getMateriais() {
         return materiaisSelecionados;
     }
 
