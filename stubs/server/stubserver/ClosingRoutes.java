@@ -227,7 +227,7 @@ public class ClosingRoutes {
     }
 
     /** The seeded technician of the body's usuario/senha; 401 otherwise. */
-    private static JsonObject tecnico(Store store, StubServer.Request request) {
+    static JsonObject tecnico(Store store, StubServer.Request request) {
         JsonObject tecnico = AuthRoutes.credentials(store, request);
         if (tecnico == null) {
             throw new StubServer.HttpError(401, AuthRoutes.LOGIN_INVALIDO);
@@ -243,7 +243,7 @@ public class ClosingRoutes {
     }
 
     /** The technician's order, still open. */
-    private static JsonObject order(Store store, JsonObject tecnico, long codAtendimento) {
+    static JsonObject order(Store store, JsonObject tecnico, long codAtendimento) {
         for (JsonObject order : store.where("atendimentos", "IDAtendimento", codAtendimento)) {
             if (order.get("IDTecnicoVisita").equals(tecnico.get("CodTecnico"))) {
                 if (order.has("Fechado") && order.get("Fechado").getAsBoolean()) {

@@ -1,43 +1,31 @@
 /*
- * Stand-in for the company's REST server: the support closing's endpoints. The seed's "suporte" key
- * adds each support order's closing data to the order, and holds the customers' equipment.
+ * Stand-in for the company's REST server: the support closing's endpoints, the ONU authorisation and
+ * the customer's equipment (the seed's "suporte" key). A support order's closing data is in the
+ * seed's "fechamento" key, which ClosingRoutes joins to the order.
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class SupportRoutes {
 
     public static void register(StubServer server) {
         Store store = server.store;
-        JsonObject suporte = store.data.getAsJsonObject("suporte");
-        for (Map.Entry<String, JsonElement> extra : suporte.getAsJsonObject("atendimentos").entrySet()) {
-            for (JsonObject order : store.where("atendimentos", "IDAtendimento", extra.getKey())) {
-                for (Map.Entry<String, JsonElement> campo : extra.getValue().getAsJsonObject().entrySet()) {
-                    order.add(campo.getKey(), campo.getValue().deepCopy());
-                }
-            }
-        }
-        suporte.add("autorizacoesOnu", new JsonArray());
+        store.list("autorizacoesOnu");
 
-        // The ONU swap of a support visit: authorised once per order of the technician, and kept.
+        // The ONU swap of a support visit: the technician's open order is authorised, and that is kept.
         server.route("POST", "comercial/atendimentos/autorizarONU", request -> {
-            JsonObject tecnico = tecnico(store, request);
+            JsonObject tecnico = ClosingRoutes.tecnico(store, request);
             long codAtendimento = request.json().get("CodAtendimento").getAsLong();
-            if (store.where("atendimentos", "IDAtendimento", codAtendimento).stream()
-                    .noneMatch(order -> order.get("IDTecnicoVisita").equals(tecnico.get("CodTecnico")))) {
-                throw new StubServer.HttpError(404, "Atendimento não encontrado.");
-            }
+            ClosingRoutes.order(store, tecnico, codAtendimento);
             JsonObject autorizacao = new JsonObject();
             autorizacao.addProperty("CodAtendimento", codAtendimento);
             autorizacao.add("IdTecnico", tecnico.get("CodTecnico"));
-            suporte.getAsJsonArray("autorizacoesOnu").add(autorizacao);
+            store.data.getAsJsonArray("autorizacoesOnu").add(autorizacao);
             JsonObject answer = new JsonObject();
             answer.addProperty("success", "ONU autorizada para a troca.");
             return answer;
@@ -46,7 +34,7 @@ public class SupportRoutes {
 
     /** The customer's equipment of a contract (getContractEquipment: tipoCustodia CONTRATO). */
     static Object equipamentosContrato(Store store, StubServer.Request request) {
-        tecnico(store, request);
+        ClosingRoutes.tecnico(store, request);
         return Store.wrap("Patrimonio", cliente(store, "IdContrato", request.longParam("codTecnico")));
     }
 
@@ -67,13 +55,5 @@ public class SupportRoutes {
             }
         }
         return equipamentos;
-    }
-
-    private static JsonObject tecnico(Store store, StubServer.Request request) {
-        JsonObject tecnico = AuthRoutes.credentials(store, request);
-        if (tecnico == null) {
-            throw new StubServer.HttpError(401, AuthRoutes.LOGIN_INVALIDO);
-        }
-        return tecnico;
     }
 }

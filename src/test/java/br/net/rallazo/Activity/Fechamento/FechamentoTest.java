@@ -154,6 +154,18 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         waitFor(() -> !dialogo.isShowing());
     }
 
+    /** From the preview: the closing confirmed, the customer's signature sent, the closing submitted. */
+    protected void confirmarAssinarEnviar() {
+        clicar(R.id.avancarPreviewFechamento);
+        confirmar();
+        waitFor(() -> visivel(R.id.assinaturaFechamento));
+        assinar();
+        clicar(R.id.finalizarAtendimento);
+        waitFor(() -> visivel(R.id.previewFechamento) && !server.store.list("assinaturas").isEmpty());
+        clicar(R.id.avancarPreviewFechamento);
+        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+    }
+
     /** The customer draws a stroke on the signature pad and confirms. */
     protected void assinar() {
         Dialog dialogo = ShadowDialog.getLatestDialog();

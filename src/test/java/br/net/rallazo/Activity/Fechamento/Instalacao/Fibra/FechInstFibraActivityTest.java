@@ -128,14 +128,7 @@ public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActiv
         digitar(R.id.obsFechamentoInsCon, "Instalação concluída, cliente orientado.");
         clicar(R.id.avancarObservacaoFechamento);
         assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ROTEADOR TP-LINK ARCHER C6"));
-        clicar(R.id.avancarPreviewFechamento);
-        confirmar();
-        waitFor(() -> visivel(R.id.assinaturaFechamento));
-        assinar();
-        clicar(R.id.finalizarAtendimento);
-        waitFor(() -> visivel(R.id.previewFechamento) && tela.getEtapas().getAssinatura());
-        clicar(R.id.avancarPreviewFechamento);
-        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+        confirmarAssinarEnviar();
 
         JsonObject ordem = server.store.where("atendimentos", "IDAtendimento", 5001).get(0);
         assertTrue(ordem.get("Fechado").getAsBoolean());

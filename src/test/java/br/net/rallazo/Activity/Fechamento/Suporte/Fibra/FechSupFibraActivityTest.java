@@ -88,14 +88,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         digitar(R.id.obsFechamentoInsCon, "Conector trocado, sinal normalizado.");
         clicar(R.id.avancarObservacaoFechamento);
         assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ONU HUAWEI HG8245H"));
-        clicar(R.id.avancarPreviewFechamento);
-        confirmar();
-        waitFor(() -> visivel(R.id.assinaturaFechamento));
-        assinar();
-        clicar(R.id.finalizarAtendimento);
-        waitFor(() -> visivel(R.id.previewFechamento) && tela.getEtapas().getAssinatura());
-        clicar(R.id.avancarPreviewFechamento);
-        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+        confirmarAssinarEnviar();
 
         assertTrue(server.store.where("atendimentos", "IDAtendimento", 5002).get(0).get("Fechado").getAsBoolean());
         JsonObject fechamento = server.store.list("fechamentos").get(0);
@@ -124,7 +117,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
     @Test
     public void boxChangeReportsMaintenanceAndTakesTheNewBoxAndOutput() {
         clicar(R.id.trocouEquipamento);
-        waitFor(() -> server.store.data.getAsJsonObject("suporte").getAsJsonArray("autorizacoesOnu").size() == 1);
+        waitFor(() -> server.store.list("autorizacoesOnu").size() == 1);
         clicar(R.id.alterarCaixa);
         ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
