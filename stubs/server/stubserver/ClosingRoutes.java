@@ -98,6 +98,7 @@ public class ClosingRoutes {
             JsonObject tecnico = tecnico(store, request);
             JsonObject dados = request.json().getAsJsonObject("DadosAtivacao");
             JsonObject order = order(store, tecnico, dados.get("CodAtendimento").getAsLong());
+            RadioRoutes.registrarInterface(store, order, dados);
             order.addProperty("StatusContrato", "HABILITADO");
             store.data.getAsJsonArray("ativacoes").add(dados);
             JsonObject answer = ok();
@@ -217,6 +218,7 @@ public class ClosingRoutes {
             for (JsonObject movimento : movimentos) {
                 store.data.getAsJsonArray("movimentacoes").add(movimento);
             }
+            TransfRoutes.registraSaida(store, order, dados);
             store.data.getAsJsonArray("fechamentos").add(dados);
             order.addProperty("Fechado", true);
             order.addProperty("StatusAtendimento", "FECHADO");

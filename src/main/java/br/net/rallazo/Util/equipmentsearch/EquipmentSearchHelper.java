@@ -76,7 +76,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             return ((FechInstFibraActivity) context).getAdapterEquipamentos().getItems();
         } else if (context instanceof FechInstRadioActivity) {
-            return ((FechInstRadioActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechInstRadioActivity) context).getEquipamentosAdapter().getItems();
         } else if (context instanceof FechInstTelefoneActivity) {
             return ((FechInstTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechInstLocaActivity) {
@@ -106,7 +106,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechSupPontoUltraActivity) {
             return ((FechSupPontoUltraActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndFibraActivity) {
-            return ((FechTransfEndFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechTransfEndFibraActivity) context).getAdapterEquipamentosTecnico().getItems();
         } else if (context instanceof FechTransfEndRadioActivity) {
             return ((FechTransfEndRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndTelefoneActivity) {
@@ -129,7 +129,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             ((FechInstFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstRadioActivity) {
-            ((FechInstRadioActivity) context).selecionaEquipamento(equipamento);
+            ((FechInstRadioActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechInstLocaActivity) {
@@ -159,7 +159,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechSupPontoUltraActivity) {
             ((FechSupPontoUltraActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechTransfEndFibraActivity) context).setEquipamentoTecnicoSelecionado(equipamento);
         } else if (context instanceof FechTransfEndRadioActivity) {
             ((FechTransfEndRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndTelefoneActivity) {

@@ -225,9 +225,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechInstRadioActivity) {
             if (alerta) {
-                ((FechInstRadioActivity) context).getLoadingDialog().show();
+                ((FechInstRadioActivity) context).getAlertaAtualizandoAtendimento().show();
             } else {
-                ((FechInstRadioActivity) context).getLoadingDialog().dismiss();
+                ((FechInstRadioActivity) context).getAlertaAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechInstTelefoneActivity) {
             if (alerta) {
@@ -327,9 +327,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechTransfEndFibraActivity) {
             if (alerta) {
-                ((FechTransfEndFibraActivity) context).getLoadingDialog().show();
+                ((FechTransfEndFibraActivity) context).getDialogAtualizando().show();
             } else {
-                ((FechTransfEndFibraActivity) context).getLoadingDialog().dismiss();
+                ((FechTransfEndFibraActivity) context).getDialogAtualizando().dismiss();
             }
         } else if (context instanceof FechTransfEndRadioActivity) {
             if (alerta) {

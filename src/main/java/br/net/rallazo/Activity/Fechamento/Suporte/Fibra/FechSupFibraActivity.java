@@ -135,6 +135,7 @@ import br.net.rallazo.service.EquipamentoClienteService;
 import br.net.rallazo.Util.photoupload.PhotoSendTask;
 import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
 import br.net.rallazo.fechamento.transferencia.fibra.FechTransfEndFibraHelper;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.tecnico.online1.R;
 import br.net.rallazo.ui.estoque.adapter.EquipamentoClienteMovimentacaoAdapter;
 import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
@@ -689,6 +690,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                     return;
                 }
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     ultimaLocalizacao = location;
                 }
             }
