@@ -10,6 +10,10 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Adapter.list.ItemSapAdapter;
 import br.net.rallazo.Class.API.ApiRequestIntegracaoSap;
 import br.net.rallazo.Class.Atendimento.Atendimento;
@@ -35,28 +39,43 @@ import java.util.List;
  */
 public class SelecionarMaterialUtils {
 
-    /**
-     * The closing screens with a material card.
-     */
-    public interface Tela {
-        Login getLogin();
-
-        Atendimento getAtendimento();
-
-        List<Material> getMateriais();
-
-        RecyclerView getMateriaisLista();
-    }
-
     public static void abrir(Activity activity, Long filialSapTecnico) {
-        Tela tela = (Tela) activity;
-        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(tela.getLogin(), filialSapTecnico,
-                tela.getAtendimento().getIdTecnologiaSAP()));
+        Login login;
+        Atendimento atendimento;
+        List<Material> materiais;
+        RecyclerView lista;
+        if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+            login = tela.getLogin();
+            atendimento = tela.getAtendimento();
+            materiais = tela.getMateriaisSelecionados();
+            lista = tela.getMateriaisLista();
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            FechTransfEndFibraActivity tela = (FechTransfEndFibraActivity) activity;
+            login = tela.getLogin();
+            atendimento = tela.getAtendimento();
+            materiais = tela.getMateriaisSelecionados();
+            lista = tela.getRecyclerMateriais();
+        } else if (activity instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+            login = tela.getLogin();
+            atendimento = tela.getAtendimento();
+            materiais = tela.getMateriais();
+            lista = tela.getMateriaisLista();
+        } else {
+            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+            login = tela.getLogin();
+            atendimento = tela.getAtendimento();
+            materiais = tela.getMateriais();
+            lista = tela.getMateriaisLista();
+        }
+        Call<ItensSap> request = EstoqueApi.fetchItensSap(new ApiRequestIntegracaoSap(login, filialSapTecnico,
+                atendimento.getIdTecnologiaSAP()));
         request.enqueue(new Callback<ItensSap>() {
             @Override
             public void onResponse(@NonNull Call<ItensSap> call, @NonNull Response<ItensSap> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    exibir(activity, tela, response.body().getItensSap(), filialSapTecnico);
+                    exibir(activity, login, materiais, lista, response.body().getItensSap(), filialSapTecnico);
                 } else {
                     Functions.alertInfor(activity.findViewById(R.id.drawer), activity.getString(R.string.nao_foi_possivel_obter_materiais));
                 }
@@ -69,7 +88,7 @@ public class SelecionarMaterialUtils {
         });
     }
 
-    private static void exibir(Activity activity, Tela tela, List<ItemSap> itens, Long filial) {
+    private static void exibir(Activity activity, Login login, List<Material> materiais, RecyclerView lista, List<ItemSap> itens, Long filial) {
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_selecionar_material, null);
         AutoCompleteTextView item = layout.findViewById(R.id.itemSap);
         EditText quantidade = layout.findViewById(R.id.quantidade);
@@ -80,7 +99,7 @@ public class SelecionarMaterialUtils {
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> dialog.dismiss());
         layout.findViewById(R.id.adicionar).setOnClickListener(v -> {
             Material estoque = null;
-            for (Material temp : MaterialDao.listByTecnicoFilial(tela.getLogin().getCodTecnico(), filial)) {
+            for (Material temp : MaterialDao.listByTecnicoFilial(login.getCodTecnico(), filial)) {
                 if (temp.getItemCode() != null && temp.getItemCode().equalsIgnoreCase(item.getText().toString().trim())) {
                     estoque = temp;
                 }
@@ -89,10 +108,10 @@ public class SelecionarMaterialUtils {
                 Functions.alertInfor(layout, activity.getString(R.string.informe_material_quantidade));
                 return;
             }
-            tela.getMateriais().add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
+            materiais.add(new Material(estoque.getCodTecnico(), estoque.getCodMaterial(), estoque.getNomeMaterial(),
                     Double.parseDouble(quantidade.getText().toString().trim()), estoque.getItemCode(), filial));
-            ((MaterialMovimentacaoAdapter) tela.getMateriaisLista().getAdapter()).atualizarLista(tela.getMateriais());
-            tela.getMateriaisLista().getAdapter().notifyDataSetChanged();
+            ((MaterialMovimentacaoAdapter) lista.getAdapter()).atualizarLista(materiais);
+            lista.getAdapter().notifyDataSetChanged();
             dialog.dismiss();
         });
         dialog.show();

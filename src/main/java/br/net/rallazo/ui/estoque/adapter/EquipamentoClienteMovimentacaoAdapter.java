@@ -3,6 +3,7 @@ package br.net.rallazo.ui.estoque.adapter;
 import android.content.Context;
 
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
 
 import java.util.List;
@@ -20,6 +21,8 @@ public class EquipamentoClienteMovimentacaoAdapter extends MovimentacaoAdapter<E
     void remover(Equipamento equipamento) {
         if (context instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) context).removerEquipamentoCliente(equipamento);
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) context).removeEquipamentoCliente(equipamento);
         }
     }
 }

@@ -173,7 +173,7 @@ import java.util.stream.IntStream;
  * ControleBotoesHolder is registered in onStart before any card change. onDestroy undoes both, so
  * card switching is only valid between onStart and onDestroy.
  */
-public class FechInstFibraActivity extends AppCompatActivity implements SelecionarMaterialUtils.Tela {
+public class FechInstFibraActivity extends AppCompatActivity {
 
     //HOLDER
     private Unbinder unbinder;

@@ -175,7 +175,7 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
 public class FechSupFibraActivity extends AppCompatActivity implements FechTransfEndFibraHelper.Tela,
-        CadastraEquipamentoRetirada.Destino, SelecionarMaterialUtils.Tela {
+        CadastraEquipamentoRetirada.Destino {
 
     /**
      * Cap on attached photos. Once totalImagens reaches it the add button is hidden, and deleting

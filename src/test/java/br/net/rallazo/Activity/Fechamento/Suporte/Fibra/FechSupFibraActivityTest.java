@@ -95,7 +95,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         assertEquals(22, fechamento.get("IdFechamento").getAsLong());
         assertEquals("S", fechamento.get("GeraCobranca").getAsString());
         assertEquals(22, fechamento.get("IdServicoSelecionado").getAsLong());
-        assertEquals("CX-301-2", fechamento.get("IdSaidaCaixaEscolhida").getAsString());
+        assertEquals("303-2", fechamento.get("IdSaidaCaixaEscolhida").getAsString());
         assertEquals("L-5002", fechamento.get("Lacre").getAsString());
         assertEquals("48:57:02:00:09:99", fechamento.get("MacOnu").getAsString());
         assertEquals("Conector trocado, sinal normalizado.", fechamento.get("ObsFechamento").getAsString());
@@ -122,6 +122,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
         Dialog alterar = ShadowDialog.getLatestDialog();
+        ((Spinner) alterar.findViewById(R.id.caixaNova)).setSelection(1);
         ((Spinner) alterar.findViewById(R.id.motivo)).setSelection(1);
         waitFor(() -> true);
         ((EditText) alterar.findViewById(R.id.manutencao)).setText("Saida 2 sem sinal.");
