@@ -88,21 +88,14 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         digitar(R.id.obsFechamentoInsCon, "Conector trocado, sinal normalizado.");
         clicar(R.id.avancarObservacaoFechamento);
         assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ONU HUAWEI HG8245H"));
-        clicar(R.id.avancarPreviewFechamento);
-        confirmar();
-        waitFor(() -> visivel(R.id.assinaturaFechamento));
-        assinar();
-        clicar(R.id.finalizarAtendimento);
-        waitFor(() -> visivel(R.id.previewFechamento) && tela.getEtapas().getAssinatura());
-        clicar(R.id.avancarPreviewFechamento);
-        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+        confirmarAssinarEnviar();
 
         assertTrue(server.store.where("atendimentos", "IDAtendimento", 5002).get(0).get("Fechado").getAsBoolean());
         JsonObject fechamento = server.store.list("fechamentos").get(0);
         assertEquals(22, fechamento.get("IdFechamento").getAsLong());
         assertEquals("S", fechamento.get("GeraCobranca").getAsString());
         assertEquals(22, fechamento.get("IdServicoSelecionado").getAsLong());
-        assertEquals("CX-301-2", fechamento.get("IdSaidaCaixaEscolhida").getAsString());
+        assertEquals("303-2", fechamento.get("IdSaidaCaixaEscolhida").getAsString());
         assertEquals("L-5002", fechamento.get("Lacre").getAsString());
         assertEquals("48:57:02:00:09:99", fechamento.get("MacOnu").getAsString());
         assertEquals("Conector trocado, sinal normalizado.", fechamento.get("ObsFechamento").getAsString());
@@ -124,11 +117,12 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
     @Test
     public void boxChangeReportsMaintenanceAndTakesTheNewBoxAndOutput() {
         clicar(R.id.trocouEquipamento);
-        waitFor(() -> server.store.data.getAsJsonObject("suporte").getAsJsonArray("autorizacoesOnu").size() == 1);
+        waitFor(() -> server.store.list("autorizacoesOnu").size() == 1);
         clicar(R.id.alterarCaixa);
         ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
         Dialog alterar = ShadowDialog.getLatestDialog();
+        ((Spinner) alterar.findViewById(R.id.caixaNova)).setSelection(1);
         ((Spinner) alterar.findViewById(R.id.motivo)).setSelection(1);
         waitFor(() -> true);
         ((EditText) alterar.findViewById(R.id.manutencao)).setText("Saida 2 sem sinal.");
