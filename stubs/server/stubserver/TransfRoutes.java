@@ -8,6 +8,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -35,7 +36,7 @@ public class TransfRoutes {
         JsonObject escolhida = null;
         JsonObject caixaEscolhida = null;
         for (JsonObject caixa : store.list("caixas")) {
-            for (JsonElement elemento : caixa.getAsJsonArray("Saidas")) {
+            for (JsonElement elemento : caixa.has("Saidas") ? caixa.getAsJsonArray("Saidas") : new JsonArray()) {
                 JsonObject saida = elemento.getAsJsonObject();
                 if (saida.get("CodSaida").getAsString().equals(codSaida)) {
                     escolhida = saida;

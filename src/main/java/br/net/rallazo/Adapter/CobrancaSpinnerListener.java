@@ -106,34 +106,34 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                     ((FechSupFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupFibraActivity) context).salvarDadosFechamento();
                                 } else if (context instanceof FechSupRadioActivity) {
-                                    ((FechSupRadioActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechSupRadioActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechSupRadioActivity) context).setCobrancaPosition(position);
-                                    ((FechSupRadioActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechSupRadioActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupRadioActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechSupTelefoneActivity) {
-                                    ((FechSupTelefoneActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechSupTelefoneActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechSupTelefoneActivity) context).setCobrancaPosition(position);
-                                    ((FechSupTelefoneActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechSupTelefoneActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupTelefoneActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechSupInterligActivity) {
-                                    ((FechSupInterligActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechSupInterligActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechSupInterligActivity) context).setCobrancaPosition(position);
-                                    ((FechSupInterligActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechSupInterligActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupInterligActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechSupPontoUltraActivity) {
-                                    ((FechSupPontoUltraActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechSupPontoUltraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechSupPontoUltraActivity) context).setCobrancaPosition(position);
-                                    ((FechSupPontoUltraActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechSupPontoUltraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupPontoUltraActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechSupLocaActivity) {
-                                    ((FechSupLocaActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechSupLocaActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechSupLocaActivity) context).setCobrancaPosition(position);
-                                    ((FechSupLocaActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechSupLocaActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupLocaActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechSupOutrosActivity) {
-                                    ((FechSupOutrosActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechSupOutrosActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechSupOutrosActivity) context).setCobrancaPosition(position);
-                                    ((FechSupOutrosActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechSupOutrosActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupOutrosActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechTransfEndFibraActivity) {
                                     ((FechTransfEndFibraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
@@ -141,19 +141,19 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                     ((FechTransfEndFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechTransfEndFibraActivity) context).salvaDadosFechamento();
                                 } else if (context instanceof FechTransfEndRadioActivity) {
-                                    ((FechTransfEndRadioActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechTransfEndRadioActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechTransfEndRadioActivity) context).setCobrancaPosition(position);
-                                    ((FechTransfEndRadioActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechTransfEndRadioActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechTransfEndRadioActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechTransfEndTelefoneActivity) {
-                                    ((FechTransfEndTelefoneActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechTransfEndTelefoneActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechTransfEndTelefoneActivity) context).setCobrancaPosition(position);
-                                    ((FechTransfEndTelefoneActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechTransfEndTelefoneActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechTransfEndTelefoneActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechTransfEndOutrosActivity) {
-                                    ((FechTransfEndOutrosActivity) context).getFechamento().setCobranca(finalCobranca);
+                                    ((FechTransfEndOutrosActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechTransfEndOutrosActivity) context).setCobrancaPosition(position);
-                                    ((FechTransfEndOutrosActivity) context).getFechamento().setCobrancaIndex(position);
+                                    ((FechTransfEndOutrosActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechTransfEndOutrosActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechRetiradaActivity) {
                                     ((FechRetiradaActivity) context).getFechamento().setCobranca(finalCobranca);

@@ -2,7 +2,7 @@ package br.net.rallazo.Activity.Fechamento.Instalacao.Telefone;
 
 import android.view.View;
 
-import br.net.rallazo.estoque.equipamentos.telefone.CarregadorEquipamentos;
+import br.net.rallazo.helpers.fechamento.sap.FechamentoSapHelper;
 
 /**
  * Static helper that shows or hides the steps of the telephone installation closing screen on one
@@ -48,9 +48,9 @@ public class FechInstTelefoneVisibility {
             // With SAP integration on, the list comes from the SAP loader using the technician's
             // SAP branch and SAP technology id; otherwise from the plain loader.
             if(activity.getParametros().getIntegraSap()){
-                CarregadorEquipamentos.carregarEquipamentosSap(activity , activity.getParametros(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
+                FechamentoSapHelper.loadSapMovementData(activity , activity.getParametros(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
             }else {
-                CarregadorEquipamentos.carregarEquipamentos(activity, activity.getParametros());
+                FechamentoSapHelper.loadMovementData(activity, activity.getParametros());
             }
         }
     }

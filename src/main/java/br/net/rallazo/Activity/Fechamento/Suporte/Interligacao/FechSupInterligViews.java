@@ -2,7 +2,7 @@ package br.net.rallazo.Activity.Fechamento.Suporte.Interligacao;
 
 import android.view.View;
 
-import br.net.rallazo.service.fechamento.sap.FechamentoSapHelper;
+import br.net.rallazo.helpers.fechamento.sap.FechamentoSapHelper;
 
 /**
  * Static holder for the current FechSupInterligActivity; it must be set before these methods run,
@@ -43,9 +43,9 @@ public class FechSupInterligViews {
             // The SAP path passes the user's SAP branch and technology id; the non-SAP path passes
             // only the configuration.
             if(activity.getConfiguracao().getIntegraSap()){
-                FechamentoSapHelper.loadSapMovimentacao(activity, activity.getConfiguracao(), activity.getUsuario().getFilialSapTecnico(), activity.getUsuario().getIdTecnologiaSAP());
+                FechamentoSapHelper.loadSapMovementData(activity, activity.getConfiguracao(), activity.getUsuario().getFilialSapTecnico(), activity.getUsuario().getIdTecnologiaSAP());
             }else{
-                FechamentoSapHelper.loadMovimentacao(activity, activity.getConfiguracao());
+                FechamentoSapHelper.loadMovementData(activity, activity.getConfiguracao());
             }
         }
     }

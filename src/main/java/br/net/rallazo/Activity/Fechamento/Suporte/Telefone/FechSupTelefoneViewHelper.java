@@ -2,7 +2,7 @@ package br.net.rallazo.Activity.Fechamento.Suporte.Telefone;
 
 import android.view.View;
 
-import br.net.rallazo.util.fechamento.suporte.FechamentoSapHelper;
+import br.net.rallazo.helpers.fechamento.sap.FechamentoSapHelper;
 
 /**
  * Static helper that drives which closing-flow cards and navigation buttons the bound activity
@@ -54,9 +54,9 @@ public class FechSupTelefoneViewHelper {
             // The SAP path needs the technician's SAP branch and technology id, so getTecnico must
             // not return null when integration is on.
             if (activity.getConfiguracao().getIntegraSap()) {
-                FechamentoSapHelper.loadSapStock(activity, activity.getConfiguracao(), activity.getTecnico().getFilialSapTecnico(), activity.getTecnico().getIdTecnologiaSAP());
+                FechamentoSapHelper.loadSapMovementData(activity, activity.getConfiguracao(), activity.getTecnico().getFilialSapTecnico(), activity.getTecnico().getIdTecnologiaSAP());
             } else {
-                FechamentoSapHelper.loadStock(activity, activity.getConfiguracao());
+                FechamentoSapHelper.loadMovementData(activity, activity.getConfiguracao());
             }
         }
 
