@@ -36,7 +36,7 @@ public class FibraPhoneSelectionListener implements AdapterView.OnItemSelectedLi
         }
 
         if (context instanceof FechMigraFibraActivity) {
-            ((FechMigraFibraActivity) context).onFibraPhoneOptionSelected(position);
+            ((FechMigraFibraActivity) context).onModeloOnuSelecionado(position);
         }
 
         if (context instanceof FechTransfEndFibraActivity) {

@@ -49,7 +49,7 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
         } else if (context instanceof FechRetiradaActivity) {
             ((FechRetiradaActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechMigraFibraActivity) {
-            ((FechMigraFibraActivity) context).onSpinnerOptionSelected(position);
+            ((FechMigraFibraActivity) context).onEquipamentoClienteSelecionado(position);
         } else if (context instanceof FechMigraRadioActivity) {
             ((FechMigraRadioActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechMigraTelefoneActivity) {

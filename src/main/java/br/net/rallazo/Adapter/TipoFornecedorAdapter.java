@@ -37,7 +37,7 @@ public class TipoFornecedorAdapter implements AdapterView.OnItemSelectedListener
             ((FechSupFibraActivity) context).onFornecedorSelecionado(position);
         }
         if (context instanceof FechMigraFibraActivity) {
-            ((FechMigraFibraActivity) context).onTipoFornecedorSelected(position);
+            ((FechMigraFibraActivity) context).onFornecedorSelecionado(position);
         }
         if (context instanceof FechTransfEndFibraActivity) {
             ((FechTransfEndFibraActivity) context).onTipoFornecedorSelected(position);

@@ -36,18 +36,18 @@ public class MigracaoDialogs {
         // Each create call builds a new Dialog bound to this activity, so these must run after the
         // activity exists and must be rebuilt if it is recreated.
         context.setAtivarPlanoDialog(createAtivarPlanoDialog(context));
-        context.setAnexarAssinaturaDialog(createAnexarAssinaturaDialog(context));
-        context.setVerificandoConexaoDialog(createVerificandoConexaoDialog(context));
-        context.setAnexarImagemDialog(createAnexarImagemDialog(context));
-        context.setPreviewFechamentoDialog(createPreviewFechamentoDialog(context));
-        context.setPreviewFechamentoAltDialog(createPreviewFechamentoDialogAlt(context));
-        context.setAtualizandoAtendimentoDialog(createAtualizandoAtendimentoDialog(context));
-        context.setCarregandoCaixaDialog(createCarregandoCaixaDialog(context));
-        context.setEquipamentoClienteDialog(createEquipamentoClienteDialog(context));
-        context.setObtendoMaterialDialog(createObtendoMaterialDialog(context));
-        context.setObtendoAssinaturaDialog(createObtendoAssinaturaDialog(context));
-        context.setMovimentacaoSapDialog(createMovimentacaoSapDialog(context));
-        context.setObtendoEquipamentoDialog(createObtendoEquipamentoDialog(context));
+        context.setDialogAnexarAssinatura(createAnexarAssinaturaDialog(context));
+        context.setDialogVerificandoConexao(createVerificandoConexaoDialog(context));
+        context.setDialogAnexarImagem(createAnexarImagemDialog(context));
+        context.setDialogPreviewFechamento(createPreviewFechamentoDialog(context));
+        context.setDialogPreviewFechamentoAlt(createPreviewFechamentoDialogAlt(context));
+        context.setDialogAtualizandoAtendimento(createAtualizandoAtendimentoDialog(context));
+        context.setDialogCarregandoCaixa(createCarregandoCaixaDialog(context));
+        context.setDialogEquipamentoCliente(createEquipamentoClienteDialog(context));
+        context.setDialogObtendoMaterial(createObtendoMaterialDialog(context));
+        context.setDialogObtendoAssinatura(createObtendoAssinaturaDialog(context));
+        context.setDialogMovimentacaoSap(createMovimentacaoSapDialog(context));
+        context.setDialogObtendoEquipamento(createObtendoEquipamentoDialog(context));
     }
 
     /**

@@ -86,7 +86,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechInstPontoUltraActivity) {
             return ((FechInstPontoUltraActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechMigraFibraActivity) {
-            return ((FechMigraFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechMigraFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
         } else if (context instanceof FechMigraRadioActivity) {
             return ((FechMigraRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechMigraOutrosActivity) {
@@ -139,7 +139,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechInstPontoUltraActivity) {
             ((FechInstPontoUltraActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechMigraFibraActivity) {
-            ((FechMigraFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechMigraFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechMigraRadioActivity) {
             ((FechMigraRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechMigraOutrosActivity) {

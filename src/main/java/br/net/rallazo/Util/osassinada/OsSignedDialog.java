@@ -267,9 +267,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechMigraFibraActivity) {
             if (alerta) {
-                ((FechMigraFibraActivity) context).getLoadingDialog().show();
+                ((FechMigraFibraActivity) context).getAtualizandoAtendimento().show();
             } else {
-                ((FechMigraFibraActivity) context).getLoadingDialog().dismiss();
+                ((FechMigraFibraActivity) context).getAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechMigraTelefoneActivity) {
             if (alerta) {

@@ -2,7 +2,7 @@ package br.net.rallazo.Activity.Fechamento.Migracao.Fibra;
 
 import android.view.View;
 
-import br.net.rallazo.estoque.equipamentos.fibra.CarregadorEquipamentos;
+import br.net.rallazo.helpers.fechamento.sap.FechamentoSapHelper;
 
 /**
  * Static helper that shows or hides the steps of the fiber migration closing screen on one
@@ -47,10 +47,10 @@ public class FechMigraFibraVisibility {
         if (movimentaEquipamentosView == View.VISIBLE) {
             // The SAP loader takes the technician's SAP branch and SAP technology id from the
             // current service; the plain loader needs only the parameters.
-            if(activity.getParametros().getIntegraSap()){
-                CarregadorEquipamentos.carregarEquipamentosSap(activity , activity.getParametros(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
+            if(activity.getLogin().getIntegraSap()){
+                FechamentoSapHelper.loadSapMovementData(activity , activity.getLogin(), activity.getAtendimento().getFilialSapTecnico(), activity.getAtendimento().getIdTecnologiaSAP());
             }else {
-                CarregadorEquipamentos.carregarEquipamentos(activity, activity.getParametros());
+                FechamentoSapHelper.loadMovementData(activity, activity.getLogin());
             }
 
         }

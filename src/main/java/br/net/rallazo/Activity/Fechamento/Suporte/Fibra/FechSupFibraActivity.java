@@ -325,310 +325,310 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
     /**
      * Whether the mapping card is shown, as FechSupFibraViews last set it.
      */
-    boolean dadosMapeamentoVisivel;
+    public boolean dadosMapeamentoVisivel;
 
     @BindView(R.id.testeConexaoLayout)
-    LinearLayout testeConexaoLayout;
+    public LinearLayout testeConexaoLayout;
 
     @BindView(R.id.errorVerificaConexao)
-    TextView errorVerificaConexao;
+    public TextView errorVerificaConexao;
 
     @BindView(R.id.verificaConexaoCard)
-    CardView verificaConexaoCard;
+    public CardView verificaConexaoCard;
 
     @BindView(R.id.verificarEquipamento)
-    Button verificarEquipamento;
+    public Button verificarEquipamento;
 
     @BindView(R.id.voltarTesteConexao)
-    Button voltarTesteConexao;
+    public Button voltarTesteConexao;
 
     @BindView(R.id.voltarVerificaConexao)
-    Button voltarVerificaConexao;
+    public Button voltarVerificaConexao;
 
     @BindView(R.id.errorConexaoLabel)
-    TextView errorConexaoLabel;
+    public TextView errorConexaoLabel;
 
     @BindView(R.id.verficarNovamente)
-    Button verficarNovamente;
+    public Button verficarNovamente;
 
     @BindView(R.id.provisionarEquipamento)
-    Button provisionarEquipamento;
+    public Button provisionarEquipamento;
 
     @BindView(R.id.criarEquipamento)
-    Button criarEquipamento;
+    public Button criarEquipamento;
 
     @BindView(R.id.toolbar)
-    Toolbar toolbar;
+    public Toolbar toolbar;
 
     @BindView(R.id.addImageDocumento)
-    LinearLayout addImageDocumento;
+    public LinearLayout addImageDocumento;
 
     @BindView(R.id.gridImagens)
-    GridLayout gridImagens;
+    public GridLayout gridImagens;
 
     @BindView(R.id.alterarCaixa)
-    Button alterarCaixa;
+    public Button alterarCaixa;
 
     @BindView(R.id.alterarCaixaGuideline)
-    Guideline alterarCaixaGuideline;
+    protected Guideline alterarCaixaGuideline;
 
     @BindView(R.id.trocouEquipamento)
-    Button trocouEquipamento;
+    protected Button trocouEquipamento;
 
     @BindView(R.id.descricaoSaida)
-    TextView descricaoSaida;
+    public TextView descricaoSaida;
 
     @BindView(R.id.descricaoCaixa)
-    TextView descricaoCaixa;
+    public TextView descricaoCaixa;
 
     @BindView(R.id.drawer)
-    DrawerLayout drawer;
+    public DrawerLayout drawer;
 
     @BindView(R.id.avancarDadosMapeamento)
-    Button avancarDadosMapeamento;
+    public Button avancarDadosMapeamento;
 
     @BindView(R.id.dadosMapeamentoCard)
-    CardView dadosMapeamentoCard;
+    public CardView dadosMapeamentoCard;
 
     @BindView(R.id.avancarImagem)
-    Button avancarImagem;
+    public Button avancarImagem;
 
     @BindView(R.id.confirmarCaixa)
-    Button confirmarCaixa;
+    public Button confirmarCaixa;
 
     @BindView(R.id.confirmadoCaixa)
-    ImageView confirmadoCaixa;
+    public ImageView confirmadoCaixa;
 
     @BindView(R.id.confirmarSaida)
-    Button confirmarSaida;
+    public Button confirmarSaida;
 
     @BindView(R.id.confirmadoSaida)
-    ImageView confirmadoSaida;
+    public ImageView confirmadoSaida;
 
     @BindView(R.id.imagensFechamentoCard)
-    CardView imagensFechamentoCard;
+    public CardView imagensFechamentoCard;
 
     @BindView(R.id.visualizarOSAssinadaCard)
-    CardView visualizarOSAssinadaCard;
+    public CardView visualizarOSAssinadaCard;
 
     @BindView(R.id.dataHoraChegada)
-    TextView dataHoraChegada;
+    public TextView dataHoraChegada;
 
     @BindView(R.id.lacre)
-    EditText lacre;
+    public EditText lacre;
 
     @BindView(R.id.macOnuText)
-    EditText macOnuText;
+    public EditText macOnuText;
 
     @BindView(R.id.modeloEquipamento)
-    EditText modeloEquipamento;
+    public EditText modeloEquipamento;
 
     @BindView(R.id.macTextLayout)
-    LinearLayout macTextLayout;
+    public LinearLayout macTextLayout;
 
     @BindView(R.id.macOnu)
-    TextView macOnu;
+    public TextView macOnu;
 
     @BindView(R.id.dadosMapeamento1Layout)
-    LinearLayout dadosMapeamento1Layout;
+    protected LinearLayout dadosMapeamento1Layout;
 
     @BindView(R.id.dadosMapeamento2Layout)
-    LinearLayout dadosMapeamento2Layout;
+    protected LinearLayout dadosMapeamento2Layout;
 
     @BindView(R.id.dadosMapeamento3Layout)
-    ConstraintLayout dadosMapeamento3Layout;
+    protected ConstraintLayout dadosMapeamento3Layout;
 
     @BindView(R.id.dadosMapeamento4Layout)
-    LinearLayout dadosMapeamento4Layout;
+    protected LinearLayout dadosMapeamento4Layout;
 
     @BindView(R.id.dadosMapeamento5Layout)
-    LinearLayout dadosMapeamento5Layout;
+    protected LinearLayout dadosMapeamento5Layout;
 
     @BindView(R.id.macSelLayout)
-    LinearLayout macSelLayout;
+    public LinearLayout macSelLayout;
 
     @BindView(R.id.previewFechamentoCard)
-    CardView previewFechamentoCard;
+    public CardView previewFechamentoCard;
 
     @BindView(R.id.caixaPreview)
-    TextView caixaPreview;
+    public TextView caixaPreview;
 
     @BindView(R.id.saidaPreview)
-    TextView saidaPreview;
+    public TextView saidaPreview;
 
     @BindView(R.id.sinalPreview)
-    TextView sinalPreview;
+    public TextView sinalPreview;
 
     @BindView(R.id.macOnuPreview)
-    TextView macOnuPreview;
+    public TextView macOnuPreview;
 
     @BindView(R.id.lacrePreview)
-    TextView lacrePreview;
+    public TextView lacrePreview;
 
     @BindView(R.id.anexarImagemPreview)
-    TextView anexarImagemPreview;
+    public TextView anexarImagemPreview;
 
     @BindView(R.id.equipamentosPreview)
-    TextView equipamentosPreview;
+    public TextView equipamentosPreview;
 
     @BindView(R.id.materiaisPreview)
-    TextView materiaisPreview;
+    public TextView materiaisPreview;
 
     @BindView(R.id.equipamentosClientePreview)
-    TextView equipamentosClientePreview;
+    public TextView equipamentosClientePreview;
 
     @BindView(R.id.observacaoPreview)
-    TextView observacaoPreview;
+    public TextView observacaoPreview;
 
     @BindView(R.id.assinaturaFechamentoCard)
-    CardView assinaturaFechamentoCard;
+    public CardView assinaturaFechamentoCard;
 
     @BindView(R.id.previewAssinatura)
-    ImageView previewAssinatura;
+    public ImageView previewAssinatura;
 
     @BindView(R.id.avancarObservacaoFechamento)
-    Button avancarObservacaoFechamento;
+    public Button avancarObservacaoFechamento;
 
     @BindView(R.id.voltarObservacaoFechamento)
-    Button voltarObservacaoFechamento;
+    public Button voltarObservacaoFechamento;
 
     @BindView(R.id.observacaoFechamentoCard)
-    CardView observacaoFechamentoCard;
+    public CardView observacaoFechamentoCard;
 
     @BindView(R.id.obsFechamentoInsCon)
-    EditText obsFechamentoInsCon;
+    public EditText obsFechamentoInsCon;
 
     @BindView(R.id.voltarImagem)
-    Button voltarImagem;
+    public Button voltarImagem;
 
     @BindView(R.id.finalizarAtendimento)
-    Button finalizarAtendimento;
+    public Button finalizarAtendimento;
 
     @BindView(R.id.tipoFechamento)
-    Spinner tipoFechamento;
+    public Spinner tipoFechamento;
 
     @BindView(R.id.voltarPreviewFechamento)
-    Button voltarPreviewFechamento;
+    public Button voltarPreviewFechamento;
 
     @BindView(R.id.avancarPreviewFechamento)
-    Button avancarPreviewFechamento;
+    public Button avancarPreviewFechamento;
 
     @BindView(R.id.materiaisLista)
-    RecyclerView materiaisLista;
+    public RecyclerView materiaisLista;
 
     @BindView(R.id.equipamentosLista)
-    RecyclerView equipamentosLista;
+    public RecyclerView equipamentosLista;
 
     @BindView(R.id.equipamentosAutoComplete)
-    AutoCompleteTextView equipamentosAutoComplete;
+    public AutoCompleteTextView equipamentosAutoComplete;
 
     @BindView(R.id.groupSimNao)
-    RadioGroup groupSimNao;
+    public RadioGroup groupSimNao;
 
     @BindView(R.id.fornecedorSpinner)
-    Spinner fornecedorSpinner;
+    public Spinner fornecedorSpinner;
 
     @BindView(R.id.modeloOnuSpinner)
-    Spinner modeloOnuSpinner;
+    public Spinner modeloOnuSpinner;
 
     @BindView(R.id.modeloOnuLayout)
-    LinearLayout modeloOnuLayout;
+    public LinearLayout modeloOnuLayout;
 
     @BindView(R.id.modeloEquipamentoLayout)
-    LinearLayout modeloEquipamentoLayout;
+    public LinearLayout modeloEquipamentoLayout;
 
     @BindView(R.id.temMovimentacaoEquipamentoCard)
-    CardView temMovimentacaoEquipamentoCard;
+    public CardView temMovimentacaoEquipamentoCard;
 
     @BindView(R.id.simMov)
-    RadioButton simMov;
+    public RadioButton simMov;
 
     @BindView(R.id.naoMov)
-    RadioButton naoMov;
+    public RadioButton naoMov;
 
     @BindView(R.id.voltarTemMovimentacao)
-    Button voltarTemMovimentacao;
+    public Button voltarTemMovimentacao;
 
     @BindView(R.id.avancarTemMovimentacao)
-    Button avancarTemMovimentacao;
+    public Button avancarTemMovimentacao;
 
     @BindView(R.id.movimentaEquipamentosCard)
-    CardView movimentaEquipamentosCard;
+    public CardView movimentaEquipamentosCard;
 
     @BindView(R.id.avancarEquipamento)
-    Button avancarEquipamento;
+    public Button avancarEquipamento;
 
     @BindView(R.id.movimentaMateriaisCard)
-    CardView movimentaMateriaisCard;
+    public CardView movimentaMateriaisCard;
 
     @BindView(R.id.voltarMaterial)
-    Button voltarMaterial;
+    public Button voltarMaterial;
 
     @BindView(R.id.avancarMaterial)
-    Button avancarMaterial;
+    public Button avancarMaterial;
 
     @BindView(R.id.temMovimentacaoMaterialCard)
-    CardView temMovimentacaoMaterialCard;
+    public CardView temMovimentacaoMaterialCard;
 
     @BindView(R.id.groupSimNaoMaterial)
-    RadioGroup groupSimNaoMaterial;
+    public RadioGroup groupSimNaoMaterial;
 
     @BindView(R.id.simMovMaterial)
-    RadioButton simMovMaterial;
+    public RadioButton simMovMaterial;
 
     @BindView(R.id.naoMovMaterial)
-    RadioButton naoMovMaterial;
+    public RadioButton naoMovMaterial;
 
     @BindView(R.id.voltarTemMovimentacaoMaterial)
-    Button voltarTemMovimentacaoMaterial;
+    public Button voltarTemMovimentacaoMaterial;
 
     @BindView(R.id.avancarTemMovimentacaoMaterial)
-    Button avancarTemMovimentacaoMaterial;
+    public Button avancarTemMovimentacaoMaterial;
 
     @BindView(R.id.geraCobrancaLayout)
-    LinearLayout geraCobrancaLayout;
+    protected LinearLayout geraCobrancaLayout;
 
     @BindView(R.id.cobrancaServico)
-    Spinner cobrancaServico;
+    protected Spinner cobrancaServico;
 
     @BindView(R.id.temMovimentacaoEquipamentoClienteCard)
-    CardView temMovimentacaoEquipamentoClienteCard;
+    public CardView temMovimentacaoEquipamentoClienteCard;
 
     @BindView(R.id.groupSimNaoEquiCliente)
-    RadioGroup groupSimNaoEquiCliente;
+    public RadioGroup groupSimNaoEquiCliente;
 
     @BindView(R.id.simMovEquiCliente)
-    RadioButton simMovEquiCliente;
+    public RadioButton simMovEquiCliente;
 
     @BindView(R.id.naoMovEquiCliente)
-    RadioButton naoMovEquiCliente;
+    public RadioButton naoMovEquiCliente;
 
     @BindView(R.id.voltarTemMovimentacaoEquiCliente)
-    Button voltarTemMovimentacaoEquiCliente;
+    public Button voltarTemMovimentacaoEquiCliente;
 
     @BindView(R.id.avancarTemMovimentacaoEquiCliente)
-    Button avancarTemMovimentacaoEquiCliente;
+    public Button avancarTemMovimentacaoEquiCliente;
 
     @BindView(R.id.movimentaEquipamentosClienteCard)
-    CardView movimentaEquipamentosClienteCard;
+    public CardView movimentaEquipamentosClienteCard;
 
     @BindView(R.id.voltarEquipamentoCliente)
-    Button voltarEquipamentoCliente;
+    public Button voltarEquipamentoCliente;
 
     @BindView(R.id.avancarEquipamentoCliente)
-    Button avancarEquipamentoCliente;
+    public Button avancarEquipamentoCliente;
 
     @BindView(R.id.equipamentoCliente)
-    Spinner equipamentoCliente;
+    public Spinner equipamentoCliente;
 
     @BindView(R.id.equipamentosClienteLista)
-    RecyclerView equipamentosClienteLista;
+    public RecyclerView equipamentosClienteLista;
 
     @BindView(R.id.servicoCobrancaLayout)
-    LinearLayout servicoCobrancaLayout;
+    protected LinearLayout servicoCobrancaLayout;
 
     @BindView(R.id.servicoCobranca)
-    Spinner servicoCobranca;
+    protected Spinner servicoCobranca;
 
     @SuppressLint("WrongConstant")
     @Override

@@ -1,0 +1,72 @@
+package br.net.rallazo.Activity.Fechamento.Migracao.Fibra;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.tecnico.online1.R;
+
+/**
+ * Closing a fibre migration: the steps of the fibre support closing on the migration's layout,
+ * which also takes the signal collected at the customer's. Its _ViewBinding binds the views shared
+ * with the support screen and the three below.
+ */
+public class FechMigraFibraActivity extends FechSupFibraActivity {
+
+    LinearLayout dadosMapeamento;
+    EditText qualidadeSinal;
+    Button voltarEquipamento;
+    private Dialog alertaAtivarPlano;
+
+    /**
+     * The migration's layout. The support screen's box-change, billing and mapping rows, which the
+     * shared steps set but the migration doesn't offer, stay hidden in it.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_fech_migra_fibra);
+        alterarCaixaGuideline = findViewById(R.id.bottomPositionRightAl);
+        trocouEquipamento = findViewById(R.id.trocouEquipamento);
+        geraCobrancaLayout = findViewById(R.id.geraCobrancaLayout);
+        cobrancaServico = findViewById(R.id.cobrancaServico);
+        servicoCobrancaLayout = findViewById(R.id.servicoCobrancaLayout);
+        servicoCobranca = findViewById(R.id.servicoCobranca);
+        dadosMapeamento1Layout = findViewById(R.id.dadosMapeamento1Layout);
+        dadosMapeamento2Layout = findViewById(R.id.dadosMapeamento2Layout);
+        dadosMapeamento3Layout = findViewById(R.id.dadosMapeamento3Layout);
+        dadosMapeamento4Layout = findViewById(R.id.dadosMapeamento4Layout);
+        dadosMapeamento5Layout = findViewById(R.id.dadosMapeamento5Layout);
+    }
+
+    public void lacreChanged(CharSequence text) {
+        lacreModeloEquipamentoChanged(text);
+    }
+
+    public void qualidadeSinalChanged(CharSequence text) {
+        if (!text.toString().trim().isEmpty()) {
+            getDadosFechamento().setSinal(text.toString().trim());
+            salvarDadosFechamento();
+        }
+    }
+
+    /**
+     * The watcher sees the text before each edit, so the signal as it stands is taken here.
+     */
+    @Override
+    public void avancarDadosMapeamentoEvent() {
+        getDadosFechamento().setSinal(qualidadeSinal.getText().toString().trim());
+        super.avancarDadosMapeamentoEvent();
+    }
+
+    @Override
+    public void atualizarPreview() {
+        super.atualizarPreview();
+        sinalPreview.setText(qualidadeSinal.getText());
+    }
+
+    public void setAtivarPlanoDialog(Dialog alertaAtivarPlano) {
+        this.alertaAtivarPlano = alertaAtivarPlano;
+    }
+}
