@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -45,6 +47,8 @@ public class AssinaturaUtils {
             dialog.dismiss();
         });
         Dialog obtendo = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoAssinatura()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaObtendoAssinatura()
+                : activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoAssinatura()
                 : ((FechInstFibraActivity) activity).getAlertaObtendoAssinatura();
         layout.findViewById(R.id.confirmar).setOnClickListener(v -> {
             obtendo.show();
@@ -68,6 +72,10 @@ public class AssinaturaUtils {
     private static void ativar(Activity activity, boolean ativa) {
         if (activity instanceof FechSupFibraActivity) {
             ((FechSupFibraActivity) activity).setAssinaturaAtiva(ativa);
+        } else if (activity instanceof FechInstRadioActivity) {
+            ((FechInstRadioActivity) activity).setAssinaturaAtiva(ativa);
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) activity).setAssinaturaAtiva(ativa);
         } else {
             ((FechInstFibraActivity) activity).setAssinaturaAtiva(ativa);
         }
@@ -83,6 +91,18 @@ public class AssinaturaUtils {
             tela.setAssinado(true);
             tela.getPreviewAssinatura().setImageBitmap(imagem);
             tela.salvarCaminhoAssinatura();
+        } else if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+            tela.setArquivoAssinatura(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarCaminhoAssinatura();
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            FechTransfEndFibraActivity transfEnd = (FechTransfEndFibraActivity) activity;
+            transfEnd.setArquivoAssinatura(arquivo);
+            transfEnd.setAssinado(true);
+            transfEnd.getImagemPreviewAssinatura().setImageBitmap(imagem);
+            transfEnd.salvaCaminhoAssinatura();
         } else {
             FechInstFibraActivity tela = (FechInstFibraActivity) activity;
             tela.setAssinaturaImagem(arquivo);

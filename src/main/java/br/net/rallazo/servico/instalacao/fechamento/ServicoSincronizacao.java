@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.ControleBotoesHolder;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraViewHelper;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.ControleBotoesRadio;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.Class.API.ApiResponse;
@@ -48,8 +52,12 @@ public class ServicoSincronizacao {
             @Override
             public void onResponse(@NonNull Call<List<String>> call, @NonNull Response<List<String>> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
-                    if (activity instanceof FechSupFibraActivity) {
+                    if (activity instanceof FechTransfEndFibraActivity) {
+                        ((FechTransfEndFibraActivity) activity).setTiposImagens(response.body());
+                    } else if (activity instanceof FechSupFibraActivity) {
                         ((FechSupFibraActivity) activity).setTiposImagens(response.body());
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        ((FechInstRadioActivity) activity).setTiposImagens(response.body());
                     } else {
                         ((FechInstFibraActivity) activity).setTiposImagens(response.body());
                     }
@@ -72,7 +80,9 @@ public class ServicoSincronizacao {
      * closing.
      */
     public static void enviarAssinatura(Activity activity, Login login, Atendimento atendimento, File assinatura) {
-        Dialog alerta = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaAnexarAssinatura()
+        Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogAnexarAssinatura()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaAnexarAssinatura()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaAnexarAssinatura()
                 : ((FechInstFibraActivity) activity).getAlertaAnexarAssinatura();
         EnvioImagem envio = new EnvioImagem(login, atendimento.getCodAtendimento());
         try {
@@ -86,11 +96,21 @@ public class ServicoSincronizacao {
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isOk()) {
                     alerta.dismiss();
-                    if (activity instanceof FechSupFibraActivity) {
+                    if (activity instanceof FechTransfEndFibraActivity) {
+                        FechTransfEndFibraActivity tela = (FechTransfEndFibraActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvaEtapas();
+                        tela.exibeResumoFinal();
+                    } else if (activity instanceof FechSupFibraActivity) {
                         FechSupFibraActivity tela = (FechSupFibraActivity) activity;
                         tela.getEtapas().setAssinatura(true);
                         tela.salvarEtapas();
                         tela.mostrarPreviewFinalizacao();
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+                        tela.getEtapas().setAssinatura(true);
+                        tela.salvarEtapas();
+                        tela.mostrarPreviewFinal();
                     } else {
                         FechInstFibraActivity tela = (FechInstFibraActivity) activity;
                         tela.getEtapas().setAssinatura(true);
@@ -113,20 +133,36 @@ public class ServicoSincronizacao {
      * Once the server has closed the order the screen shows its last step.
      */
     public static void enviarFechamento(Activity activity, Login login, DadosFechamento dadosFechamento) {
-        Dialog alerta = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaFechamento()
+        Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogFechamento()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaFechamento()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaFechamento()
                 : ((FechInstFibraActivity) activity).getAlertaFechamento();
         AtendimentoApi.closeAtendimento(new FecharAtendimento(login.getUsuario(), login.getSenha(), dadosFechamento)).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isFechado()) {
                     alerta.dismiss();
-                    if (activity instanceof FechSupFibraActivity) {
+                    if (activity instanceof FechTransfEndFibraActivity) {
+                        FechTransfEndFibraActivity tela = (FechTransfEndFibraActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvaEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvaAtendimento();
+                        FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else if (activity instanceof FechSupFibraActivity) {
                         FechSupFibraActivity tela = (FechSupFibraActivity) activity;
                         tela.getEtapas().setOsAssinada(true);
                         tela.salvarEtapas();
                         tela.getAtendimento().setFechado(true);
                         tela.salvarAtendimento();
                         FechSupFibraViews.updateFibraCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                    } else if (activity instanceof FechInstRadioActivity) {
+                        FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+                        tela.getEtapas().setOsAssinada(true);
+                        tela.salvarEtapas();
+                        tela.getAtendimento().setFechado(true);
+                        tela.salvarAtendimento();
+                        ControleBotoesRadio.setVisibilidadeCards(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
                     } else {
                         FechInstFibraActivity tela = (FechInstFibraActivity) activity;
                         tela.getEtapas().setOsAssinada(true);
@@ -154,7 +190,9 @@ public class ServicoSincronizacao {
      * Reloads the technician's materials from the server into the local stock.
      */
     public static void atualizarMateriais(Activity activity, Login login) {
-        Dialog alerta = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoMaterial()
+        Dialog alerta = activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoMaterial()
+                : activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoMaterial()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaAtualizandoMaterial()
                 : ((FechInstFibraActivity) activity).getAlertaAtualizandoMaterial();
         EstoqueApi.fetchMateriais().enqueue(new Callback<MateriaisTecnico>() {
             @Override
