@@ -114,6 +114,7 @@ public class StubServer {
         LocationRoutes.register(server);
         DetailRoutes.register(server);
         ClosingRoutes.register(server);
+        SupportRoutes.register(server);
         server.http.start();
         return server;
     }
