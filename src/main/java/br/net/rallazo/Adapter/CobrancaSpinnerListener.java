@@ -78,7 +78,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
         }else if(context instanceof FechSupLocaActivity){
             anterior = ((FechSupLocaActivity) context).getCobrancaPosition();
         }else if(context instanceof FechRetiradaActivity){
-            anterior = ((FechRetiradaActivity) context).getCobrancaPosition();
+            anterior = ((FechRetiradaActivity) context).getCobrancaAnterior();
         }
 
         // The placeholder item never opens the dialog and never changes the stored billing.
@@ -156,10 +156,10 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                     ((FechTransfEndOutrosActivity) context).getFechamento().setCobrancaIndex(position);
                                     ((FechTransfEndOutrosActivity) context).onCobrancaChanged();
                                 } else if (context instanceof FechRetiradaActivity) {
-                                    ((FechRetiradaActivity) context).getFechamento().setCobranca(finalCobranca);
-                                    ((FechRetiradaActivity) context).setCobrancaPosition(position);
-                                    ((FechRetiradaActivity) context).getFechamento().setCobrancaIndex(position);
-                                    ((FechRetiradaActivity) context).onCobrancaChanged();
+                                    ((FechRetiradaActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
+                                    ((FechRetiradaActivity) context).setCobrancaAnterior(position);
+                                    ((FechRetiradaActivity) context).getDadosFechamento().setPosicaoCobranca(position);
+                                    ((FechRetiradaActivity) context).salvarDadosFechamento();
                                 }
                             }
                         }, new ActionEvent() {
@@ -192,7 +192,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                 } else if (context instanceof FechSupLocaActivity) {
                                     parent.setSelection(((FechSupLocaActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechRetiradaActivity) {
-                                    parent.setSelection(((FechRetiradaActivity) context).getCobrancaPosition());
+                                    parent.setSelection(((FechRetiradaActivity) context).getCobrancaAnterior());
                                 } else {
                                     parent.setSelection(0);
                                 }

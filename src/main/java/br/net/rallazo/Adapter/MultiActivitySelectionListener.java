@@ -47,7 +47,7 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
         } else if (context instanceof FechSupOutrosActivity) {
             ((FechSupOutrosActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechRetiradaActivity) {
-            ((FechRetiradaActivity) context).onSpinnerOptionSelected(position);
+            ((FechRetiradaActivity) context).onEquipamentoClienteSelecionado(position);
         } else if (context instanceof FechMigraFibraActivity) {
             ((FechMigraFibraActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechMigraRadioActivity) {

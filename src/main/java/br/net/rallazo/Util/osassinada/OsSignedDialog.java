@@ -255,9 +255,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechRetiradaActivity) {
             if (alerta) {
-                ((FechRetiradaActivity) context).getLoadingDialog().show();
+                ((FechRetiradaActivity) context).getAtualizandoAtendimento().show();
             } else {
-                ((FechRetiradaActivity) context).getLoadingDialog().dismiss();
+                ((FechRetiradaActivity) context).getAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechMigraRadioActivity) {
             if (alerta) {
