@@ -217,6 +217,7 @@ public class ClosingRoutes {
             for (JsonObject movimento : movimentos) {
                 store.data.getAsJsonArray("movimentacoes").add(movimento);
             }
+            RetiradaRoutes.retirar(store, order, itens(dados, "DevolucaoEquipamento", "MovimentacaoRetirada"));
             store.data.getAsJsonArray("fechamentos").add(dados);
             order.addProperty("Fechado", true);
             order.addProperty("StatusAtendimento", "FECHADO");

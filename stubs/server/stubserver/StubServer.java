@@ -115,6 +115,7 @@ public class StubServer {
         DetailRoutes.register(server);
         ClosingRoutes.register(server);
         SupportRoutes.register(server);
+        RetiradaRoutes.register(server);
         server.http.start();
         return server;
     }

@@ -59,7 +59,7 @@ public class SupportRoutes {
         return Store.wrap("Patrimonio", equipamentos);
     }
 
-    private static List<JsonObject> cliente(Store store, String campo, long valor) {
+    static List<JsonObject> cliente(Store store, String campo, long valor) {
         List<JsonObject> equipamentos = new ArrayList<>();
         for (JsonElement equipamento : store.data.getAsJsonObject("suporte").getAsJsonArray("equipamentosCliente")) {
             if (equipamento.getAsJsonObject().get(campo).getAsLong() == valor) {
@@ -69,7 +69,7 @@ public class SupportRoutes {
         return equipamentos;
     }
 
-    private static JsonObject tecnico(Store store, StubServer.Request request) {
+    static JsonObject tecnico(Store store, StubServer.Request request) {
         JsonObject tecnico = AuthRoutes.credentials(store, request);
         if (tecnico == null) {
             throw new StubServer.HttpError(401, AuthRoutes.LOGIN_INVALIDO);
