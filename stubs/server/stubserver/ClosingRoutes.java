@@ -98,6 +98,7 @@ public class ClosingRoutes {
             JsonObject tecnico = tecnico(store, request);
             JsonObject dados = request.json().getAsJsonObject("DadosAtivacao");
             JsonObject order = order(store, tecnico, dados.get("CodAtendimento").getAsLong());
+            RadioRoutes.registrarInterface(store, order, dados);
             order.addProperty("StatusContrato", "HABILITADO");
             store.data.getAsJsonArray("ativacoes").add(dados);
             JsonObject answer = ok();
@@ -218,6 +219,7 @@ public class ClosingRoutes {
                 store.data.getAsJsonArray("movimentacoes").add(movimento);
             }
             RetiradaRoutes.retirar(store, order, itens(dados, "DevolucaoEquipamento", "MovimentacaoRetirada"));
+            TransfRoutes.registraSaida(store, order, dados);
             store.data.getAsJsonArray("fechamentos").add(dados);
             order.addProperty("Fechado", true);
             order.addProperty("StatusAtendimento", "FECHADO");
@@ -228,7 +230,7 @@ public class ClosingRoutes {
     }
 
     /** The seeded technician of the body's usuario/senha; 401 otherwise. */
-    private static JsonObject tecnico(Store store, StubServer.Request request) {
+    static JsonObject tecnico(Store store, StubServer.Request request) {
         JsonObject tecnico = AuthRoutes.credentials(store, request);
         if (tecnico == null) {
             throw new StubServer.HttpError(401, AuthRoutes.LOGIN_INVALIDO);
@@ -244,7 +246,7 @@ public class ClosingRoutes {
     }
 
     /** The technician's order, still open. */
-    private static JsonObject order(Store store, JsonObject tecnico, long codAtendimento) {
+    static JsonObject order(Store store, JsonObject tecnico, long codAtendimento) {
         for (JsonObject order : store.where("atendimentos", "IDAtendimento", codAtendimento)) {
             if (order.get("IDTecnicoVisita").equals(tecnico.get("CodTecnico"))) {
                 if (order.has("Fechado") && order.get("Fechado").getAsBoolean()) {

@@ -17,7 +17,7 @@ public class RetiradaRoutes {
         store.list("retiradas");
 
         server.route("POST", "estoque/intregacao/sap/verifica/equipamento/cliente", request -> {
-            SupportRoutes.tecnico(store, request);
+            ClosingRoutes.tecnico(store, request);
             JsonObject sap = request.json();
             JsonObject equipamento = custodia(store, sap.get("IdCliente").getAsLong(), sap.get("MAC").getAsString(), null);
             JsonObject answer = new JsonObject();
@@ -29,7 +29,7 @@ public class RetiradaRoutes {
         });
 
         server.route("POST", "estoque/catalogos/equipamento", request -> {
-            SupportRoutes.tecnico(store, request);
+            ClosingRoutes.tecnico(store, request);
             return store.data.getAsJsonObject("retirada").get("catalogos").deepCopy();
         });
     }
