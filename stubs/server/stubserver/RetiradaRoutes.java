@@ -30,7 +30,9 @@ public class RetiradaRoutes {
 
         server.route("POST", "estoque/catalogos/equipamento", request -> {
             ClosingRoutes.tecnico(store, request);
-            return store.data.getAsJsonObject("retirada").get("catalogos").deepCopy();
+            JsonObject answer = new JsonObject();
+            answer.add("Catalogos", store.data.getAsJsonObject("retirada").get("catalogos").deepCopy());
+            return answer;
         });
     }
 
