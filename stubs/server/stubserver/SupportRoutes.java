@@ -47,7 +47,7 @@ public class SupportRoutes {
         return Store.wrap("Patrimonio", equipamentos);
     }
 
-    private static List<JsonObject> cliente(Store store, String campo, long valor) {
+    static List<JsonObject> cliente(Store store, String campo, long valor) {
         List<JsonObject> equipamentos = new ArrayList<>();
         for (JsonElement equipamento : store.data.getAsJsonObject("suporte").getAsJsonArray("equipamentosCliente")) {
             if (equipamento.getAsJsonObject().get(campo).getAsLong() == valor) {
