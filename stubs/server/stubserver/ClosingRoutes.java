@@ -220,6 +220,11 @@ public class ClosingRoutes {
             }
             RetiradaRoutes.retirar(store, order, itens(dados, "DevolucaoEquipamento", "MovimentacaoRetirada"));
             TransfRoutes.registraSaida(store, order, dados);
+            if (dados.has("IdInterface")) {
+                JsonObject rede = new JsonObject();
+                rede.add("IDInterface", dados.get("IdInterface"));
+                RadioRoutes.registrarInterface(store, order, rede);
+            }
             store.data.getAsJsonArray("fechamentos").add(dados);
             order.addProperty("Fechado", true);
             order.addProperty("StatusAtendimento", "FECHADO");

@@ -573,4 +573,8 @@ public class DadosFechamento {
     public void setIdServico(Long idServico) {
         this.idServicoSelecionado = idServico;
     }
+
+    public void setIdInterface(Long idInterface) {
+        this.idInterface = idInterface;
+    }
 }

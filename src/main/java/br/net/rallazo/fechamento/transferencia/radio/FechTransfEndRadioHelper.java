@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Class.Fechamento.wifi.gateway.ListaGateways;
+import br.net.rallazo.Class.Fechamento.repeater.Repeater;
 import br.net.rallazo.Class.Fechamento.repeater.RepeaterList;
 import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.api.AtendimentoApi;
@@ -19,7 +19,26 @@ import retrofit2.Response;
  */
 public class FechTransfEndRadioHelper {
 
-    public static void loadRepetidoras(final FechInstRadioActivity fechTransfEndRadioActivity, Login login) {
+    /**
+     * The screens that choose a repeater and one of its gateways: the radio installation and the
+     * radio address change.
+     */
+    public interface Tela {
+        void setVisibilidadeProgresso(int value);
+
+        void setRepetidoraRepository(RepeaterList repetidoras);
+
+        void carregarRepetidoras();
+
+        Repeater getRepetidoraSelecionada();
+
+        void setGatewayRepository(ListaGateways gateways);
+
+        void carregarGateways();
+    }
+
+
+    public static void loadRepetidoras(final Tela fechTransfEndRadioActivity, Login login) {
         // The progress bar is shown before the null check, so if no call is created it stays
         // visible.
         fechTransfEndRadioActivity.setVisibilidadeProgresso(View.VISIBLE);
@@ -51,7 +70,7 @@ public class FechTransfEndRadioHelper {
         });
     }
 
-    public static void loadGateways(final FechInstRadioActivity fechTransfEndRadioActivity, Login login) {
+    public static void loadGateways(final Tela fechTransfEndRadioActivity, Login login) {
         fechTransfEndRadioActivity.setVisibilidadeProgresso(View.VISIBLE);
 
         // Needs a repeater to be selected already. Gateways are fetched for that repeater's id.

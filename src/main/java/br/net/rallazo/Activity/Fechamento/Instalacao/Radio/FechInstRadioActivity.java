@@ -108,6 +108,7 @@ import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.dao.fechamento.EtapasDao;
 import br.net.rallazo.dao.fechamento.ImagensSalvasDao;
 import br.net.rallazo.dao.tecnico.LoginDao;
+import br.net.rallazo.fechamento.transferencia.radio.FechTransfEndRadioHelper;
 import br.net.rallazo.tecnico.online1.R;
 import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
 import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
@@ -134,7 +135,7 @@ import java.util.Objects;
  * finished state. ControleBotoesRadio.inicializar(this) in onStart must run before any such call,
  * and limpar in onDestroy releases it.
  */
-public class FechInstRadioActivity extends AppCompatActivity implements SelecionarMaterialUtils.Tela {
+public class FechInstRadioActivity extends AppCompatActivity implements SelecionarMaterialUtils.Tela, FechTransfEndRadioHelper.Tela {
 
 
 

@@ -1,10 +1,6 @@
 package br.net.rallazo.Activity.Fechamento.Suporte.Fibra;
 
 import android.app.Dialog;
-import android.os.Bundle;
-import android.widget.Button;
-
-import androidx.cardview.widget.CardView;
 
 import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
@@ -13,51 +9,10 @@ import br.net.rallazo.Class.Tecnico.Login;
 
 /**
  * The support closing of the other technologies: the steps of FechSupFibraActivity, with the
- * cards, buttons and callbacks that their own view helpers and the shared closing parts use under
- * their own names.
+ * getters and callbacks that their own view helpers and the shared closing parts use under their
+ * own names.
  */
 public abstract class FechSupOutraTecnologiaActivity extends FechSupFibraActivity {
-
-    public CardView dadosMapeamentoCard, verificaConexaoCard, imagensFechamentoCard, temMovimentacaoEquipamentoCard,
-            movimentaEquipamentosCard, temMovimentacaoMaterialCard, movimentaMateriaisCard, temMovimentacaoEquipamentoClienteCard,
-            movimentaEquipamentosClienteCard, observacaoFechamentoCard, previewFechamentoCard, assinaturaFechamentoCard,
-            visualizarOSAssinadaCard;
-
-    public Button avancarImagem, avancarObservacaoFechamento, avancarDadosMapeamento, verficarNovamente, avancarEquipamento,
-            voltarMaterial, avancarMaterial, voltarImagem, voltarObservacaoFechamento, voltarPreviewFechamento,
-            avancarPreviewFechamento, finalizarAtendimento;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The same views that FechSupFibraActivity's binding holds.
-        FechSupFibraActivity tela = this;
-        dadosMapeamentoCard = tela.dadosMapeamentoCard;
-        verificaConexaoCard = tela.verificaConexaoCard;
-        imagensFechamentoCard = tela.imagensFechamentoCard;
-        temMovimentacaoEquipamentoCard = tela.temMovimentacaoEquipamentoCard;
-        movimentaEquipamentosCard = tela.movimentaEquipamentosCard;
-        temMovimentacaoMaterialCard = tela.temMovimentacaoMaterialCard;
-        movimentaMateriaisCard = tela.movimentaMateriaisCard;
-        temMovimentacaoEquipamentoClienteCard = tela.temMovimentacaoEquipamentoClienteCard;
-        movimentaEquipamentosClienteCard = tela.movimentaEquipamentosClienteCard;
-        observacaoFechamentoCard = tela.observacaoFechamentoCard;
-        previewFechamentoCard = tela.previewFechamentoCard;
-        assinaturaFechamentoCard = tela.assinaturaFechamentoCard;
-        visualizarOSAssinadaCard = tela.visualizarOSAssinadaCard;
-        avancarImagem = tela.avancarImagem;
-        avancarObservacaoFechamento = tela.avancarObservacaoFechamento;
-        avancarDadosMapeamento = tela.avancarDadosMapeamento;
-        verficarNovamente = tela.verficarNovamente;
-        avancarEquipamento = tela.avancarEquipamento;
-        voltarMaterial = tela.voltarMaterial;
-        avancarMaterial = tela.avancarMaterial;
-        voltarImagem = tela.voltarImagem;
-        voltarObservacaoFechamento = tela.voltarObservacaoFechamento;
-        voltarPreviewFechamento = tela.voltarPreviewFechamento;
-        avancarPreviewFechamento = tela.avancarPreviewFechamento;
-        finalizarAtendimento = tela.finalizarAtendimento;
-    }
 
     public Login getSettings() {
         return getLogin();

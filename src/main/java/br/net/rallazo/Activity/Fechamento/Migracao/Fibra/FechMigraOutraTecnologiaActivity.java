@@ -1,0 +1,70 @@
+package br.net.rallazo.Activity.Fechamento.Migracao.Fibra;
+
+import android.app.Dialog;
+
+import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
+import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
+
+/**
+ * The migration of the other technologies: the steps of FechMigraFibraActivity, with the dialog
+ * setters and callbacks that MigracaoDialogs and the shared closing parts use under their own
+ * names.
+ */
+public abstract class FechMigraOutraTecnologiaActivity extends FechMigraFibraActivity {
+
+    public void setAnexarAssinaturaDialog(Dialog dialog) {
+        setDialogAnexarAssinatura(dialog);
+    }
+
+    public void setAnexarImagemDialog(Dialog dialog) {
+        setDialogAnexarImagem(dialog);
+    }
+
+    public void setPreviewFechamentoDialog(Dialog dialog) {
+        setDialogPreviewFechamento(dialog);
+    }
+
+    public void setPreviewFechamentoAltDialog(Dialog dialog) {
+        setDialogPreviewFechamentoAlt(dialog);
+    }
+
+    public void setAtualizandoAtendimentoDialog(Dialog dialog) {
+        setDialogAtualizandoAtendimento(dialog);
+    }
+
+    public void setEquipamentoClienteDialog(Dialog dialog) {
+        setDialogEquipamentoCliente(dialog);
+    }
+
+    public void setObtendoMaterialDialog(Dialog dialog) {
+        setDialogObtendoMaterial(dialog);
+    }
+
+    public void setObtendoAssinaturaDialog(Dialog dialog) {
+        setDialogObtendoAssinatura(dialog);
+    }
+
+    public void setMovimentacaoSapDialog(Dialog dialog) {
+        setDialogMovimentacaoSap(dialog);
+    }
+
+    public void setObtendoEquipamentoDialog(Dialog dialog) {
+        setDialogObtendoEquipamento(dialog);
+    }
+
+    public PatrimonioTecnico getEquipamentosModel() {
+        return new PatrimonioTecnico(getAdapterEquipamentoAutoComplete().getItems());
+    }
+
+    public void selecionaEquipamento(Equipamento equipamento) {
+        setEquipamentoSelecionado(equipamento);
+    }
+
+    public Dialog getLoadingDialog() {
+        return getAtualizandoAtendimento();
+    }
+
+    public void onSpinnerOptionSelected(int position) {
+        onEquipamentoClienteSelecionado(position);
+    }
+}
