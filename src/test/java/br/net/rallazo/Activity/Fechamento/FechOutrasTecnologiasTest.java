@@ -1,0 +1,140 @@
+package br.net.rallazo.Activity.Fechamento;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
+import br.net.rallazo.Activity.Atendimento.ListOSActivity;
+import br.net.rallazo.Activity.TabPager.Atendimento.ListOSNow;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Telefone.FechInstTelefoneActivity;
+import br.net.rallazo.Activity.Fechamento.Migracao.Outros.FechMigraOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Radio.FechSupRadioActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Outros.FechTransfEndOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Radio.FechTransfEndRadioActivity;
+import br.net.rallazo.tecnico.online1.R;
+
+/**
+ * The closing screens of the other technologies, opened from the app's start: maria logs in,
+ * taps the order in today's list, starts the visit on its detail and closes it (orders 5201-5217).
+ */
+public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
+
+    @Test
+    public void supportVisit() {
+        fecharClienteAusente("Caio Teixeira", FechSupRadioActivity.class, 5201, "RADIO");
+    }
+
+    @Test
+    public void installation() {
+        fecharClienteAusente("Ivo Teixeira", FechInstTelefoneActivity.class, 5207, "TELEFONIA FIXA");
+    }
+
+    @Test
+    public void migration() {
+        fecharClienteAusente("Pia Teixeira", FechMigraOutrosActivity.class, 5214, "OUTROS");
+    }
+
+    @Test
+    public void addressChange() {
+        fecharClienteAusente("Teo Teixeira", FechTransfEndOutrosActivity.class, 5217, "OUTROS");
+    }
+
+    @Test
+    public void radioAddressChangeRecordsTheChosenRepeaterAndGateway() {
+        // Without SAP: with it, a solved address change that moves no equipment fails on its summary.
+        server.store.technician("maria", "abcd").addProperty("IntegraSap", false);
+        abrirPeloInicio("Rui Teixeira", FechTransfEndRadioActivity.class);
+        Spinner tipo = tela.findViewById(R.id.tipoFechamento);
+        waitFor(() -> tipo.getCount() > 2);
+        tipo.setSelection(1);
+        waitFor(() -> visivel(R.id.dadosMapeamento) && ((Spinner) tela.findViewById(R.id.repetidora)).getCount() == 2);
+        ((Spinner) tela.findViewById(R.id.repetidora)).setSelection(1);
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.gateway)).getSelectedItem().toString().equals("GW CANTAREIRA")
+                && ((Spinner) tela.findViewById(R.id.interfaceConexao)).getCount() == 1);
+        clicar(R.id.confirmarCaixa);
+        confirmar();
+        clicar(R.id.confirmarSaida);
+        confirmar();
+        digitar(R.id.lacre, "L-7215");
+        digitar(R.id.macOnuText, "485702000215");
+        clicar(R.id.avancarDadosMapeamento);
+        foto("FACHADA");
+        foto("EQUIPAMENTO");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.observacaoFechamento));
+        digitar(R.id.obsFechamentoInsCon, "Radio apontado para a Cantareira.");
+        clicar(R.id.avancarObservacaoFechamento);
+        confirmarAssinarEnviar();
+
+        assertEquals(5021, server.store.list("fechamentos").get(0).get("IdInterface").getAsLong());
+        JsonObject atendimento = server.store.where("atendimentos", "IDAtendimento", 5215).get(0);
+        assertEquals(302, atendimento.get("IDRepetidora").getAsLong());
+        assertEquals(402, atendimento.get("IDGatewayRadio").getAsLong());
+    }
+
+    /**
+     * Closes the order as "customer absent": the observation, the facade photo (advancing without
+     * it shows the code's message), the preview; the server then holds the closing of the order,
+     * which has the given technology.
+     */
+    private void fecharClienteAusente(String cliente, Class<? extends Activity> classe, long cod, String tecnologia) {
+        abrirPeloInicio(cliente, classe);
+        Spinner tipo = tela.findViewById(R.id.tipoFechamento);
+        waitFor(() -> tipo.getCount() > 2);
+        tipo.setSelection(tipo.getCount() - 1);
+        waitFor(() -> visivel(R.id.observacaoFechamento));
+        digitar(R.id.obsFechamentoInsCon, "Cliente ausente, vizinho avisado.");
+        clicar(R.id.avancarObservacaoFechamento);
+        clicar(R.id.avancarImagem);
+        assertTrue(texts(tela.getWindow().getDecorView()).contains("Você deve anexar todos os tipos de imagens obrigatórios."));
+        foto("FACHADA");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.previewFechamento));
+        clicar(R.id.avancarPreviewFechamento);
+        confirmar();
+        waitFor(() -> server.store.list("fechamentos").size() == 1);
+        JsonObject fechamento = server.store.list("fechamentos").get(0);
+        assertEquals(cod, fechamento.get("CodAtendimento").getAsLong());
+        assertEquals(1, fechamento.get("IdFechamento").getAsLong());
+        JsonObject atendimento = server.store.where("atendimentos", "IDAtendimento", cod).get(0);
+        assertTrue(atendimento.get("Fechado").getAsBoolean());
+        assertEquals(tecnologia, atendimento.get("TecnologiaContrato").getAsString());
+    }
+
+    /** Logs in, taps the order in today's list, starts the visit and taps close. */
+    @SuppressWarnings("unchecked")
+    private void abrirPeloInicio(String cliente, Class<? extends Activity> classe) {
+        ListOSActivity lista = login("maria", "abcd", ListOSActivity.class);
+        RecyclerView recycler = ListOSNow.getInstance().getView().findViewById(R.id.listOS);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        View linha = null;
+        for (int i = 0; linha == null && i < recycler.getAdapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            waitFor(() -> true);
+            for (int j = 0; j < recycler.getChildCount(); j++) {
+                if (texts(recycler.getChildAt(j)).contains(cliente)) {
+                    linha = recycler.getChildAt(j);
+                }
+            }
+        }
+        linha.performClick();
+        DetailOSActivity detalhe = start(shadowOf(lista).getNextStartedActivity(), DetailOSActivity.class);
+        ((Spinner) detalhe.findViewById(R.id.acoes)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> texts(detalhe.getWindow().getDecorView()).contains("Status: EM ANDAMENTO"));
+        detalhe.findViewById(R.id.fechar).performClick();
+        abrir((Class<Activity>) classe, shadowOf(detalhe).getNextStartedActivity());
+    }
+}
