@@ -116,6 +116,7 @@ public class StubServer {
         ClosingRoutes.register(server);
         TransfRoutes.register(server);
         SupportRoutes.register(server);
+        RetiradaRoutes.register(server);
         RadioRoutes.register(server);
         server.http.start();
         return server;

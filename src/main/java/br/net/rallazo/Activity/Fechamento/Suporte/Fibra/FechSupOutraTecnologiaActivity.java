@@ -1,0 +1,64 @@
+package br.net.rallazo.Activity.Fechamento.Suporte.Fibra;
+
+import android.app.Dialog;
+
+import br.net.rallazo.Class.Atendimento.Atendimento;
+import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
+import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
+import br.net.rallazo.Class.Tecnico.Login;
+
+/**
+ * The support closing of the other technologies: the steps of FechSupFibraActivity, with the
+ * getters and callbacks that their own view helpers and the shared closing parts use under their
+ * own names.
+ */
+public abstract class FechSupOutraTecnologiaActivity extends FechSupFibraActivity {
+
+    public Login getSettings() {
+        return getLogin();
+    }
+
+    public Login getConfiguracao() {
+        return getLogin();
+    }
+
+    public Atendimento getTechnician() {
+        return getAtendimento();
+    }
+
+    public Atendimento getUsuario() {
+        return getAtendimento();
+    }
+
+    public Atendimento getTecnico() {
+        return getAtendimento();
+    }
+
+    public PatrimonioTecnico getEquipamentosModel() {
+        return new PatrimonioTecnico(getAdapterEquipamentoAutoComplete().getItems());
+    }
+
+    public void selecionaEquipamento(Equipamento equipamento) {
+        setEquipamentoSelecionado(equipamento);
+    }
+
+    public Dialog getLoadingDialog() {
+        return getAtualizandoAtendimento();
+    }
+
+    public Integer getCobrancaPosition() {
+        return getCobrancaAnterior();
+    }
+
+    public void setCobrancaPosition(int position) {
+        setCobrancaAnterior(position);
+    }
+
+    public void onCobrancaChanged() {
+        salvarDadosFechamento();
+    }
+
+    public void onSpinnerOptionSelected(int position) {
+        onEquipamentoClienteSelecionado(position);
+    }
+}
