@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 
 /**
  * Forwards the position picked in a closing screen's closing-type spinner to that screen.
@@ -24,6 +26,10 @@ public class TipoFechamentoListener implements AdapterView.OnItemSelectedListene
             ((FechInstFibraActivity) context).selecionarTipoFechamento(position);
         } else if (context instanceof FechTransfEndFibraActivity) {
             ((FechTransfEndFibraActivity) context).selecionaTipoFechamento(position);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).onFechamentoSelecionado(position);
+        } else if (context instanceof FechInstRadioActivity) {
+            ((FechInstRadioActivity) context).selecionarTipoFechamento(position);
         }
     }
 

@@ -76,7 +76,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             return ((FechInstFibraActivity) context).getAdapterEquipamentos().getItems();
         } else if (context instanceof FechInstRadioActivity) {
-            return ((FechInstRadioActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechInstRadioActivity) context).getEquipamentosAdapter().getItems();
         } else if (context instanceof FechInstTelefoneActivity) {
             return ((FechInstTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechInstLocaActivity) {
@@ -94,7 +94,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechMigraTelefoneActivity) {
             return ((FechMigraTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupFibraActivity) {
-            return ((FechSupFibraActivity) context).getEquipamentosModel().getEquipamentos();
+            return ((FechSupFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
         } else if (context instanceof FechSupRadioActivity) {
             return ((FechSupRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupInterligActivity) {
@@ -129,7 +129,7 @@ public class EquipmentSearchHelper {
         if (context instanceof FechInstFibraActivity) {
             ((FechInstFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstRadioActivity) {
-            ((FechInstRadioActivity) context).selecionaEquipamento(equipamento);
+            ((FechInstRadioActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechInstLocaActivity) {
@@ -147,7 +147,7 @@ public class EquipmentSearchHelper {
         } else if (context instanceof FechMigraTelefoneActivity) {
             ((FechMigraTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).selecionaEquipamento(equipamento);
+            ((FechSupFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupInterligActivity) {

@@ -225,9 +225,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechInstRadioActivity) {
             if (alerta) {
-                ((FechInstRadioActivity) context).getLoadingDialog().show();
+                ((FechInstRadioActivity) context).getAlertaAtualizandoAtendimento().show();
             } else {
-                ((FechInstRadioActivity) context).getLoadingDialog().dismiss();
+                ((FechInstRadioActivity) context).getAlertaAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechInstTelefoneActivity) {
             if (alerta) {
@@ -285,9 +285,9 @@ public class OsSignedDialog {
             }
         } else if (context instanceof FechSupFibraActivity) {
             if (alerta) {
-                ((FechSupFibraActivity) context).getLoadingDialog().show();
+                ((FechSupFibraActivity) context).getAtualizandoAtendimento().show();
             } else {
-                ((FechSupFibraActivity) context).getLoadingDialog().dismiss();
+                ((FechSupFibraActivity) context).getAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechSupRadioActivity) {
             if (alerta) {

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
@@ -31,10 +33,7 @@ import java.io.OutputStream;
 public class AssinaturaUtils {
 
     public static void solicitarAssinatura(Activity activity, Long codAtendimento) {
-        FechTransfEndFibraActivity transfEnd = activity instanceof FechTransfEndFibraActivity ? (FechTransfEndFibraActivity) activity : null;
-        FechInstFibraActivity tela = transfEnd == null ? (FechInstFibraActivity) activity : null;
-        ativa(tela, transfEnd, true);
-        Dialog alerta = transfEnd != null ? transfEnd.getDialogObtendoAssinatura() : tela.getAlertaObtendoAssinatura();
+        ativar(activity, true);
         View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_assinatura, null);
         Assinatura assinatura = new Assinatura(activity);
         ((FrameLayout) layout.findViewById(R.id.areaAssinatura)).addView(assinatura,
@@ -44,43 +43,72 @@ public class AssinaturaUtils {
         dialog.setCancelable(false);
         layout.findViewById(R.id.limpar).setOnClickListener(v -> assinatura.limpar());
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> {
-            ativa(tela, transfEnd, false);
+            ativar(activity, false);
             dialog.dismiss();
         });
+        Dialog obtendo = activity instanceof FechSupFibraActivity ? ((FechSupFibraActivity) activity).getAlertaObtendoAssinatura()
+                : activity instanceof FechInstRadioActivity ? ((FechInstRadioActivity) activity).getAlertaObtendoAssinatura()
+                : activity instanceof FechTransfEndFibraActivity ? ((FechTransfEndFibraActivity) activity).getDialogObtendoAssinatura()
+                : ((FechInstFibraActivity) activity).getAlertaObtendoAssinatura();
         layout.findViewById(R.id.confirmar).setOnClickListener(v -> {
-            alerta.show();
+            obtendo.show();
             try {
                 Bitmap imagem = assinatura.imagem();
                 File arquivo = FileUtil.criarArquivoImagem(activity, "ASSINATURA", codAtendimento);
                 try (OutputStream out = new FileOutputStream(arquivo)) {
                     imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
-                if (transfEnd != null) {
-                    transfEnd.setArquivoAssinatura(arquivo);
-                    transfEnd.setAssinado(true);
-                    transfEnd.getImagemPreviewAssinatura().setImageBitmap(imagem);
-                    transfEnd.salvaCaminhoAssinatura();
-                } else {
-                    tela.setAssinaturaImagem(arquivo);
-                    tela.setAssinado(true);
-                    tela.getPreviewAssinatura().setImageBitmap(imagem);
-                    tela.salvarAssinatura();
-                }
+                assinar(activity, arquivo, imagem);
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
                 Functions.alertInfor(layout, activity.getString(R.string.assinatura_nao_salva));
             }
-            alerta.dismiss();
+            obtendo.dismiss();
         });
         dialog.show();
     }
 
-    private static void ativa(FechInstFibraActivity tela, FechTransfEndFibraActivity transfEnd, boolean ativa) {
-        if (transfEnd != null) {
-            transfEnd.setAssinaturaAtiva(ativa);
+    private static void ativar(Activity activity, boolean ativa) {
+        if (activity instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) activity).setAssinaturaAtiva(ativa);
+        } else if (activity instanceof FechInstRadioActivity) {
+            ((FechInstRadioActivity) activity).setAssinaturaAtiva(ativa);
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) activity).setAssinaturaAtiva(ativa);
         } else {
-            tela.setAssinaturaAtiva(ativa);
+            ((FechInstFibraActivity) activity).setAssinaturaAtiva(ativa);
+        }
+    }
+
+    /**
+     * Hands the signature file and its image to the screen, which keeps its path.
+     */
+    private static void assinar(Activity activity, File arquivo, Bitmap imagem) {
+        if (activity instanceof FechSupFibraActivity) {
+            FechSupFibraActivity tela = (FechSupFibraActivity) activity;
+            tela.setArquivoAssinatura(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarCaminhoAssinatura();
+        } else if (activity instanceof FechInstRadioActivity) {
+            FechInstRadioActivity tela = (FechInstRadioActivity) activity;
+            tela.setArquivoAssinatura(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarCaminhoAssinatura();
+        } else if (activity instanceof FechTransfEndFibraActivity) {
+            FechTransfEndFibraActivity transfEnd = (FechTransfEndFibraActivity) activity;
+            transfEnd.setArquivoAssinatura(arquivo);
+            transfEnd.setAssinado(true);
+            transfEnd.getImagemPreviewAssinatura().setImageBitmap(imagem);
+            transfEnd.salvaCaminhoAssinatura();
+        } else {
+            FechInstFibraActivity tela = (FechInstFibraActivity) activity;
+            tela.setAssinaturaImagem(arquivo);
+            tela.setAssinado(true);
+            tela.getPreviewAssinatura().setImageBitmap(imagem);
+            tela.salvarAssinatura();
         }
     }
 

@@ -134,6 +134,7 @@ import br.net.rallazo.api.ProvisionamentoApi;
 import br.net.rallazo.api.SistemaApi;
 import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
 import br.net.rallazo.servico.instalacao.fechamento.ativacao.AtivacaoServico;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.tecnico.online1.R;
 import br.net.rallazo.ui.estoque.adapter.EquipamentoMovimentacaoAdapter;
 import br.net.rallazo.ui.estoque.adapter.MaterialMovimentacaoAdapter;
@@ -172,7 +173,7 @@ import java.util.stream.IntStream;
  * ControleBotoesHolder is registered in onStart before any card change. onDestroy undoes both, so
  * card switching is only valid between onStart and onDestroy.
  */
-public class FechInstFibraActivity extends AppCompatActivity {
+public class FechInstFibraActivity extends AppCompatActivity implements SelecionarMaterialUtils.Tela {
 
     //HOLDER
     private Unbinder unbinder;
@@ -763,6 +764,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                     return;
                 }
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     ultimaLocalizacao = location;
                 }
             }

@@ -133,6 +133,7 @@ import br.net.rallazo.api.LoginApi;
 import br.net.rallazo.api.ProvisionamentoApi;
 import br.net.rallazo.service.EquipamentoClienteService;
 import br.net.rallazo.servico.instalacao.fechamento.ServicoSincronizacao;
+import br.net.rallazo.sync.LocationSync;
 import br.net.rallazo.fechamento.transferencia.fibra.FechTransfEndFibraHelper;
 
 import butterknife.BindView;
@@ -621,6 +622,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                 }
 
                 for (Location location : locationResult.getLocations()) {
+                    LocationSync.registrar(location);
                     localizacaoAtual = location;
                 }
             }
