@@ -114,7 +114,6 @@ public class StubServer {
         LocationRoutes.register(server);
         DetailRoutes.register(server);
         ClosingRoutes.register(server);
-        TransfRoutes.register(server);
         SupportRoutes.register(server);
         RadioRoutes.register(server);
         server.http.start();

@@ -1,29 +1,15 @@
 /*
- * Stand-in for the company's REST server: an address change. The seed's "transferencia" key holds
- * the address-change order's closing data, the boxes at its new and old addresses and the
- * customer's equipment; register hands them to the closing and support data before ClosingRoutes
- * reads it. When an order closes on a port (IdSaidaCaixaEscolhida), that port becomes the
- * customer's, the ports the customer held before are freed, and the order's mapping takes the new
- * box and port.
+ * Stand-in for the company's REST server: an address change. When an order closes on a port
+ * (IdSaidaCaixaEscolhida), that port becomes the customer's, the ports the customer held before are
+ * freed, and the order's mapping takes the new box and port. Order 5004's closing data is in the
+ * seed's "fechamento" key, its boxes in "caixas" and the customer's equipment in "suporte".
  */
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
-
 public class TransfRoutes {
-
-    /** Runs before ClosingRoutes.register, which joins the closing data to the orders. */
-    public static void register(StubServer server) {
-        JsonObject transferencia = server.store.data.getAsJsonObject("transferencia");
-        for (Map.Entry<String, JsonElement> extra : transferencia.getAsJsonObject("atendimentos").entrySet()) {
-            server.store.data.getAsJsonObject("fechamento").getAsJsonObject("atendimentos").add(extra.getKey(), extra.getValue());
-        }
-        server.store.data.getAsJsonArray("caixas").addAll(transferencia.getAsJsonArray("caixas"));
-        server.store.data.getAsJsonObject("suporte").getAsJsonArray("equipamentosCliente").addAll(transferencia.getAsJsonArray("equipamentosCliente"));
-    }
 
     /** Called by the closing (ClosingRoutes) before it records an order's closing. */
     static void registraSaida(Store store, JsonObject order, JsonObject dados) {
