@@ -1,13 +1,16 @@
 /*
  * Stand-in for the company's REST server: an address change. When an order closes on a port
- * (IdSaidaCaixaEscolhida), that port becomes the customer's, the ports the customer held before are
- * freed, and the order's mapping takes the new box and port. Order 5004's closing data is in the
+ * (IdSaidaCaixaEscolhida) of the stand-in's boxes, that port becomes the customer's, the ports the
+ * customer held before are freed, and the order's mapping takes the new box and port. Order 5004's closing data is in the
  * seed's "fechamento" key, its boxes in "caixas" and the customer's equipment in "suporte".
  */
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TransfRoutes {
 
@@ -20,20 +23,27 @@ public class TransfRoutes {
         JsonElement cliente = order.get("IDCliente");
         JsonObject escolhida = null;
         JsonObject caixaEscolhida = null;
+        List<JsonObject> anteriores = new ArrayList<>();
         for (JsonObject caixa : store.list("caixas")) {
+            if (!caixa.has("Saidas")) {
+                continue;
+            }
             for (JsonElement elemento : caixa.getAsJsonArray("Saidas")) {
                 JsonObject saida = elemento.getAsJsonObject();
                 if (saida.get("CodSaida").getAsString().equals(codSaida)) {
                     escolhida = saida;
                     caixaEscolhida = caixa;
                 } else if (cliente.equals(saida.get("CodigoCliente"))) {
-                    saida.addProperty("Status", "LIVRE");
-                    saida.remove("CodigoCliente");
+                    anteriores.add(saida);
                 }
             }
         }
         if (escolhida == null) {
-            throw new StubServer.HttpError(400, "Saída " + codSaida + " não encontrada.");
+            return;
+        }
+        for (JsonObject saida : anteriores) {
+            saida.addProperty("Status", "LIVRE");
+            saida.remove("CodigoCliente");
         }
         escolhida.addProperty("Status", "OCUPADA");
         escolhida.add("CodigoCliente", cliente);
