@@ -19,9 +19,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -164,6 +166,29 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         waitFor(() -> visivel(R.id.previewFechamento) && !server.store.list("assinaturas").isEmpty());
         clicar(R.id.avancarPreviewFechamento);
         waitFor(() -> visivel(R.id.visualizarOSAssinada));
+    }
+
+    /**
+     * From the equipment question: the technician's first listed equipment, a SAP material and the
+     * customer's first equipment are moved.
+     */
+    protected void movimentar(String itemCode, String quantidade) {
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
+        waitFor(() -> equipamento.getAdapter() != null && equipamento.getAdapter().getCount() > 0);
+        equipamento.setText(equipamento.getAdapter().getItem(0).toString());
+        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        clicar(R.id.avancarEquipamento);
+        clicar(R.id.simMovMaterial);
+        clicar(R.id.avancarTemMovimentacaoMaterial);
+        material(itemCode, quantidade);
+        clicar(R.id.avancarMaterial);
+        clicar(R.id.simMovEquiCliente);
+        clicar(R.id.avancarTemMovimentacaoEquiCliente);
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() > 0);
+        clicar(R.id.addEquipamentoCliente);
+        clicar(R.id.avancarEquipamentoCliente);
     }
 
     /** The customer draws a stroke on the signature pad and confirms. */

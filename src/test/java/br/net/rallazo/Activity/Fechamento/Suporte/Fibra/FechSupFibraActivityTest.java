@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -68,22 +67,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         clicar(R.id.avancarImagem);
         waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
 
-        clicar(R.id.simMov);
-        clicar(R.id.avancarTemMovimentacao);
-        waitFor(() -> tela.getAdapterEquipamentoAutoComplete() != null && tela.getAdapterEquipamentoAutoComplete().getCount() > 0);
-        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
-        equipamento.setText(tela.getAdapterEquipamentoAutoComplete().getItem(0).toString());
-        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        clicar(R.id.avancarEquipamento);
-        clicar(R.id.simMovMaterial);
-        clicar(R.id.avancarTemMovimentacaoMaterial);
-        material("CAB-DROP", "12");
-        clicar(R.id.avancarMaterial);
-        clicar(R.id.simMovEquiCliente);
-        clicar(R.id.avancarTemMovimentacaoEquiCliente);
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() == 2);
-        clicar(R.id.addEquipamentoCliente);
-        clicar(R.id.avancarEquipamentoCliente);
+        movimentar("CAB-DROP", "12");
 
         digitar(R.id.obsFechamentoInsCon, "Conector trocado, sinal normalizado.");
         clicar(R.id.avancarObservacaoFechamento);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
@@ -65,22 +64,7 @@ public class FechTransfEndFibraActivityTest extends FechamentoTest<FechTransfEnd
         foto("EQUIPAMENTO");
         clicar(R.id.avancarImagem);
         waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
-        clicar(R.id.simMov);
-        clicar(R.id.avancarTemMovimentacao);
-        waitFor(() -> tela.getAdapterEquipamentosTecnico() != null && tela.getAdapterEquipamentosTecnico().getCount() > 0);
-        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
-        equipamento.setText(tela.getAdapterEquipamentosTecnico().getItem(0).toString());
-        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        clicar(R.id.avancarEquipamento);
-        clicar(R.id.simMovMaterial);
-        clicar(R.id.avancarTemMovimentacaoMaterial);
-        material("CAB-UTP", "20");
-        clicar(R.id.avancarMaterial);
-        clicar(R.id.simMovEquiCliente);
-        clicar(R.id.avancarTemMovimentacaoEquiCliente);
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() > 0);
-        clicar(R.id.addEquipamentoCliente);
-        clicar(R.id.avancarEquipamentoCliente);
+        movimentar("CAB-UTP", "20");
 
         digitar(R.id.obsFechamentoInsCon, "Cliente atendido no novo endereço.");
         clicar(R.id.avancarObservacaoFechamento);
