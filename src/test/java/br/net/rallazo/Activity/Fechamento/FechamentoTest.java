@@ -19,9 +19,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -176,5 +178,42 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         area.dispatchTouchEvent(MotionEvent.obtain(agora, agora, MotionEvent.ACTION_UP, 90, 20, 0));
         dialogo.findViewById(R.id.confirmar).performClick();
         waitFor(() -> !dialogo.isShowing());
+    }
+
+    /** The box and the output confirmed, and the mapping card left with its fields as typed. */
+    protected void confirmarMapeamento() {
+        clicar(R.id.confirmarCaixa);
+        confirmar();
+        clicar(R.id.confirmarSaida);
+        confirmar();
+        clicar(R.id.avancarDadosMapeamento);
+    }
+
+    /** Photos of the front and of the equipment, then the technician's first equipment moved. */
+    protected void fotografarEMoverEquipamento() {
+        foto("FACHADA");
+        foto("EQUIPAMENTO");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
+        waitFor(() -> equipamento.getAdapter() != null && equipamento.getAdapter().getCount() > 0);
+        equipamento.setText(equipamento.getAdapter().getItem(0).toString());
+        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        clicar(R.id.avancarEquipamento);
+    }
+
+    /** A material moved, then the first of the customer's equipment, once the customer's are listed. */
+    protected void moverMaterialEDoCliente(String itemCode, String quantidade, int equipamentosCliente) {
+        clicar(R.id.simMovMaterial);
+        clicar(R.id.avancarTemMovimentacaoMaterial);
+        material(itemCode, quantidade);
+        clicar(R.id.avancarMaterial);
+        clicar(R.id.simMovEquiCliente);
+        clicar(R.id.avancarTemMovimentacaoEquiCliente);
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() == equipamentosCliente);
+        clicar(R.id.addEquipamentoCliente);
+        clicar(R.id.avancarEquipamentoCliente);
     }
 }

@@ -25,7 +25,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -118,17 +117,7 @@ public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActiv
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         clicar(R.id.avancarTesteConexao);
         waitFor(() -> visivel(R.id.imagensFechamento));
-        foto("FACHADA");
-        foto("EQUIPAMENTO");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
-
-        clicar(R.id.simMov);
-        clicar(R.id.avancarTemMovimentacao);
-        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
-        equipamento.setText(tela.getAdapterEquipamentos().getItem(0).toString());
-        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        clicar(R.id.avancarEquipamento);
+        fotografarEMoverEquipamento();
         clicar(R.id.simMovMaterial);
         clicar(R.id.avancarTemMovimentacaoMaterial);
         material("CAB-DROP", "15");

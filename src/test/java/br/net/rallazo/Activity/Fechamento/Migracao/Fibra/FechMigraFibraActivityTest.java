@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -51,48 +50,18 @@ public class FechMigraFibraActivityTest extends FechamentoTest<FechMigraFibraAct
 
     @Test
     public void migrationClosesThroughEveryCard() {
-        clicar(R.id.confirmarCaixa);
-        confirmar();
-        clicar(R.id.confirmarSaida);
-        confirmar();
         digitar(R.id.lacre, "L-5003");
         digitar(R.id.qualidadeSinal, "-19.5");
         digitar(R.id.macOnuText, "485702000777");
-        clicar(R.id.avancarDadosMapeamento);
-        foto("FACHADA");
-        foto("EQUIPAMENTO");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
-
-        clicar(R.id.simMov);
-        clicar(R.id.avancarTemMovimentacao);
-        waitFor(() -> tela.getAdapterEquipamentoAutoComplete() != null && tela.getAdapterEquipamentoAutoComplete().getCount() > 0);
-        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
-        equipamento.setText(tela.getAdapterEquipamentoAutoComplete().getItem(0).toString());
-        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        clicar(R.id.avancarEquipamento);
-        clicar(R.id.simMovMaterial);
-        clicar(R.id.avancarTemMovimentacaoMaterial);
-        material("CAB-DROP", "20");
-        clicar(R.id.avancarMaterial);
-        clicar(R.id.simMovEquiCliente);
-        clicar(R.id.avancarTemMovimentacaoEquiCliente);
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() == 1);
-        clicar(R.id.addEquipamentoCliente);
-        clicar(R.id.avancarEquipamentoCliente);
+        confirmarMapeamento();
+        fotografarEMoverEquipamento();
+        moverMaterialEDoCliente("CAB-DROP", "20", 1);
 
         digitar(R.id.obsFechamentoInsCon, "Rádio retirado, cliente na fibra.");
         clicar(R.id.avancarObservacaoFechamento);
         String previa = texts(tela.findViewById(R.id.previewFechamento));
         assertTrue(previa, previa.contains("-19.5") && previa.contains("RADIO UBIQUITI LITEBEAM M5"));
-        clicar(R.id.avancarPreviewFechamento);
-        confirmar();
-        waitFor(() -> visivel(R.id.assinaturaFechamento));
-        assinar();
-        clicar(R.id.finalizarAtendimento);
-        waitFor(() -> visivel(R.id.previewFechamento) && tela.getEtapas().getAssinatura());
-        clicar(R.id.avancarPreviewFechamento);
-        waitFor(() -> visivel(R.id.visualizarOSAssinada));
+        confirmarAssinarEnviar();
 
         assertTrue(server.store.where("atendimentos", "IDAtendimento", 5003).get(0).get("Fechado").getAsBoolean());
         JsonObject fechamento = server.store.list("fechamentos").get(0);
