@@ -10,6 +10,30 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import br.net.rallazo.Enum.TipoServico;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Telefone.FechInstTelefoneActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Interligacao.FechInstInterligActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Locacao.FechInstLocaActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.PontoUltra.FechInstPontoUltraActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Outros.FechInstOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Radio.FechSupRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Telefone.FechSupTelefoneActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Interligacao.FechSupInterligActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Locacao.FechSupLocaActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.PontoUltra.FechSupPontoUltraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Outros.FechSupOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.Migracao.Fibra.FechMigraFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Migracao.Radio.FechMigraRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Migracao.Telefonia.FechMigraTelefoneActivity;
+import br.net.rallazo.Activity.Fechamento.Migracao.Outros.FechMigraOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Radio.FechTransfEndRadioActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Telefone.FechTransfEndTelefoneActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Outros.FechTransfEndOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.Retirada.FechRetiradaActivity;
 import br.net.rallazo.Activity.AdapterMenuActivity;
 import br.net.rallazo.Adapter.list.ItemSelectionListener;
 import br.net.rallazo.Class.API.ApiRequest;
@@ -58,8 +82,30 @@ public class DetailOSActivity extends AdapterMenuActivity {
     private static final Map<String, Class<? extends Activity>> TELAS_FECHAMENTO = new HashMap<>();
 
     static {
-        // One line per closing screen in the build, e.g.
-        // TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/" + TipoServico.FIBRA, FechInstFibraActivity.class);
+        // One line per closing screen; a service type alone stands for its other technologies.
+        TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/" + TipoServico.FIBRA, FechInstFibraActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/" + TipoServico.RADIO, FechInstRadioActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/" + TipoServico.TELEFONIA_FIXA, FechInstTelefoneActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/" + TipoServico.INTERLIGACAO, FechInstInterligActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/" + TipoServico.LOCACAO, FechInstLocaActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/" + TipoServico.PONTO_ULTRA, FechInstPontoUltraActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.INSTALACAO + "/", FechInstOutrosActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.SUPORTE + "/" + TipoServico.FIBRA, FechSupFibraActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.SUPORTE + "/" + TipoServico.RADIO, FechSupRadioActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.SUPORTE + "/" + TipoServico.TELEFONIA_FIXA, FechSupTelefoneActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.SUPORTE + "/" + TipoServico.INTERLIGACAO, FechSupInterligActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.SUPORTE + "/" + TipoServico.LOCACAO, FechSupLocaActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.SUPORTE + "/" + TipoServico.PONTO_ULTRA, FechSupPontoUltraActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.SUPORTE + "/", FechSupOutrosActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.MIGRACAO + "/" + TipoServico.FIBRA, FechMigraFibraActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.MIGRACAO + "/" + TipoServico.RADIO, FechMigraRadioActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.MIGRACAO + "/" + TipoServico.TELEFONIA_FIXA, FechMigraTelefoneActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.MIGRACAO + "/", FechMigraOutrosActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.ALTERACAO_ENDERECO + "/" + TipoServico.FIBRA, FechTransfEndFibraActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.ALTERACAO_ENDERECO + "/" + TipoServico.RADIO, FechTransfEndRadioActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.ALTERACAO_ENDERECO + "/" + TipoServico.TELEFONIA_FIXA, FechTransfEndTelefoneActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.ALTERACAO_ENDERECO + "/", FechTransfEndOutrosActivity.class);
+        TELAS_FECHAMENTO.put(TipoServico.RETIRADA + "/", FechRetiradaActivity.class);
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -20,11 +21,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.TabPager.Atendimento.ListOSNow;
 import br.net.rallazo.Activity.TabPager.Atendimento.ListOSTomorrow;
 import br.net.rallazo.AppTest;
 import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
 import br.net.rallazo.Enum.AcaoAtendimento;
+import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.tecnico.online1.R;
 
@@ -107,10 +110,13 @@ public class DetailOSActivityTest extends AppTest {
     }
 
     @Test
-    public void closeIsNotOfferedWhileTheOrdersClosingScreenIsNotInTheBuild() {
+    public void closeOpensTheClosingScreenOfTheOrdersServiceAndTechnology() {
         ListOSActivity lista = login("joao", "1234", ListOSActivity.class);
-        // A fibre installation: FechInstFibraActivity is not in the build yet.
-        assertEquals(View.GONE, abrir(lista, "Ana Souza").findViewById(R.id.fechar).getVisibility());
+        DetailOSActivity ana = abrir(lista, "Ana Souza");
+        ana.findViewById(R.id.fechar).performClick();
+        Intent intent = shadowOf(ana).getNextStartedActivity();
+        assertEquals(FechInstFibraActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(5001L, intent.getLongExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 0));
     }
 
     @Test

@@ -135,7 +135,7 @@ import java.util.Objects;
  * finished state. ControleBotoesRadio.inicializar(this) in onStart must run before any such call,
  * and limpar in onDestroy releases it.
  */
-public class FechInstRadioActivity extends AppCompatActivity implements SelecionarMaterialUtils.Tela, FechTransfEndRadioHelper.Tela {
+public class FechInstRadioActivity extends AppCompatActivity implements FechTransfEndRadioHelper.Tela {
 
 
 
@@ -3240,7 +3240,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements Selecion
         return equipamentosAdapter;
     }
 
-    public List<Material> getMateriais() {
+    public List<Material> getMateriaisSelecionados() {
         return materiaisSelecionados;
     }
 

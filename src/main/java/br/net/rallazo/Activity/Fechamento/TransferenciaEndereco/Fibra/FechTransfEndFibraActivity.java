@@ -169,7 +169,7 @@ import java.util.stream.IntStream;
  * onDestroy. Every card switch in this class goes through that helper, with slot N meaning the
  * N-th of its thirteen arguments.
  */
-public class FechTransfEndFibraActivity extends AppCompatActivity implements FechTransfEndFibraHelper.Tela, CadastraEquipamentoRetirada.Destino, SelecionarMaterialUtils.Tela {
+public class FechTransfEndFibraActivity extends AppCompatActivity implements FechTransfEndFibraHelper.Tela, CadastraEquipamentoRetirada.Destino {
 
     /**
      * The views below are injected by ButterKnife.bind in onCreate, so none of them may be touched
@@ -4530,7 +4530,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         return dialogObtendoMaterial;
     }
 
-    public RecyclerView getMateriaisLista() {
+    public RecyclerView getRecyclerMateriais() {
         return materiaisLista;
     }
 
@@ -4538,7 +4538,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         return equipamentosTecnicoAdapter;
     }
 
-    public List<Material> getMateriais() {
+    public List<Material> getMateriaisSelecionados() {
         return materiaisSelecionados;
     }
 

@@ -127,7 +127,7 @@ public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActiv
 
         digitar(R.id.obsFechamentoInsCon, "Instalação concluída, cliente orientado.");
         clicar(R.id.avancarObservacaoFechamento);
-        assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ROTEADOR TP-LINK ARCHER C6"));
+        assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ONU HUAWEI HG8145V5"));
         confirmarAssinarEnviar();
 
         JsonObject ordem = server.store.where("atendimentos", "IDAtendimento", 5001).get(0);
@@ -141,7 +141,7 @@ public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActiv
         assertEquals(2, server.store.where("imagensAtendimento", "IDAtendimento", 5001).size());
         assertEquals(1, server.store.where("assinaturas", "IDAtendimento", 5001).size());
         assertEquals(1, server.store.where("provisionamentos", "IdAtendimento", 5001).size());
-        assertTrue(server.store.where("equipamentos", "NumeroPatrimonio", 100103).isEmpty());
+        assertEquals(4, server.store.where("equipamentos", "IdTecnico", 101).size());
         assertEquals(235.0, estoque(2001), 0);
         assertEquals(38.0, estoque(2002), 0);
 
