@@ -1,14 +1,8 @@
 package br.net.rallazo.Activity.Fechamento.Retirada;
 
-import android.os.Bundle;
-import android.widget.Button;
-
-import androidx.cardview.widget.CardView;
-
 import br.net.rallazo.Activity.Fechamento.Retirada.helpers.FechRetiradaDialogs;
 import br.net.rallazo.Activity.Fechamento.Retirada.helpers.FechamentoChecks;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
-import br.net.rallazo.tecnico.online1.R;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
@@ -19,28 +13,6 @@ import static android.view.View.VISIBLE;
  * equipment, checked in SAP or registered as new.
  */
 public class FechRetiradaActivity extends FechSupFibraActivity {
-
-    CardView imagensFechamentoCard;
-    CardView temMovimentacaoEquipamentoClienteCard;
-    CardView movimentaEquipamentosClienteCard;
-    CardView observacaoFechamentoCard;
-    CardView previewFechamentoCard;
-    CardView assinaturaFechamentoCard;
-    CardView visualizarOSAssinadaCard;
-    Button avancarPreviewFechamento;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        imagensFechamentoCard = findViewById(R.id.imagensFechamento);
-        temMovimentacaoEquipamentoClienteCard = findViewById(R.id.temMovimentacaoEquipamentoCliente);
-        movimentaEquipamentosClienteCard = findViewById(R.id.movimentaEquipamentosCliente);
-        observacaoFechamentoCard = findViewById(R.id.observacaoFechamento);
-        previewFechamentoCard = findViewById(R.id.previewFechamento);
-        assinaturaFechamentoCard = findViewById(R.id.assinaturaFechamento);
-        visualizarOSAssinadaCard = findViewById(R.id.visualizarOSAssinada);
-        avancarPreviewFechamento = findViewById(R.id.avancarPreviewFechamento);
-    }
 
     @Override
     protected void onStart() {
@@ -61,7 +33,7 @@ public class FechRetiradaActivity extends FechSupFibraActivity {
      */
     @Override
     public void proximaEtapa() {
-        findViewById(R.id.dadosMapeamento).setVisibility(GONE);
+        dadosMapeamentoCard.setVisibility(GONE);
         if (FechamentoChecks.isFechamentoSolucionado(getFechamento())) {
             getDadosFechamento().setMovimentaEquipamentoCliente(true);
             abrirMovimentacaoEquipamentoCliente();
