@@ -168,6 +168,21 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         waitFor(() -> visivel(R.id.visualizarOSAssinada));
     }
 
+    /** The mapped box and its port confirmed, seal and ONU MAC typed, and two photos sent. */
+    protected void mapearEFotografar(String lacre, String mac) {
+        clicar(R.id.confirmarCaixa);
+        confirmar();
+        clicar(R.id.confirmarSaida);
+        confirmar();
+        digitar(R.id.lacre, lacre);
+        digitar(R.id.macOnuText, mac);
+        clicar(R.id.avancarDadosMapeamento);
+        foto("FACHADA");
+        foto("EQUIPAMENTO");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+    }
+
     /**
      * From the equipment question: the technician's first listed equipment, a SAP material and the
      * customer's first equipment are moved.

@@ -55,17 +55,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         confirmar();
         ((Spinner) tela.findViewById(R.id.servicoCobranca)).setSelection(1);
-        clicar(R.id.confirmarCaixa);
-        confirmar();
-        clicar(R.id.confirmarSaida);
-        confirmar();
-        digitar(R.id.lacre, "L-5002");
-        digitar(R.id.macOnuText, "485702000999");
-        clicar(R.id.avancarDadosMapeamento);
-        foto("FACHADA");
-        foto("EQUIPAMENTO");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+        mapearEFotografar("L-5002", "485702000999");
 
         movimentar("CAB-DROP", "12");
 

@@ -52,18 +52,7 @@ public class FechTransfEndFibraActivityTest extends FechamentoTest<FechTransfEnd
         selecionar(alterar.findViewById(R.id.saidaNova), "Saida 1");
         selecionar(alterar.findViewById(R.id.motivo), "EXISTE UMA CAIXA");
         alterar.findViewById(R.id.alterar).performClick();
-        clicar(R.id.confirmarCaixa);
-        confirmar();
-        clicar(R.id.confirmarSaida);
-        confirmar();
-        digitar(R.id.lacre, "L-7004");
-        digitar(R.id.macOnuText, "485702000105");
-        clicar(R.id.avancarDadosMapeamento);
-
-        foto("FACHADA");
-        foto("EQUIPAMENTO");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+        mapearEFotografar("L-7004", "485702000105");
         movimentar("CAB-UTP", "20");
 
         digitar(R.id.obsFechamentoInsCon, "Cliente atendido no novo endereço.");
