@@ -42,8 +42,13 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.App;
 import br.net.rallazo.AppTest;
+import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
+import br.net.rallazo.Enum.AcaoAtendimento;
+import br.net.rallazo.Enum.TextoPadrao;
+import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -95,6 +100,21 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "Camera";
         shadowOf(tela.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /**
+     * Logs in as joao from the app's start, starts the visit of his order as the order detail would,
+     * opens its closing screen with the extra it reads and picks the first closing type.
+     */
+    protected void abrir(Class<T> classe, long codAtendimento) {
+        login("joao", "1234", ListOSActivity.class);
+        StatusTecnicoAtendimento status = StatusTecnicoCache.findById(codAtendimento);
+        status.setInicioAtividade(System.currentTimeMillis());
+        status.setStatusAtendimento(AcaoAtendimento.INICIAR_ATENDIMENTO);
+        StatusTecnicoCache.save(status);
+        abrir(classe, new Intent(App.getContext(), classe).putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), codAtendimento));
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
+        ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
     }
 
     protected boolean visivel(int id) {

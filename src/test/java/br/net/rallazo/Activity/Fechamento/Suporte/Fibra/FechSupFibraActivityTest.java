@@ -18,13 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.Activity.Fechamento.FechamentoTest;
-import br.net.rallazo.App;
-import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
-import br.net.rallazo.Enum.AcaoAtendimento;
-import br.net.rallazo.Enum.TextoPadrao;
-import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.tecnico.online1.R;
 
@@ -37,15 +31,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
 
     @Before
     public void abrir() {
-        login("joao", "1234", ListOSActivity.class);
-        StatusTecnicoAtendimento status = StatusTecnicoCache.findById(5002L);
-        status.setInicioAtividade(System.currentTimeMillis());
-        status.setStatusAtendimento(AcaoAtendimento.INICIAR_ATENDIMENTO);
-        StatusTecnicoCache.save(status);
-        abrir(FechSupFibraActivity.class, new Intent(App.getContext(), FechSupFibraActivity.class)
-                .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 5002L));
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
-        ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
+        abrir(FechSupFibraActivity.class, 5002L);
         waitFor(() -> ((Spinner) tela.findViewById(R.id.servicoCobranca)).getCount() == 2);
     }
 

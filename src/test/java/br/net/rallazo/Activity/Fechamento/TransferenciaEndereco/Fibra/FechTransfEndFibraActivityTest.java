@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
@@ -14,12 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.Activity.Fechamento.FechamentoTest;
-import br.net.rallazo.App;
-import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
-import br.net.rallazo.Enum.TextoPadrao;
-import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -31,14 +25,7 @@ public class FechTransfEndFibraActivityTest extends FechamentoTest<FechTransfEnd
 
     @Before
     public void abrir() {
-        login("joao", "1234", ListOSActivity.class);
-        StatusTecnicoAtendimento status = StatusTecnicoCache.findById(5004L);
-        status.setInicioAtividade(System.currentTimeMillis());
-        StatusTecnicoCache.save(status);
-        abrir(FechTransfEndFibraActivity.class, new Intent(App.getContext(), FechTransfEndFibraActivity.class)
-                .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 5004L));
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
-        ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
+        abrir(FechTransfEndFibraActivity.class, 5004L);
         waitFor(() -> visivel(R.id.dadosMapeamento));
     }
 
