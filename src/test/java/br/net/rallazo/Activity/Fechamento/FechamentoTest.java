@@ -188,6 +188,14 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         waitFor(() -> visivel(R.id.visualizarOSAssinada));
     }
 
+    /** The box change, searched near the customer's address: its dialog. */
+    protected Dialog alterarCaixa() {
+        clicar(R.id.alterarCaixa);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The mapped box and its port confirmed, seal and ONU MAC typed, and two photos sent. */
     protected void mapearEFotografar(String lacre, String mac) {
         clicar(R.id.confirmarCaixa);

@@ -78,10 +78,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
     public void boxChangeReportsMaintenanceAndTakesTheNewBoxAndOutput() {
         clicar(R.id.trocouEquipamento);
         waitFor(() -> server.store.list("autorizacoesOnu").size() == 1);
-        clicar(R.id.alterarCaixa);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
-        Dialog alterar = ShadowDialog.getLatestDialog();
+        Dialog alterar = alterarCaixa();
         ((Spinner) alterar.findViewById(R.id.motivo)).setSelection(1);
         waitFor(() -> true);
         ((EditText) alterar.findViewById(R.id.manutencao)).setText("Saida 2 sem sinal.");

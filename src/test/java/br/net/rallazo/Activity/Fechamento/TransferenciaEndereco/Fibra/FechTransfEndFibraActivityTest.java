@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import br.net.rallazo.Activity.Fechamento.FechamentoTest;
 import br.net.rallazo.tecnico.online1.R;
@@ -31,10 +30,7 @@ public class FechTransfEndFibraActivityTest extends FechamentoTest<FechTransfEnd
 
     @Test
     public void addressChangeClosesWithTheNewBoxAndPort() {
-        clicar(R.id.alterarCaixa);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
-        Dialog alterar = ShadowDialog.getLatestDialog();
+        Dialog alterar = alterarCaixa();
         selecionar(alterar.findViewById(R.id.caixaNova), "CTO 402");
         selecionar(alterar.findViewById(R.id.saidaNova), "Saida 1");
         selecionar(alterar.findViewById(R.id.motivo), "EXISTE UMA CAIXA");
