@@ -55,7 +55,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         assertEquals(22, fechamento.get("IdFechamento").getAsLong());
         assertEquals("S", fechamento.get("GeraCobranca").getAsString());
         assertEquals(22, fechamento.get("IdServicoSelecionado").getAsLong());
-        assertEquals("CX-301-2", fechamento.get("IdSaidaCaixaEscolhida").getAsString());
+        assertEquals("303-2", fechamento.get("IdSaidaCaixaEscolhida").getAsString());
         assertEquals("L-5002", fechamento.get("Lacre").getAsString());
         assertEquals("48:57:02:00:09:99", fechamento.get("MacOnu").getAsString());
         assertEquals("Conector trocado, sinal normalizado.", fechamento.get("ObsFechamento").getAsString());
@@ -79,6 +79,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         clicar(R.id.trocouEquipamento);
         waitFor(() -> server.store.list("autorizacoesOnu").size() == 1);
         Dialog alterar = alterarCaixa();
+        ((Spinner) alterar.findViewById(R.id.caixaNova)).setSelection(1);
         ((Spinner) alterar.findViewById(R.id.motivo)).setSelection(1);
         waitFor(() -> true);
         ((EditText) alterar.findViewById(R.id.manutencao)).setText("Saida 2 sem sinal.");
