@@ -18,13 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.Activity.Fechamento.FechamentoTest;
-import br.net.rallazo.App;
-import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
-import br.net.rallazo.Enum.AcaoAtendimento;
-import br.net.rallazo.Enum.TextoPadrao;
-import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.tecnico.online1.R;
 
@@ -37,15 +31,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
 
     @Before
     public void abrir() {
-        login("joao", "1234", ListOSActivity.class);
-        StatusTecnicoAtendimento status = StatusTecnicoCache.findById(5002L);
-        status.setInicioAtividade(System.currentTimeMillis());
-        status.setStatusAtendimento(AcaoAtendimento.INICIAR_ATENDIMENTO);
-        StatusTecnicoCache.save(status);
-        abrir(FechSupFibraActivity.class, new Intent(App.getContext(), FechSupFibraActivity.class)
-                .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 5002L));
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
-        ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
+        abrir(FechSupFibraActivity.class, 5002L);
         waitFor(() -> ((Spinner) tela.findViewById(R.id.servicoCobranca)).getCount() == 2);
     }
 
@@ -55,17 +41,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         confirmar();
         ((Spinner) tela.findViewById(R.id.servicoCobranca)).setSelection(1);
-        clicar(R.id.confirmarCaixa);
-        confirmar();
-        clicar(R.id.confirmarSaida);
-        confirmar();
-        digitar(R.id.lacre, "L-5002");
-        digitar(R.id.macOnuText, "485702000999");
-        clicar(R.id.avancarDadosMapeamento);
-        foto("FACHADA");
-        foto("EQUIPAMENTO");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+        mapearEFotografar("L-5002", "485702000999");
 
         movimentar("CAB-DROP", "12");
 
@@ -102,10 +78,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
     public void boxChangeReportsMaintenanceAndTakesTheNewBoxAndOutput() {
         clicar(R.id.trocouEquipamento);
         waitFor(() -> server.store.list("autorizacoesOnu").size() == 1);
-        clicar(R.id.alterarCaixa);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
-        Dialog alterar = ShadowDialog.getLatestDialog();
+        Dialog alterar = alterarCaixa();
         ((Spinner) alterar.findViewById(R.id.caixaNova)).setSelection(1);
         ((Spinner) alterar.findViewById(R.id.motivo)).setSelection(1);
         waitFor(() -> true);

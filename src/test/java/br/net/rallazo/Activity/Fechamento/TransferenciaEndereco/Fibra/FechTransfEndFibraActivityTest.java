@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
@@ -12,14 +11,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.Activity.Fechamento.FechamentoTest;
-import br.net.rallazo.App;
-import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
-import br.net.rallazo.Enum.TextoPadrao;
-import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -31,39 +24,18 @@ public class FechTransfEndFibraActivityTest extends FechamentoTest<FechTransfEnd
 
     @Before
     public void abrir() {
-        login("joao", "1234", ListOSActivity.class);
-        StatusTecnicoAtendimento status = StatusTecnicoCache.findById(5004L);
-        status.setInicioAtividade(System.currentTimeMillis());
-        StatusTecnicoCache.save(status);
-        abrir(FechTransfEndFibraActivity.class, new Intent(App.getContext(), FechTransfEndFibraActivity.class)
-                .putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 5004L));
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
-        ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
+        abrir(FechTransfEndFibraActivity.class, 5004L);
         waitFor(() -> visivel(R.id.dadosMapeamento));
     }
 
     @Test
     public void addressChangeClosesWithTheNewBoxAndPort() {
-        clicar(R.id.alterarCaixa);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cliente).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.caixaNova) != null);
-        Dialog alterar = ShadowDialog.getLatestDialog();
+        Dialog alterar = alterarCaixa();
         selecionar(alterar.findViewById(R.id.caixaNova), "CTO 402");
         selecionar(alterar.findViewById(R.id.saidaNova), "Saida 1");
         selecionar(alterar.findViewById(R.id.motivo), "EXISTE UMA CAIXA");
         alterar.findViewById(R.id.alterar).performClick();
-        clicar(R.id.confirmarCaixa);
-        confirmar();
-        clicar(R.id.confirmarSaida);
-        confirmar();
-        digitar(R.id.lacre, "L-7004");
-        digitar(R.id.macOnuText, "485702000105");
-        clicar(R.id.avancarDadosMapeamento);
-
-        foto("FACHADA");
-        foto("EQUIPAMENTO");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+        mapearEFotografar("L-7004", "485702000105");
         movimentar("CAB-UTP", "20");
 
         digitar(R.id.obsFechamentoInsCon, "Cliente atendido no novo endereço.");
