@@ -49,7 +49,7 @@ import br.net.rallazo.tecnico.online1.R;
 /**
  * A closing screen driven as a technician would: its cards, dialogs, the camera and the signature.
  */
-@Config(shadows = FechamentoTest.SpinnerDoAparelho.class)
+@Config(shadows = {FechamentoTest.SpinnerDoAparelho.class, FechamentoTest.SpinnerDoAparelho.DeSpinner.class})
 public abstract class FechamentoTest<T extends Activity> extends AppTest {
 
     /**
@@ -70,6 +70,11 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         interface Selecao {
             @Direct
             void setSelection(int position);
+        }
+
+        /** Spinner's own entry: a sandbox that gave Spinners Robolectric's shadow before then gives them this one. */
+        @Implements(Spinner.class)
+        public static class DeSpinner extends SpinnerDoAparelho {
         }
     }
 

@@ -21,8 +21,9 @@ public class FechMigraFibraActivity extends FechSupFibraActivity {
     private Dialog alertaAtivarPlano;
 
     /**
-     * The migration's layout. The support screen's box-change, billing and mapping rows, which the
-     * shared steps set but the migration doesn't offer, stay hidden in it.
+     * The migration's layout, and the support screen's views that its binding leaves out but the
+     * shared steps set: the mapping rows (inside dadosMapeamento), and the box-swap and billing rows,
+     * which the migration doesn't offer and keeps hidden.
      */
     @Override
     public void setContentView(int layoutResID) {

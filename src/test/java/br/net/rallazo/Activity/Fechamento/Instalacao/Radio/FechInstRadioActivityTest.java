@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
-import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivityTest;
+import br.net.rallazo.Activity.Fechamento.FechamentoTest;
 import br.net.rallazo.App;
 import br.net.rallazo.AppTest;
 import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
@@ -53,7 +53,7 @@ import br.net.rallazo.tecnico.online1.R;
  * from the app's start the tests start the visit and open the closing screen with the extra it
  * reads, the order's code.
  */
-@Config(shadows = FechInstFibraActivityTest.SpinnerDoAparelho.class)
+@Config(shadows = {FechamentoTest.SpinnerDoAparelho.class, FechamentoTest.SpinnerDoAparelho.DeSpinner.class})
 public class FechInstRadioActivityTest extends AppTest {
 
     private FechInstRadioActivity tela;
