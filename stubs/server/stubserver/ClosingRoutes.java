@@ -218,7 +218,13 @@ public class ClosingRoutes {
             for (JsonObject movimento : movimentos) {
                 store.data.getAsJsonArray("movimentacoes").add(movimento);
             }
+            RetiradaRoutes.retirar(store, order, itens(dados, "DevolucaoEquipamento", "MovimentacaoRetirada"));
             TransfRoutes.registraSaida(store, order, dados);
+            if (dados.has("IdInterface")) {
+                JsonObject rede = new JsonObject();
+                rede.add("IDInterface", dados.get("IdInterface"));
+                RadioRoutes.registrarInterface(store, order, rede);
+            }
             store.data.getAsJsonArray("fechamentos").add(dados);
             order.addProperty("Fechado", true);
             order.addProperty("StatusAtendimento", "FECHADO");

@@ -49,7 +49,7 @@ import br.net.rallazo.tecnico.online1.R;
 /**
  * A closing screen driven as a technician would: its cards, dialogs, the camera and the signature.
  */
-@Config(shadows = {FechamentoTest.SpinnerDoAparelho.class, FechamentoTest.SpinnerDoAparelho.DeSpinner.class})
+@Config(shadows = FechamentoTest.SpinnerDoAparelho.class)
 public abstract class FechamentoTest<T extends Activity> extends AppTest {
 
     /**
@@ -70,11 +70,6 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         interface Selecao {
             @Direct
             void setSelection(int position);
-        }
-
-        /** Spinner's own entry: a sandbox that gave Spinners Robolectric's shadow before then gives them this one. */
-        @Implements(Spinner.class)
-        public static class DeSpinner extends SpinnerDoAparelho {
         }
     }
 
@@ -171,6 +166,29 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         waitFor(() -> visivel(R.id.previewFechamento) && !server.store.list("assinaturas").isEmpty());
         clicar(R.id.avancarPreviewFechamento);
         waitFor(() -> visivel(R.id.visualizarOSAssinada));
+    }
+
+    /**
+     * From the equipment question: the technician's first listed equipment, a SAP material and the
+     * customer's first equipment are moved.
+     */
+    protected void movimentar(String itemCode, String quantidade) {
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
+        waitFor(() -> equipamento.getAdapter() != null && equipamento.getAdapter().getCount() > 0);
+        equipamento.setText(equipamento.getAdapter().getItem(0).toString());
+        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        clicar(R.id.avancarEquipamento);
+        clicar(R.id.simMovMaterial);
+        clicar(R.id.avancarTemMovimentacaoMaterial);
+        material(itemCode, quantidade);
+        clicar(R.id.avancarMaterial);
+        clicar(R.id.simMovEquiCliente);
+        clicar(R.id.avancarTemMovimentacaoEquiCliente);
+        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() > 0);
+        clicar(R.id.addEquipamentoCliente);
+        clicar(R.id.avancarEquipamentoCliente);
     }
 
     /** The customer draws a stroke on the signature pad and confirms. */
