@@ -63,13 +63,9 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
         ((Spinner) tela.findViewById(R.id.repetidora)).setSelection(1);
         waitFor(() -> ((Spinner) tela.findViewById(R.id.gateway)).getSelectedItem().toString().equals("GW CANTAREIRA")
                 && ((Spinner) tela.findViewById(R.id.interfaceConexao)).getCount() == 1);
-        clicar(R.id.confirmarCaixa);
-        confirmar();
-        clicar(R.id.confirmarSaida);
-        confirmar();
         digitar(R.id.lacre, "L-7215");
         digitar(R.id.macOnuText, "485702000215");
-        clicar(R.id.avancarDadosMapeamento);
+        confirmarMapeamento();
         foto("FACHADA");
         foto("EQUIPAMENTO");
         clicar(R.id.avancarImagem);
