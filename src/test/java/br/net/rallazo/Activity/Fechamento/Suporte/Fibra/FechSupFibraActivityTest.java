@@ -104,4 +104,11 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         shadowOf(tela).receiveResult(leitor, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
         waitFor(() -> true);
     }
+
+    @Test
+    public void theSignedOrderIsAskedOfTheServerForThisOrder() {
+        tela.findViewById(R.id.visualizarOS).performClick();
+        waitFor(() -> server.received.stream().anyMatch(r -> r.path.equals("comercial/atendimentos/visita_tecnica/5002")));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pdfView) != null);
+    }
 }
