@@ -3,7 +3,6 @@ package br.net.rallazo.Activity.Atendimento;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -73,13 +72,10 @@ public class ListOSActivity extends AdapterMenuActivity {
                             return;
                         }
                         AtendimentoSync.atualizarAtendimentos(login, dataInicio, dataFim, response.body());
-                        Fragment aba = hoje ? ListOSNow.getInstance() : ListOSTomorrow.getInstance();
-                        if (aba.getView() != null) {
-                            if (hoje) {
-                                ListOSNow.getInstance().reloadData();
-                            } else {
-                                ListOSTomorrow.getInstance().reloadData();
-                            }
+                        if (hoje && ListOSNow.getInstance().getView() != null) {
+                            ListOSNow.getInstance().reloadData();
+                        } else if (!hoje && ListOSTomorrow.getInstance().getView() != null) {
+                            ListOSTomorrow.getInstance().reloadData();
                         }
                     }
 

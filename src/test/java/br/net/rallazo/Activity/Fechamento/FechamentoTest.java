@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.IntPredicate;
 
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.App;
@@ -216,22 +217,8 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
      * customer's first equipment are moved.
      */
     protected void movimentar(String itemCode, String quantidade) {
-        clicar(R.id.simMov);
-        clicar(R.id.avancarTemMovimentacao);
-        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
-        waitFor(() -> equipamento.getAdapter() != null && equipamento.getAdapter().getCount() > 0);
-        equipamento.setText(equipamento.getAdapter().getItem(0).toString());
-        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        clicar(R.id.avancarEquipamento);
-        clicar(R.id.simMovMaterial);
-        clicar(R.id.avancarTemMovimentacaoMaterial);
-        material(itemCode, quantidade);
-        clicar(R.id.avancarMaterial);
-        clicar(R.id.simMovEquiCliente);
-        clicar(R.id.avancarTemMovimentacaoEquiCliente);
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() > 0);
-        clicar(R.id.addEquipamentoCliente);
-        clicar(R.id.avancarEquipamentoCliente);
+        moverEquipamento();
+        moverMaterialEDoCliente(itemCode, quantidade, contagem -> contagem > 0);
     }
 
     /** The customer draws a stroke on the signature pad and confirms. */
@@ -261,6 +248,11 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         foto("EQUIPAMENTO");
         clicar(R.id.avancarImagem);
         waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+        moverEquipamento();
+    }
+
+    /** From the equipment question: the technician's first listed equipment is moved. */
+    private void moverEquipamento() {
         clicar(R.id.simMov);
         clicar(R.id.avancarTemMovimentacao);
         AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosSpinner);
@@ -272,13 +264,17 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
 
     /** A material moved, then the first of the customer's equipment, once the customer's are listed. */
     protected void moverMaterialEDoCliente(String itemCode, String quantidade, int equipamentosCliente) {
+        moverMaterialEDoCliente(itemCode, quantidade, contagem -> contagem == equipamentosCliente);
+    }
+
+    private void moverMaterialEDoCliente(String itemCode, String quantidade, IntPredicate contagemCliente) {
         clicar(R.id.simMovMaterial);
         clicar(R.id.avancarTemMovimentacaoMaterial);
         material(itemCode, quantidade);
         clicar(R.id.avancarMaterial);
         clicar(R.id.simMovEquiCliente);
         clicar(R.id.avancarTemMovimentacaoEquiCliente);
-        waitFor(() -> ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() == equipamentosCliente);
+        waitFor(() -> contagemCliente.test(((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount()));
         clicar(R.id.addEquipamentoCliente);
         clicar(R.id.avancarEquipamentoCliente);
     }
