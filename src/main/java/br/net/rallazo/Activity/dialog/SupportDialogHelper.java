@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import br.net.rallazo.Activity.Fechamento.Migracao.Fibra.FechMigraFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Interligacao.FechSupInterligActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Locacao.FechSupLocaActivity;
@@ -12,6 +13,7 @@ import br.net.rallazo.Activity.Fechamento.Suporte.Outros.FechSupOutrosActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.PontoUltra.FechSupPontoUltraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Radio.FechSupRadioActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Telefone.FechSupTelefoneActivity;
+import br.net.rallazo.Activity.dialogs.MigracaoDialogs;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -27,11 +29,8 @@ public class SupportDialogHelper {
         // another, the subclass check must come before its parent's. A context that matches none
         // of them, such as a plain Application or an unrelated activity, is ignored silently and
         // no dialog is set.
-        if (context instanceof FechSupFibraActivity) {
-            // The cast cannot fail because it sits behind the matching instanceof check; the
-            // dialogs are built with the activity itself as their context, which a Dialog needs in
-            // order to show a window.
-            configureFibra((FechSupFibraActivity) context);
+        if (context instanceof FechMigraFibraActivity) {
+            MigracaoDialogs.attachDialogs(context);
         } else if (context instanceof FechSupRadioActivity) {
             configureRadio((FechSupRadioActivity) context);
         } else if (context instanceof FechSupTelefoneActivity) {
@@ -44,6 +43,11 @@ public class SupportDialogHelper {
             configurePontoUltra((FechSupPontoUltraActivity) context);
         } else if (context instanceof FechSupOutrosActivity) {
             configureOutros((FechSupOutrosActivity) context);
+        } else if (context instanceof FechSupFibraActivity) {
+            // The cast cannot fail because it sits behind the matching instanceof check; the
+            // dialogs are built with the activity itself as their context, which a Dialog needs in
+            // order to show a window.
+            configureFibra((FechSupFibraActivity) context);
         }
     }
 

@@ -20,10 +20,7 @@ public class TransferenciaEnderecoDialogs {
     public static void showTransferDialogs(Context context) {
         // Any other context type falls through every branch, so no dialogs are created and nothing
         // reports it.
-        if (context instanceof FechTransfEndFibraActivity) {
-            // Fibra is the only screen given the box-loading and equipment-swap dialogs as well.
-            showFibraDialogs((FechTransfEndFibraActivity) context);
-        } else if (context instanceof FechTransfEndRadioActivity) {
+        if (context instanceof FechTransfEndRadioActivity) {
             // Radio gets the connection-check dialog but not the box-loading or equipment-swap
             // dialogs.
             showRadioDialogs((FechTransfEndRadioActivity) context);
@@ -33,6 +30,9 @@ public class TransferenciaEnderecoDialogs {
             showTelefoneDialogs((FechTransfEndTelefoneActivity) context);
         } else if (context instanceof FechTransfEndOutrosActivity) {
             showOutrosDialogs((FechTransfEndOutrosActivity) context);
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            // Fibra is the only screen given the box-loading and equipment-swap dialogs as well.
+            showFibraDialogs((FechTransfEndFibraActivity) context);
         }
     }
 

@@ -17,12 +17,24 @@ import org.junit.Test;
 
 import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
-import br.net.rallazo.Activity.TabPager.Atendimento.ListOSNow;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Interligacao.FechInstInterligActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Locacao.FechInstLocaActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Outros.FechInstOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.PontoUltra.FechInstPontoUltraActivity;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Telefone.FechInstTelefoneActivity;
 import br.net.rallazo.Activity.Fechamento.Migracao.Outros.FechMigraOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.Migracao.Radio.FechMigraRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Migracao.Telefonia.FechMigraTelefoneActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Interligacao.FechSupInterligActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Locacao.FechSupLocaActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Outros.FechSupOutrosActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.PontoUltra.FechSupPontoUltraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Radio.FechSupRadioActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Telefone.FechSupTelefoneActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Outros.FechTransfEndOutrosActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Radio.FechTransfEndRadioActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Telefone.FechTransfEndTelefoneActivity;
+import br.net.rallazo.Activity.TabPager.Atendimento.ListOSNow;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -32,22 +44,82 @@ import br.net.rallazo.tecnico.online1.R;
 public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
 
     @Test
-    public void supportVisit() {
+    public void radioSupport() {
         fecharClienteAusente("Caio Teixeira", FechSupRadioActivity.class, 5201, "RADIO");
     }
 
     @Test
-    public void installation() {
+    public void telephoneSupport() {
+        fecharClienteAusente("Dora Teixeira", FechSupTelefoneActivity.class, 5202, "TELEFONIA FIXA");
+    }
+
+    @Test
+    public void interconnectionSupport() {
+        fecharClienteAusente("Enzo Teixeira", FechSupInterligActivity.class, 5203, "INTERLIGACAO");
+    }
+
+    @Test
+    public void rentalSupport() {
+        fecharClienteAusente("Fabi Teixeira", FechSupLocaActivity.class, 5204, "LOCACAO");
+    }
+
+    @Test
+    public void pontoUltraSupport() {
+        fecharClienteAusente("Gil Teixeira", FechSupPontoUltraActivity.class, 5205, "PONTO ULTRA");
+    }
+
+    @Test
+    public void otherSupport() {
+        fecharClienteAusente("Hana Teixeira", FechSupOutrosActivity.class, 5206, "OUTROS");
+    }
+
+    @Test
+    public void telephoneInstallation() {
         fecharClienteAusente("Ivo Teixeira", FechInstTelefoneActivity.class, 5207, "TELEFONIA FIXA");
     }
 
     @Test
-    public void migration() {
+    public void interconnectionInstallation() {
+        fecharClienteAusente("Jade Teixeira", FechInstInterligActivity.class, 5208, "INTERLIGACAO");
+    }
+
+    @Test
+    public void rentalInstallation() {
+        fecharClienteAusente("Kai Teixeira", FechInstLocaActivity.class, 5209, "LOCACAO");
+    }
+
+    @Test
+    public void pontoUltraInstallation() {
+        fecharClienteAusente("Lia Teixeira", FechInstPontoUltraActivity.class, 5210, "PONTO ULTRA");
+    }
+
+    @Test
+    public void otherInstallation() {
+        fecharClienteAusente("Mauro Teixeira", FechInstOutrosActivity.class, 5211, "OUTROS");
+    }
+
+    @Test
+    public void radioMigration() {
+        fecharClienteAusente("Nina Teixeira", FechMigraRadioActivity.class, 5212, "RADIO");
+    }
+
+    @Test
+    public void telephoneMigration() {
+        fecharClienteAusente("Otto Teixeira", FechMigraTelefoneActivity.class, 5213, "TELEFONIA FIXA");
+    }
+
+    @Test
+    public void otherMigration() {
         fecharClienteAusente("Pia Teixeira", FechMigraOutrosActivity.class, 5214, "OUTROS");
     }
 
     @Test
-    public void addressChange() {
+    public void telephoneAddressChange() {
+        fecharClienteAusente("Sara Teixeira", FechTransfEndTelefoneActivity.class, 5216, "TELEFONIA FIXA");
+    }
+
+    @Test
+    public void otherAddressChange() {
         fecharClienteAusente("Teo Teixeira", FechTransfEndOutrosActivity.class, 5217, "OUTROS");
     }
 

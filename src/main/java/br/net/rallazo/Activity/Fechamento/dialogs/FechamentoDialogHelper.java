@@ -29,9 +29,7 @@ public class FechamentoDialogHelper {
     public static void showFechamentoDialogs(Context context) {
         // Each test casts only after instanceof succeeds, so the cast cannot fail. The first
         // matching branch wins and the rest are skipped.
-        if (context instanceof FechInstFibraActivity) {
-            setupFibraDialogs((FechInstFibraActivity) context);
-        } else if (context instanceof FechInstRadioActivity) {
+        if (context instanceof FechInstRadioActivity) {
             setupRadioDialogs((FechInstRadioActivity) context);
         } else if (context instanceof FechInstTelefoneActivity) {
             setupTelefoneDialogs((FechInstTelefoneActivity) context);
@@ -43,6 +41,8 @@ public class FechamentoDialogHelper {
             setupPontoUltraDialogs((FechInstPontoUltraActivity) context);
         } else if (context instanceof FechInstOutrosActivity) {
             setupOutrosDialogs((FechInstOutrosActivity) context);
+        } else if (context instanceof FechInstFibraActivity) {
+            setupFibraDialogs((FechInstFibraActivity) context);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
+import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Class.API.ApiRequestIntegracaoSap;
@@ -58,6 +59,8 @@ public class FechamentoSapHelper {
             ((FechSupFibraActivity) activity).carregarEquipamentos(patrimonio);
         } else if (activity instanceof FechTransfEndFibraActivity) {
             ((FechTransfEndFibraActivity) activity).carregaEquipamentosTecnico(patrimonio);
+        } else if (activity instanceof FechInstFibraActivity) {
+            ((FechInstFibraActivity) activity).carregarEquipamentos(patrimonio);
         }
     }
 }

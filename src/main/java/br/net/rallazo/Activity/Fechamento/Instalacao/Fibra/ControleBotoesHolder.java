@@ -25,6 +25,18 @@ public class ControleBotoesHolder {
         }
     }
 
+    /**
+     * A screen built on this one whose own helper shows the cards, buttons and preview label
+     * (telephone); each takes the arguments of the method of the same name here.
+     */
+    public interface Etapas {
+        void exibirCartoes(int... visibilidades);
+
+        void exibirBotoes(int... visibilidades);
+
+        void setTextoAvancar(String texto);
+    }
+
     private static FechInstFibraActivity activity;
 
     static void registrar(FechInstFibraActivity contexto) {
@@ -39,6 +51,11 @@ public class ControleBotoesHolder {
      * Each argument goes to View.setVisibility, in the order of the steps.
      */
     public static void exibirCartoes(int instalacaoConluidaView, int verificaConexaoView, int imagensFechamentoView, int temMovimentacaoEquipamentoView, int movimentaEquipamentosView, int temMovimentacaoMaterialView, int movimentaMateriaisView, int observacaoFechamentoView, int previewFechamentoView, int assinaturaFechamentoView, int osAssinada) {
+        if (activity instanceof Etapas) {
+            ((Etapas) activity).exibirCartoes(instalacaoConluidaView, verificaConexaoView, imagensFechamentoView, temMovimentacaoEquipamentoView, movimentaEquipamentosView,
+                    temMovimentacaoMaterialView, movimentaMateriaisView, observacaoFechamentoView, previewFechamentoView, assinaturaFechamentoView, osAssinada);
+            return;
+        }
         activity.instalacaoConluidaCard.setVisibility(instalacaoConluidaView);
         activity.verificaConexaoCard.setVisibility(verificaConexaoView);
         activity.imagensFechamentoCard.setVisibility(imagensFechamentoView);
@@ -68,6 +85,11 @@ public class ControleBotoesHolder {
      * voltarAssinaturaView is accepted but the screen has no such button.
      */
     static void exibirBotoes(int avancarImagemView, int avancarObservacaoFechamentoView, int avancarAtivarPlanoView, int verficarNovamenteView, int avancarEquipamentoView, int voltarMaterialView, int avancarMaterialView, int voltarImagemView, int voltarObservacaoFechamentoView, int voltarPreviewFechamentoView, int avancarPreviewFechamentoView, int voltarAssinaturaView, int finalizarAtendimentoView) {
+        if (activity instanceof Etapas) {
+            ((Etapas) activity).exibirBotoes(avancarImagemView, avancarObservacaoFechamentoView, avancarAtivarPlanoView, verficarNovamenteView, avancarEquipamentoView, voltarMaterialView,
+                    avancarMaterialView, voltarImagemView, voltarObservacaoFechamentoView, voltarPreviewFechamentoView, avancarPreviewFechamentoView, voltarAssinaturaView, finalizarAtendimentoView);
+            return;
+        }
         activity.avancarImagem.setVisibility(avancarImagemView);
         activity.avancarObservacaoFechamento.setVisibility(avancarObservacaoFechamentoView);
         activity.avancarAtivarPlano.setVisibility(avancarAtivarPlanoView);
@@ -83,6 +105,10 @@ public class ControleBotoesHolder {
     }
 
     static void setTextoAvancar(String texto) {
+        if (activity instanceof Etapas) {
+            ((Etapas) activity).setTextoAvancar(texto);
+            return;
+        }
         activity.avancarPreviewFechamento.setText(texto);
     }
 }

@@ -1,24 +1,48 @@
 package br.net.rallazo.Activity.Fechamento.Migracao.Fibra;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraViews;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
  * Closing a fibre migration: the steps of the fibre support closing on the migration's layout,
  * which also takes the signal collected at the customer's. Its _ViewBinding binds the views shared
- * with the support screen and the three below.
+ * with the support screen and the three below. FechMigraFibraVisibility shows its cards.
  */
-public class FechMigraFibraActivity extends FechSupFibraActivity {
+public class FechMigraFibraActivity extends FechSupFibraActivity implements FechSupFibraViews.Etapas {
 
     LinearLayout dadosMapeamento;
     EditText qualidadeSinal;
     Button voltarEquipamento;
     private Dialog alertaAtivarPlano;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FechMigraFibraVisibility.setActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        FechMigraFibraVisibility.clearActivity();
+        super.onDestroy();
+    }
+
+    @Override
+    public void exibirCards(int... v) {
+        FechMigraFibraVisibility.applyFechamentoVisibility(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12]);
+    }
+
+    @Override
+    public void exibirTextoAvancar(String texto) {
+        FechMigraFibraVisibility.setPreviewButtonLabel(texto);
+    }
 
     /**
      * The migration's layout, and the support screen's views that its binding leaves out but the

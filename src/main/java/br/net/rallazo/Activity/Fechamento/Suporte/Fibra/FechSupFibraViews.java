@@ -20,11 +20,26 @@ public class FechSupFibraViews {
     }
 
     /**
+     * A screen built on this one whose own helper shows the cards and the preview label: the
+     * support screens of the other technologies and the migrations.
+     */
+    public interface Etapas {
+        void exibirCards(int... visibilidades);
+
+        void exibirTextoAvancar(String texto);
+    }
+
+    /**
      * Takes View visibility constants, one per card in the parameter order, and also triggers
      * loading of movement data.
      */
     public static void updateFibraCards(int dadosMapeamentoView, int verificaConexaoView, int imagensFechamentoView, int temMovimentacaoEquipamentoView,
                                    int movimentaEquipamentosView, int temMovimentacaoMaterialView, int movimentaMateriaisView, int temMovimentacaoEquipamentoClienteView, int movimentaEquipamentosClienteView, int observacaoFechamentoView, int previewFechamentoView, int assinaturaFechamentoView, int visualizarOSAssinadaView) {
+        if (activity instanceof Etapas) {
+            ((Etapas) activity).exibirCards(dadosMapeamentoView, verificaConexaoView, imagensFechamentoView, temMovimentacaoEquipamentoView, movimentaEquipamentosView, temMovimentacaoMaterialView,
+                    movimentaMateriaisView, temMovimentacaoEquipamentoClienteView, movimentaEquipamentosClienteView, observacaoFechamentoView, previewFechamentoView, assinaturaFechamentoView, visualizarOSAssinadaView);
+            return;
+        }
 
         activity.dadosMapeamentoCard.setVisibility(dadosMapeamentoView);
         activity.verificaConexaoCard.setVisibility(verificaConexaoView);
@@ -60,6 +75,11 @@ public class FechSupFibraViews {
      */
     static void setAvancarButtonsVisibility(int avancarImagemView, int avancarObservacaoFechamentoView, int avancarDadosMapeamentoView, int verificarNovamenteView, int avancarEquipamentosView, int voltarMaterialView, int avancarMaterialView, int voltarImagemView,
                                             int voltarObservacaoFechamentoView, int voltarPreviewFechamentoView, int avancarPreviewFechamentoView, int voltarAssinaturaFechamentoView, int finalizarAtendimentoView) {
+        if (activity instanceof FechSupOutraTecnologiaActivity) {
+            ((FechSupOutraTecnologiaActivity) activity).exibirBotoes(avancarImagemView, avancarObservacaoFechamentoView, avancarDadosMapeamentoView, verificarNovamenteView, avancarEquipamentosView,
+                    voltarMaterialView, avancarMaterialView, voltarImagemView, voltarObservacaoFechamentoView, voltarPreviewFechamentoView, avancarPreviewFechamentoView, voltarAssinaturaFechamentoView, finalizarAtendimentoView);
+            return;
+        }
 
         activity.avancarImagem.setVisibility(avancarImagemView);
         activity.avancarObservacaoFechamento.setVisibility(avancarObservacaoFechamentoView);
@@ -77,6 +97,10 @@ public class FechSupFibraViews {
     }
 
     static void setPreviewButtonText(String text){
+        if (activity instanceof Etapas) {
+            ((Etapas) activity).exibirTextoAvancar(text);
+            return;
+        }
         activity.avancarPreviewFechamento.setText(text);
     }
 }

@@ -10,9 +10,14 @@ import br.net.rallazo.Class.Tecnico.Login;
 /**
  * The support closing of the other technologies: the steps of FechSupFibraActivity, with the
  * getters and callbacks that their own view helpers and the shared closing parts use under their
- * own names.
+ * own names. Each shows the cards, buttons and preview label through its own helper.
  */
-public abstract class FechSupOutraTecnologiaActivity extends FechSupFibraActivity {
+public abstract class FechSupOutraTecnologiaActivity extends FechSupFibraActivity implements FechSupFibraViews.Etapas {
+
+    /**
+     * The buttons in FechSupFibraViews.setAvancarButtonsVisibility's order.
+     */
+    protected abstract void exibirBotoes(int... visibilidades);
 
     public Login getSettings() {
         return getLogin();

@@ -21,4 +21,25 @@ public class FechSupLocaActivity extends FechSupOutraTecnologiaActivity {
         FechSupLocaVisibility.clearActivity();
         super.onDestroy();
     }
+
+    /**
+     * This screen has no card for the connection check (the second).
+     */
+    @Override
+    public void exibirCards(int... v) {
+        FechSupLocaVisibility.setCardsVisibility(v[0], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12]);
+    }
+
+    /**
+     * This screen has no retry button for the connection check (the fourth).
+     */
+    @Override
+    protected void exibirBotoes(int... v) {
+        FechSupLocaVisibility.setButtonsVisibility(v[0], v[1], v[2], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12]);
+    }
+
+    @Override
+    public void exibirTextoAvancar(String texto) {
+        FechSupLocaVisibility.setAdvanceButtonText(texto);
+    }
 }

@@ -21,4 +21,22 @@ public class FechSupRadioActivity extends FechSupOutraTecnologiaActivity {
         FechSupRadioVisibility.clearActivity();
         super.onDestroy();
     }
+
+    @Override
+    public void exibirCards(int... v) {
+        FechSupRadioVisibility.setCardsVisibility(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12]);
+    }
+
+    /**
+     * This screen has no back button on the signature (the twelfth).
+     */
+    @Override
+    protected void exibirBotoes(int... v) {
+        FechSupRadioVisibility.setButtonsVisibility(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[12]);
+    }
+
+    @Override
+    public void exibirTextoAvancar(String texto) {
+        FechSupRadioVisibility.setAdvanceButtonText(texto);
+    }
 }
