@@ -55,9 +55,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
         // other than 0 asks for confirmation.
         int anterior = 0;
 
-        if(context instanceof FechSupFibraActivity){
-            anterior = ((FechSupFibraActivity) context).getCobrancaAnterior();
-        }else if(context instanceof FechSupRadioActivity){
+        if(context instanceof FechSupRadioActivity){
             anterior = ((FechSupRadioActivity) context).getCobrancaPosition();
         }else if(context instanceof FechSupTelefoneActivity){
             anterior = ((FechSupTelefoneActivity) context).getCobrancaPosition();
@@ -67,18 +65,20 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
             anterior = ((FechSupPontoUltraActivity) context).getCobrancaPosition();
         }else if(context instanceof FechSupOutrosActivity){
             anterior = ((FechSupOutrosActivity) context).getCobrancaPosition();
-        }else if(context instanceof FechTransfEndFibraActivity){
-            anterior = ((FechTransfEndFibraActivity) context).getCobrancaAnterior();
         }else if(context instanceof FechTransfEndRadioActivity){
             anterior = ((FechTransfEndRadioActivity) context).getCobrancaPosition();
         }else if(context instanceof FechTransfEndTelefoneActivity){
             anterior = ((FechTransfEndTelefoneActivity) context).getCobrancaPosition();
         }else if(context instanceof FechTransfEndOutrosActivity){
             anterior = ((FechTransfEndOutrosActivity) context).getCobrancaPosition();
+        }else if(context instanceof FechTransfEndFibraActivity){
+            anterior = ((FechTransfEndFibraActivity) context).getCobrancaAnterior();
         }else if(context instanceof FechSupLocaActivity){
             anterior = ((FechSupLocaActivity) context).getCobrancaPosition();
         }else if(context instanceof FechRetiradaActivity){
             anterior = ((FechRetiradaActivity) context).getCobrancaAnterior();
+        }else if(context instanceof FechSupFibraActivity){
+            anterior = ((FechSupFibraActivity) context).getCobrancaAnterior();
         }
 
         // The placeholder item never opens the dialog and never changes the stored billing.
@@ -100,12 +100,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                 // new state. Each activity type gets exactly one branch.
                                 super.onClick(dialog, which);
 
-                                if (context instanceof FechSupFibraActivity) {
-                                    ((FechSupFibraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
-                                    ((FechSupFibraActivity) context).setCobrancaAnterior(position);
-                                    ((FechSupFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
-                                    ((FechSupFibraActivity) context).salvarDadosFechamento();
-                                } else if (context instanceof FechSupRadioActivity) {
+                                if (context instanceof FechSupRadioActivity) {
                                     ((FechSupRadioActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechSupRadioActivity) context).setCobrancaPosition(position);
                                     ((FechSupRadioActivity) context).getDadosFechamento().setPosicaoCobranca(position);
@@ -135,11 +130,6 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                     ((FechSupOutrosActivity) context).setCobrancaPosition(position);
                                     ((FechSupOutrosActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechSupOutrosActivity) context).onCobrancaChanged();
-                                } else if (context instanceof FechTransfEndFibraActivity) {
-                                    ((FechTransfEndFibraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
-                                    ((FechTransfEndFibraActivity) context).setCobrancaAnterior(position);
-                                    ((FechTransfEndFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
-                                    ((FechTransfEndFibraActivity) context).salvaDadosFechamento();
                                 } else if (context instanceof FechTransfEndRadioActivity) {
                                     ((FechTransfEndRadioActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechTransfEndRadioActivity) context).setCobrancaPosition(position);
@@ -155,11 +145,21 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                     ((FechTransfEndOutrosActivity) context).setCobrancaPosition(position);
                                     ((FechTransfEndOutrosActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechTransfEndOutrosActivity) context).onCobrancaChanged();
+                                } else if (context instanceof FechTransfEndFibraActivity) {
+                                    ((FechTransfEndFibraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
+                                    ((FechTransfEndFibraActivity) context).setCobrancaAnterior(position);
+                                    ((FechTransfEndFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
+                                    ((FechTransfEndFibraActivity) context).salvaDadosFechamento();
                                 } else if (context instanceof FechRetiradaActivity) {
                                     ((FechRetiradaActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
                                     ((FechRetiradaActivity) context).setCobrancaAnterior(position);
                                     ((FechRetiradaActivity) context).getDadosFechamento().setPosicaoCobranca(position);
                                     ((FechRetiradaActivity) context).salvarDadosFechamento();
+                                } else if (context instanceof FechSupFibraActivity) {
+                                    ((FechSupFibraActivity) context).getDadosFechamento().setGeraCobranca(finalCobranca);
+                                    ((FechSupFibraActivity) context).setCobrancaAnterior(position);
+                                    ((FechSupFibraActivity) context).getDadosFechamento().setPosicaoCobranca(position);
+                                    ((FechSupFibraActivity) context).salvarDadosFechamento();
                                 }
                             }
                         }, new ActionEvent() {
@@ -169,9 +169,7 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                 // the value captured earlier. Contexts that are none of these go
                                 // back to the first item.
                                 super.onClick(dialog, which);
-                                if (context instanceof FechSupFibraActivity) {
-                                    parent.setSelection(((FechSupFibraActivity) context).getCobrancaAnterior());
-                                } else if (context instanceof FechSupRadioActivity) {
+                                if (context instanceof FechSupRadioActivity) {
                                     parent.setSelection(((FechSupRadioActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechSupTelefoneActivity) {
                                     parent.setSelection(((FechSupTelefoneActivity) context).getCobrancaPosition());
@@ -181,18 +179,20 @@ public class CobrancaSpinnerListener implements AdapterView.OnItemSelectedListen
                                     parent.setSelection(((FechSupPontoUltraActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechSupOutrosActivity) {
                                     parent.setSelection(((FechSupOutrosActivity) context).getCobrancaPosition());
-                                } else if (context instanceof FechTransfEndFibraActivity) {
-                                    parent.setSelection(((FechTransfEndFibraActivity) context).getCobrancaAnterior());
                                 } else if (context instanceof FechTransfEndRadioActivity) {
                                     parent.setSelection(((FechTransfEndRadioActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechTransfEndTelefoneActivity) {
                                     parent.setSelection(((FechTransfEndTelefoneActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechTransfEndOutrosActivity) {
                                     parent.setSelection(((FechTransfEndOutrosActivity) context).getCobrancaPosition());
+                                } else if (context instanceof FechTransfEndFibraActivity) {
+                                    parent.setSelection(((FechTransfEndFibraActivity) context).getCobrancaAnterior());
                                 } else if (context instanceof FechSupLocaActivity) {
                                     parent.setSelection(((FechSupLocaActivity) context).getCobrancaPosition());
                                 } else if (context instanceof FechRetiradaActivity) {
                                     parent.setSelection(((FechRetiradaActivity) context).getCobrancaAnterior());
+                                } else if (context instanceof FechSupFibraActivity) {
+                                    parent.setSelection(((FechSupFibraActivity) context).getCobrancaAnterior());
                                 } else {
                                     parent.setSelection(0);
                                 }

@@ -34,9 +34,7 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
         // The first matching type wins, so if one listed activity ever extends another, the order
         // of these checks decides which one is called. Contexts outside the list are silently
         // ignored.
-        if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).onEquipamentoClienteSelecionado(position);
-        } else if (context instanceof FechSupRadioActivity) {
+        if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechSupTelefoneActivity) {
             ((FechSupTelefoneActivity) context).onSpinnerOptionSelected(position);
@@ -48,18 +46,20 @@ public class MultiActivitySelectionListener implements AdapterView.OnItemSelecte
             ((FechSupOutrosActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechRetiradaActivity) {
             ((FechRetiradaActivity) context).onEquipamentoClienteSelecionado(position);
-        } else if (context instanceof FechMigraFibraActivity) {
-            ((FechMigraFibraActivity) context).onEquipamentoClienteSelecionado(position);
         } else if (context instanceof FechMigraRadioActivity) {
             ((FechMigraRadioActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechMigraTelefoneActivity) {
             ((FechMigraTelefoneActivity) context).onSpinnerOptionSelected(position);
         } else if (context instanceof FechMigraOutrosActivity) {
             ((FechMigraOutrosActivity) context).onSpinnerOptionSelected(position);
-        } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).selecionaEquipamentoCliente(position);
+        } else if (context instanceof FechMigraFibraActivity) {
+            ((FechMigraFibraActivity) context).onEquipamentoClienteSelecionado(position);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).onEquipamentoClienteSelecionado(position);
         } else if (context instanceof FechTransfEndOutrosActivity) {
             ((FechTransfEndOutrosActivity) context).onSpinnerOptionSelected(position);
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) context).selecionaEquipamentoCliente(position);
         }
     }
 

@@ -73,9 +73,7 @@ public class EquipmentSearchHelper {
     private static List<Equipamento> loadEquipments(Context context) {
         // instanceof checks run in order, and the first hit wins. If one listed activity ever
         // extends another, the subclass check must come first.
-        if (context instanceof FechInstFibraActivity) {
-            return ((FechInstFibraActivity) context).getAdapterEquipamentos().getItems();
-        } else if (context instanceof FechInstRadioActivity) {
+        if (context instanceof FechInstRadioActivity) {
             return ((FechInstRadioActivity) context).getEquipamentosAdapter().getItems();
         } else if (context instanceof FechInstTelefoneActivity) {
             return ((FechInstTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
@@ -85,16 +83,16 @@ public class EquipmentSearchHelper {
             return ((FechInstInterligActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechInstPontoUltraActivity) {
             return ((FechInstPontoUltraActivity) context).getEquipamentosModel().getEquipamentos();
-        } else if (context instanceof FechMigraFibraActivity) {
-            return ((FechMigraFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
+        } else if (context instanceof FechInstFibraActivity) {
+            return ((FechInstFibraActivity) context).getAdapterEquipamentos().getItems();
         } else if (context instanceof FechMigraRadioActivity) {
             return ((FechMigraRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechMigraOutrosActivity) {
             return ((FechMigraOutrosActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechMigraTelefoneActivity) {
             return ((FechMigraTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
-        } else if (context instanceof FechSupFibraActivity) {
-            return ((FechSupFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
+        } else if (context instanceof FechMigraFibraActivity) {
+            return ((FechMigraFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
         } else if (context instanceof FechSupRadioActivity) {
             return ((FechSupRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupInterligActivity) {
@@ -105,14 +103,16 @@ public class EquipmentSearchHelper {
             return ((FechSupTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechSupPontoUltraActivity) {
             return ((FechSupPontoUltraActivity) context).getEquipamentosModel().getEquipamentos();
-        } else if (context instanceof FechTransfEndFibraActivity) {
-            return ((FechTransfEndFibraActivity) context).getAdapterEquipamentosTecnico().getItems();
+        } else if (context instanceof FechSupFibraActivity) {
+            return ((FechSupFibraActivity) context).getAdapterEquipamentoAutoComplete().getItems();
         } else if (context instanceof FechTransfEndRadioActivity) {
             return ((FechTransfEndRadioActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndTelefoneActivity) {
             return ((FechTransfEndTelefoneActivity) context).getEquipamentosModel().getEquipamentos();
         } else if (context instanceof FechTransfEndOutrosActivity) {
             return ((FechTransfEndOutrosActivity) context).getEquipamentosModel().getEquipamentos();
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            return ((FechTransfEndFibraActivity) context).getAdapterEquipamentosTecnico().getItems();
         }
         // A new empty list for any other context, so the caller sees "not found" instead of a
         // crash.
@@ -126,9 +126,7 @@ public class EquipmentSearchHelper {
     private static void selectEquipment(Context context, Equipamento equipamento) {
         // The type order matches loadEquipments, so the same activity gets both the list and the
         // selection.
-        if (context instanceof FechInstFibraActivity) {
-            ((FechInstFibraActivity) context).setEquipamentoSelecionado(equipamento);
-        } else if (context instanceof FechInstRadioActivity) {
+        if (context instanceof FechInstRadioActivity) {
             ((FechInstRadioActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).selecionaEquipamento(equipamento);
@@ -138,16 +136,16 @@ public class EquipmentSearchHelper {
             ((FechInstInterligActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechInstPontoUltraActivity) {
             ((FechInstPontoUltraActivity) context).selecionaEquipamento(equipamento);
-        } else if (context instanceof FechMigraFibraActivity) {
-            ((FechMigraFibraActivity) context).setEquipamentoSelecionado(equipamento);
+        } else if (context instanceof FechInstFibraActivity) {
+            ((FechInstFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechMigraRadioActivity) {
             ((FechMigraRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechMigraOutrosActivity) {
             ((FechMigraOutrosActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechMigraTelefoneActivity) {
             ((FechMigraTelefoneActivity) context).selecionaEquipamento(equipamento);
-        } else if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).setEquipamentoSelecionado(equipamento);
+        } else if (context instanceof FechMigraFibraActivity) {
+            ((FechMigraFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupInterligActivity) {
@@ -158,14 +156,16 @@ public class EquipmentSearchHelper {
             ((FechSupTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechSupPontoUltraActivity) {
             ((FechSupPontoUltraActivity) context).selecionaEquipamento(equipamento);
-        } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).setEquipamentoTecnicoSelecionado(equipamento);
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).setEquipamentoSelecionado(equipamento);
         } else if (context instanceof FechTransfEndRadioActivity) {
             ((FechTransfEndRadioActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndTelefoneActivity) {
             ((FechTransfEndTelefoneActivity) context).selecionaEquipamento(equipamento);
         } else if (context instanceof FechTransfEndOutrosActivity) {
             ((FechTransfEndOutrosActivity) context).selecionaEquipamento(equipamento);
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) context).setEquipamentoTecnicoSelecionado(equipamento);
         }
     }
 
@@ -176,9 +176,7 @@ public class EquipmentSearchHelper {
     private static void notifyEquipmentAdded(Context context) {
         // This chain mirrors the other two, and a type missing from it would select the item
         // without firing the add event.
-        if (context instanceof FechInstFibraActivity) {
-            ((FechInstFibraActivity) context).adicionaEquipamentoEvent();
-        } else if (context instanceof FechInstRadioActivity) {
+        if (context instanceof FechInstRadioActivity) {
             ((FechInstRadioActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechInstTelefoneActivity) {
             ((FechInstTelefoneActivity) context).adicionaEquipamentoEvent();
@@ -188,16 +186,16 @@ public class EquipmentSearchHelper {
             ((FechInstInterligActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechInstPontoUltraActivity) {
             ((FechInstPontoUltraActivity) context).adicionaEquipamentoEvent();
-        } else if (context instanceof FechMigraFibraActivity) {
-            ((FechMigraFibraActivity) context).adicionaEquipamentoEvent();
+        } else if (context instanceof FechInstFibraActivity) {
+            ((FechInstFibraActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechMigraRadioActivity) {
             ((FechMigraRadioActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechMigraOutrosActivity) {
             ((FechMigraOutrosActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechMigraTelefoneActivity) {
             ((FechMigraTelefoneActivity) context).adicionaEquipamentoEvent();
-        } else if (context instanceof FechSupFibraActivity) {
-            ((FechSupFibraActivity) context).adicionaEquipamentoEvent();
+        } else if (context instanceof FechMigraFibraActivity) {
+            ((FechMigraFibraActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechSupRadioActivity) {
             ((FechSupRadioActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechSupInterligActivity) {
@@ -208,14 +206,16 @@ public class EquipmentSearchHelper {
             ((FechSupTelefoneActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechSupPontoUltraActivity) {
             ((FechSupPontoUltraActivity) context).adicionaEquipamentoEvent();
-        } else if (context instanceof FechTransfEndFibraActivity) {
-            ((FechTransfEndFibraActivity) context).adicionaEquipamentoEvent();
+        } else if (context instanceof FechSupFibraActivity) {
+            ((FechSupFibraActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechTransfEndRadioActivity) {
             ((FechTransfEndRadioActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechTransfEndTelefoneActivity) {
             ((FechTransfEndTelefoneActivity) context).adicionaEquipamentoEvent();
         } else if (context instanceof FechTransfEndOutrosActivity) {
             ((FechTransfEndOutrosActivity) context).adicionaEquipamentoEvent();
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            ((FechTransfEndFibraActivity) context).adicionaEquipamentoEvent();
         }
     }
 }

@@ -214,16 +214,7 @@ public class OsSignedDialog {
     // Shows or dismisses the loading dialog of the calling activity
     private static void toggleOsDialog(Context context, boolean alerta) {
         // Fechamento
-        if (context instanceof FechInstFibraActivity) {
-            // Each branch casts the context to its own activity class to reach getLoadingDialog().
-            // Order matters only if one of these classes extends another, because the first
-            // instanceof that matches wins.
-            if (alerta) {
-                ((FechInstFibraActivity) context).getAlertaAtualizandoAtendimento().show();
-            } else {
-                ((FechInstFibraActivity) context).getAlertaAtualizandoAtendimento().dismiss();
-            }
-        } else if (context instanceof FechInstRadioActivity) {
+        if (context instanceof FechInstRadioActivity) {
             if (alerta) {
                 ((FechInstRadioActivity) context).getAlertaAtualizandoAtendimento().show();
             } else {
@@ -253,6 +244,15 @@ public class OsSignedDialog {
             } else {
                 ((FechInstOutrosActivity) context).getLoadingDialog().dismiss();
             }
+        } else if (context instanceof FechInstFibraActivity) {
+            // Each branch casts the context to its own activity class to reach getLoadingDialog().
+            // Order matters only if one of these classes extends another, because the first
+            // instanceof that matches wins.
+            if (alerta) {
+                ((FechInstFibraActivity) context).getAlertaAtualizandoAtendimento().show();
+            } else {
+                ((FechInstFibraActivity) context).getAlertaAtualizandoAtendimento().dismiss();
+            }
         } else if (context instanceof FechRetiradaActivity) {
             if (alerta) {
                 ((FechRetiradaActivity) context).getAtualizandoAtendimento().show();
@@ -264,12 +264,6 @@ public class OsSignedDialog {
                 ((FechMigraRadioActivity) context).getLoadingDialog().show();
             } else {
                 ((FechMigraRadioActivity) context).getLoadingDialog().dismiss();
-            }
-        } else if (context instanceof FechMigraFibraActivity) {
-            if (alerta) {
-                ((FechMigraFibraActivity) context).getAtualizandoAtendimento().show();
-            } else {
-                ((FechMigraFibraActivity) context).getAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechMigraTelefoneActivity) {
             if (alerta) {
@@ -283,11 +277,11 @@ public class OsSignedDialog {
             } else {
                 ((FechMigraOutrosActivity) context).getLoadingDialog().dismiss();
             }
-        } else if (context instanceof FechSupFibraActivity) {
+        } else if (context instanceof FechMigraFibraActivity) {
             if (alerta) {
-                ((FechSupFibraActivity) context).getAtualizandoAtendimento().show();
+                ((FechMigraFibraActivity) context).getAtualizandoAtendimento().show();
             } else {
-                ((FechSupFibraActivity) context).getAtualizandoAtendimento().dismiss();
+                ((FechMigraFibraActivity) context).getAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechSupRadioActivity) {
             if (alerta) {
@@ -325,11 +319,11 @@ public class OsSignedDialog {
             } else {
                 ((FechSupOutrosActivity) context).getLoadingDialog().dismiss();
             }
-        } else if (context instanceof FechTransfEndFibraActivity) {
+        } else if (context instanceof FechSupFibraActivity) {
             if (alerta) {
-                ((FechTransfEndFibraActivity) context).getDialogAtualizando().show();
+                ((FechSupFibraActivity) context).getAtualizandoAtendimento().show();
             } else {
-                ((FechTransfEndFibraActivity) context).getDialogAtualizando().dismiss();
+                ((FechSupFibraActivity) context).getAtualizandoAtendimento().dismiss();
             }
         } else if (context instanceof FechTransfEndRadioActivity) {
             if (alerta) {
@@ -350,6 +344,12 @@ public class OsSignedDialog {
                 ((FechTransfEndOutrosActivity) context).getLoadingDialog().show();
             } else {
                 ((FechTransfEndOutrosActivity) context).getLoadingDialog().dismiss();
+            }
+        } else if (context instanceof FechTransfEndFibraActivity) {
+            if (alerta) {
+                ((FechTransfEndFibraActivity) context).getDialogAtualizando().show();
+            } else {
+                ((FechTransfEndFibraActivity) context).getDialogAtualizando().dismiss();
             }
         }
     }

@@ -78,6 +78,43 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
         fecharClienteAusente("Ivo Teixeira", FechInstTelefoneActivity.class, 5207, "TELEFONIA FIXA");
     }
 
+    /**
+     * A completed telephone installation whose order moves stock: its cards follow
+     * FechInstTelefoneVisibility, which fetches the technician's equipment when the equipment card shows.
+     */
+    @Test
+    public void telephoneInstallationFetchesTheTechniciansEquipmentWithItsCard() {
+        JsonObject ordem = server.store.where("atendimentos", "IDAtendimento", 5207).get(0);
+        ordem.addProperty("MovimentaEstoque", true);
+        ordem.addProperty("ReservaSaida", false);
+        JsonObject regra = new JsonObject();
+        regra.addProperty("MovimentaEquipamento", "OPCIONAL");
+        regra.addProperty("MovimentaMaterial", "NAO");
+        regra.addProperty("MovimentaEquipamentoCliente", "NAO");
+        ordem.add("RegraMovimentacao", regra);
+        abrirPeloInicio("Ivo Teixeira", FechInstTelefoneActivity.class);
+        Spinner tipo = tela.findViewById(R.id.tipoFechamento);
+        waitFor(() -> tipo.getCount() > 2);
+        tipo.setSelection(1);
+        waitFor(() -> visivel(R.id.avancarAtivarPlano));
+        digitar(R.id.qualidadeSinal, "12");
+        digitar(R.id.lacre, "L-7207");
+        digitar(R.id.macOnuText, "485702000207");
+        digitar(R.id.modeloEquipamento, "ATA HT802");
+        clicar(R.id.importarMacPpoe);
+        clicar(R.id.avancarAtivarPlano);
+        waitFor(() -> visivel(R.id.imagensFechamento));
+        foto("FACHADA");
+        foto("EQUIPAMENTO");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.temMovimentacaoEquipamento));
+        assertTrue(server.received.stream().noneMatch(pedido -> pedido.path.endsWith("sap/busca/custodia/cliente")));
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        assertTrue(visivel(R.id.movimentaEquipamentos));
+        waitFor(() -> server.received.stream().anyMatch(pedido -> pedido.path.endsWith("sap/busca/custodia/cliente")));
+    }
+
     @Test
     public void interconnectionInstallation() {
         fecharClienteAusente("Jade Teixeira", FechInstInterligActivity.class, 5208, "INTERLIGACAO");
