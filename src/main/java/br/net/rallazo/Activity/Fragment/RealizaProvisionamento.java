@@ -14,10 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
+import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
+import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
 import br.net.rallazo.Class.API.ProvisionamentoResponse;
 import br.net.rallazo.Class.Atendimento.FornecedorEquipamento;
 import br.net.rallazo.Class.Fechamento.EquipamentoFechamento;
 import br.net.rallazo.Class.Fechamento.modeloOnu.ModeloOnu;
+import br.net.rallazo.Class.Tecnico.Login;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.Util.barcode.BarcodeScanner;
 import br.net.rallazo.api.ProvisionamentoApi;
@@ -39,7 +42,8 @@ import java.util.List;
  */
 public class RealizaProvisionamento extends DialogFragment {
 
-    private FechInstFibraActivity host;
+    /** The installation, support or address-change closing screen that asked for it. */
+    private Activity host;
     private Long codAtendimento;
     private String nomeCliente;
     private String wifiUsuario;
@@ -58,7 +62,7 @@ public class RealizaProvisionamento extends DialogFragment {
                                                        List<FornecedorEquipamento> fornecedores, Long codContrato, Long idCidade,
                                                        String idCaixa, ModeloOnu modeloOnu, boolean utilizaModeloOnu) {
         RealizaProvisionamento fragment = new RealizaProvisionamento();
-        fragment.host = (FechInstFibraActivity) activity;
+        fragment.host = activity;
         fragment.codAtendimento = codAtendimento;
         fragment.nomeCliente = nomeCliente;
         fragment.wifiUsuario = wifiUsuario;
@@ -91,18 +95,29 @@ public class RealizaProvisionamento extends DialogFragment {
             return;
         }
         layout.findViewById(R.id.provisionar).setEnabled(false);
-        EquipamentoFechamento equipamento = new EquipamentoFechamento(host.getLogin(), codAtendimento, wifiUsuario, wifiSenha,
+        FechInstFibraActivity instalacao = host instanceof FechInstFibraActivity ? (FechInstFibraActivity) host : null;
+        EquipamentoFechamento equipamento = new EquipamentoFechamento(login(), codAtendimento, wifiUsuario, wifiSenha,
                 serial.getText().toString().trim(), tipoEquipamento, telefonia, idCidade, codContrato,
-                host.getAtivarPlano().getDadosAtivacao().getMaconu(),
+                instalacao != null ? instalacao.getAtivarPlano().getDadosAtivacao().getMaconu()
+                        : ((EditText) host.findViewById(R.id.macOnuText)).getText().toString().trim(),
                 utilizaModeloOnu && modeloOnu != null ? modeloOnu.getDescricao() : tipoEquipamento, idCaixa);
         ProvisionamentoApi.provisionEquipamento(equipamento).enqueue(new Callback<ProvisionamentoResponse>() {
             @Override
             public void onResponse(@NonNull Call<ProvisionamentoResponse> call, @NonNull Response<ProvisionamentoResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().isOk()) {
-                    host.getEtapas().setProvisionado(true);
-                    host.salvarEtapas();
-                    host.setUltimoProvisionamento(new Date());
-                    Functions.alertInfor(host.getDrawer(), getString(R.string.equipamento_provisionado));
+                    if (host instanceof FechTransfEndFibraActivity) {
+                        ((FechTransfEndFibraActivity) host).getEtapas().setProvisionado(true);
+                        ((FechTransfEndFibraActivity) host).salvaEtapas();
+                    } else if (host instanceof FechSupFibraActivity) {
+                        ((FechSupFibraActivity) host).getEtapas().setProvisionado(true);
+                        ((FechSupFibraActivity) host).salvarEtapas();
+                        ((FechSupFibraActivity) host).setUltimoProvisionamento(new Date());
+                    } else {
+                        instalacao.getEtapas().setProvisionado(true);
+                        instalacao.salvarEtapas();
+                        instalacao.setUltimoProvisionamento(new Date());
+                    }
+                    Functions.alertInfor(host.findViewById(R.id.drawer), getString(R.string.equipamento_provisionado));
                     dismiss();
                 } else {
                     falhou(layout, response.body() != null ? response.body().getError() : null);
@@ -114,6 +129,15 @@ public class RealizaProvisionamento extends DialogFragment {
                 falhou(layout, null);
             }
         });
+    }
+
+    private Login login() {
+        if (host instanceof FechTransfEndFibraActivity) {
+            return ((FechTransfEndFibraActivity) host).getLogin();
+        } else if (host instanceof FechSupFibraActivity) {
+            return ((FechSupFibraActivity) host).getLogin();
+        }
+        return ((FechInstFibraActivity) host).getLogin();
     }
 
     private void falhou(View layout, String erro) {

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,14 +30,15 @@ import br.net.rallazo.tecnico.online1.R;
  */
 public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivity> {
 
-    @Before
-    public void abrir() {
+    /** Bruno's support visit (5002) from the app's start, once its billing services are listed. */
+    private void abrir() {
         abrir(FechSupFibraActivity.class, 5002L);
         waitFor(() -> ((Spinner) tela.findViewById(R.id.servicoCobranca)).getCount() == 2);
     }
 
     @Test
     public void solvedSupportVisitClosesThroughEveryCard() {
+        abrir();
         ((Spinner) tela.findViewById(R.id.cobrancaServico)).setSelection(1);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         confirmar();
@@ -67,6 +69,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
 
     @Test
     public void scannedMacIsCheckedBeforeFillingTheField() {
+        abrir();
         ler("48:57:02:00:09");
         assertEquals("MAC inválido, tente novamente!", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) tela.findViewById(R.id.macOnuText)).getText().toString());
@@ -76,6 +79,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
 
     @Test
     public void boxChangeReportsMaintenanceAndTakesTheNewBoxAndOutput() {
+        abrir();
         clicar(R.id.trocouEquipamento);
         waitFor(() -> server.store.list("autorizacoesOnu").size() == 1);
         Dialog alterar = alterarCaixa();
@@ -97,6 +101,30 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         assertEquals("CX-302-1", DadosFechamentoDao.findById(5002L).getCodSaida());
     }
 
+    @Test
+    public void provisioningFromTheMappingCardRecordsTheOnuOfThisVisit() {
+        JsonObject huawei = new JsonObject();
+        huawei.addProperty("IDFornecedorEquipamento", 1);
+        huawei.addProperty("Descricao", "HUAWEI");
+        huawei.addProperty("Fornecedor", "HUAWEI");
+        huawei.addProperty("Provisiona", true);
+        JsonArray fornecedores = new JsonArray();
+        fornecedores.add(huawei);
+        server.store.where("atendimentos", "IDAtendimento", 5002).get(0).add("Fornecedores", fornecedores);
+        abrir();
+        waitFor(() -> visivel(R.id.provisionarEquipamento));
+        digitar(R.id.macOnuText, "485702000999");
+        clicar(R.id.provisionarEquipamento);
+        confirmar();
+        View provisionamento = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) provisionamento.findViewById(R.id.serial)).setText("HWTC12345678");
+        provisionamento.findViewById(R.id.provisionar).performClick();
+        waitFor(() -> tela.getEtapas().getProvisionado());
+        JsonObject enviado = server.store.where("provisionamentos", "IdAtendimento", 5002).get(0);
+        assertEquals("4857544312345678", enviado.get("SerialEquipamento").getAsString());
+        assertEquals("48:57:02:00:09:99", enviado.get("MacONU").getAsString());
+    }
+
     /** The scanner hands back a code for the ONU MAC. */
     private void ler(String codigo) {
         clicar(R.id.abrirLeitorCodBarras);
@@ -107,6 +135,7 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
 
     @Test
     public void theSignedOrderIsAskedOfTheServerForThisOrder() {
+        abrir();
         tela.findViewById(R.id.visualizarOS).performClick();
         waitFor(() -> server.received.stream().anyMatch(r -> r.path.equals("comercial/atendimentos/visita_tecnica/5002")));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pdfView) != null);
