@@ -189,6 +189,15 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         waitFor(() -> visivel(R.id.visualizarOSAssinada));
     }
 
+    /** The provisioning question confirmed and the ONU's serial sent from its dialog. */
+    protected void provisionar(String serial) {
+        clicar(R.id.provisionarEquipamento);
+        confirmar();
+        View provisionamento = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) provisionamento.findViewById(R.id.serial)).setText(serial);
+        provisionamento.findViewById(R.id.provisionar).performClick();
+    }
+
     /** The box change, searched near the customer's address: its dialog. */
     protected Dialog alterarCaixa() {
         clicar(R.id.alterarCaixa);
