@@ -31,6 +31,12 @@ public class ClosingRoutes {
                 }
             }
         }
+        // Every order lists its equipment suppliers: none where the seed gives none.
+        for (JsonElement order : store.data.getAsJsonArray("atendimentos")) {
+            if (!order.getAsJsonObject().has("Fornecedores")) {
+                order.getAsJsonObject().add("Fornecedores", new JsonArray());
+            }
+        }
 
         server.route("GET", "redes/provisionamento/onu/modelos/utiliza", request -> {
             token(store, request);

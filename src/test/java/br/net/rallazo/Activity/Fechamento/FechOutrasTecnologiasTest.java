@@ -45,32 +45,32 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
 
     @Test
     public void radioSupport() {
-        fecharClienteAusente("Caio Teixeira", FechSupRadioActivity.class, 5201, "RADIO");
+        fecharSuporte("Caio Teixeira", FechSupRadioActivity.class, 5201, "RADIO");
     }
 
     @Test
     public void telephoneSupport() {
-        fecharClienteAusente("Dora Teixeira", FechSupTelefoneActivity.class, 5202, "TELEFONIA FIXA");
+        fecharSuporte("Dora Teixeira", FechSupTelefoneActivity.class, 5202, "TELEFONIA FIXA");
     }
 
     @Test
     public void interconnectionSupport() {
-        fecharClienteAusente("Enzo Teixeira", FechSupInterligActivity.class, 5203, "INTERLIGACAO");
+        fecharSuporte("Enzo Teixeira", FechSupInterligActivity.class, 5203, "INTERLIGACAO");
     }
 
     @Test
     public void rentalSupport() {
-        fecharClienteAusente("Fabi Teixeira", FechSupLocaActivity.class, 5204, "LOCACAO");
+        fecharSuporte("Fabi Teixeira", FechSupLocaActivity.class, 5204, "LOCACAO");
     }
 
     @Test
     public void pontoUltraSupport() {
-        fecharClienteAusente("Gil Teixeira", FechSupPontoUltraActivity.class, 5205, "PONTO ULTRA");
+        fecharSuporte("Gil Teixeira", FechSupPontoUltraActivity.class, 5205, "PONTO ULTRA");
     }
 
     @Test
     public void otherSupport() {
-        fecharClienteAusente("Hana Teixeira", FechSupOutrosActivity.class, 5206, "OUTROS");
+        fecharSuporte("Hana Teixeira", FechSupOutrosActivity.class, 5206, "OUTROS");
     }
 
     @Test
@@ -175,18 +175,35 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
         digitar(R.id.lacre, "L-7215");
         digitar(R.id.macOnuText, "485702000215");
         confirmarMapeamento();
-        foto("FACHADA");
-        foto("EQUIPAMENTO");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.observacaoFechamento));
-        digitar(R.id.obsFechamentoInsCon, "Radio apontado para a Cantareira.");
-        clicar(R.id.avancarObservacaoFechamento);
-        confirmarAssinarEnviar();
+        fotografarEAssinar("Radio apontado para a Cantareira.");
 
         assertEquals(5021, server.store.list("fechamentos").get(0).get("IdInterface").getAsLong());
         JsonObject atendimento = server.store.where("atendimentos", "IDAtendimento", 5215).get(0);
         assertEquals(302, atendimento.get("IDRepetidora").getAsLong());
         assertEquals(402, atendimento.get("IDGatewayRadio").getAsLong());
+    }
+
+    /**
+     * Closes the support visit as solved: the mapping confirmed, the photos (advancing without them
+     * shows the code's message), the observation, the preview and the customer's signature; the
+     * server then holds the closing of the order, which has the given technology.
+     */
+    private void fecharSuporte(String cliente, Class<? extends Activity> classe, long cod, String tecnologia) {
+        abrirPeloInicio(cliente, classe);
+        Spinner tipo = tela.findViewById(R.id.tipoFechamento);
+        waitFor(() -> tipo.getCount() > 2);
+        tipo.setSelection(1);
+        waitFor(() -> visivel(R.id.dadosMapeamento));
+        confirmarMapeamento();
+        clicar(R.id.avancarImagem);
+        assertTrue(texts(tela.getWindow().getDecorView()).contains("Você deve anexar todos os tipos de imagens obrigatórios."));
+        fotografarEAssinar("Atendimento de suporte concluído.");
+        JsonObject fechamento = server.store.list("fechamentos").get(0);
+        assertEquals(cod, fechamento.get("CodAtendimento").getAsLong());
+        assertEquals(1, server.store.where("assinaturas", "IDAtendimento", cod).size());
+        JsonObject atendimento = server.store.where("atendimentos", "IDAtendimento", cod).get(0);
+        assertTrue(atendimento.get("Fechado").getAsBoolean());
+        assertEquals(tecnologia, atendimento.get("TecnologiaContrato").getAsString());
     }
 
     /**
@@ -216,6 +233,17 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
         JsonObject atendimento = server.store.where("atendimentos", "IDAtendimento", cod).get(0);
         assertTrue(atendimento.get("Fechado").getAsBoolean());
         assertEquals(tecnologia, atendimento.get("TecnologiaContrato").getAsString());
+    }
+
+    /** The front and equipment photos, the observation, the preview and the customer's signature. */
+    private void fotografarEAssinar(String observacao) {
+        foto("FACHADA");
+        foto("EQUIPAMENTO");
+        clicar(R.id.avancarImagem);
+        waitFor(() -> visivel(R.id.observacaoFechamento));
+        digitar(R.id.obsFechamentoInsCon, observacao);
+        clicar(R.id.avancarObservacaoFechamento);
+        confirmarAssinarEnviar();
     }
 
     /** Logs in, taps the order in today's list, starts the visit and taps close. */
