@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
+import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Interligacao.FechInstInterligActivity;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Locacao.FechInstLocaActivity;
 import br.net.rallazo.Activity.Fechamento.Instalacao.Outros.FechInstOutrosActivity;
@@ -45,37 +46,37 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
 
     @Test
     public void radioSupport() {
-        fecharSuporte("Caio Teixeira", FechSupRadioActivity.class, 5201, "RADIO");
+        fecharSolucionado("Caio Teixeira", FechSupRadioActivity.class, 5201, "RADIO");
     }
 
     @Test
     public void telephoneSupport() {
-        fecharSuporte("Dora Teixeira", FechSupTelefoneActivity.class, 5202, "TELEFONIA FIXA");
+        fecharSolucionado("Dora Teixeira", FechSupTelefoneActivity.class, 5202, "TELEFONIA FIXA");
     }
 
     @Test
     public void interconnectionSupport() {
-        fecharSuporte("Enzo Teixeira", FechSupInterligActivity.class, 5203, "INTERLIGACAO");
+        fecharSolucionado("Enzo Teixeira", FechSupInterligActivity.class, 5203, "INTERLIGACAO");
     }
 
     @Test
     public void rentalSupport() {
-        fecharSuporte("Fabi Teixeira", FechSupLocaActivity.class, 5204, "LOCACAO");
+        fecharSolucionado("Fabi Teixeira", FechSupLocaActivity.class, 5204, "LOCACAO");
     }
 
     @Test
     public void pontoUltraSupport() {
-        fecharSuporte("Gil Teixeira", FechSupPontoUltraActivity.class, 5205, "PONTO ULTRA");
+        fecharSolucionado("Gil Teixeira", FechSupPontoUltraActivity.class, 5205, "PONTO ULTRA");
     }
 
     @Test
     public void otherSupport() {
-        fecharSuporte("Hana Teixeira", FechSupOutrosActivity.class, 5206, "OUTROS");
+        fecharSolucionado("Hana Teixeira", FechSupOutrosActivity.class, 5206, "OUTROS");
     }
 
     @Test
     public void telephoneInstallation() {
-        fecharClienteAusente("Ivo Teixeira", FechInstTelefoneActivity.class, 5207, "TELEFONIA FIXA");
+        fecharSolucionado("Ivo Teixeira", FechInstTelefoneActivity.class, 5207, "TELEFONIA FIXA");
     }
 
     /**
@@ -92,18 +93,7 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
         regra.addProperty("MovimentaMaterial", "NAO");
         regra.addProperty("MovimentaEquipamentoCliente", "NAO");
         ordem.add("RegraMovimentacao", regra);
-        abrirPeloInicio("Ivo Teixeira", FechInstTelefoneActivity.class);
-        Spinner tipo = tela.findViewById(R.id.tipoFechamento);
-        waitFor(() -> tipo.getCount() > 2);
-        tipo.setSelection(1);
-        waitFor(() -> visivel(R.id.avancarAtivarPlano));
-        digitar(R.id.qualidadeSinal, "12");
-        digitar(R.id.lacre, "L-7207");
-        digitar(R.id.macOnuText, "485702000207");
-        digitar(R.id.modeloEquipamento, "ATA HT802");
-        clicar(R.id.importarMacPpoe);
-        clicar(R.id.avancarAtivarPlano);
-        waitFor(() -> visivel(R.id.imagensFechamento));
+        abrirSolucionado("Ivo Teixeira", FechInstTelefoneActivity.class, 5207);
         foto("FACHADA");
         foto("EQUIPAMENTO");
         clicar(R.id.avancarImagem);
@@ -117,47 +107,47 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
 
     @Test
     public void interconnectionInstallation() {
-        fecharClienteAusente("Jade Teixeira", FechInstInterligActivity.class, 5208, "INTERLIGACAO");
+        fecharSolucionado("Jade Teixeira", FechInstInterligActivity.class, 5208, "INTERLIGACAO");
     }
 
     @Test
     public void rentalInstallation() {
-        fecharClienteAusente("Kai Teixeira", FechInstLocaActivity.class, 5209, "LOCACAO");
+        fecharSolucionado("Kai Teixeira", FechInstLocaActivity.class, 5209, "LOCACAO");
     }
 
     @Test
     public void pontoUltraInstallation() {
-        fecharClienteAusente("Lia Teixeira", FechInstPontoUltraActivity.class, 5210, "PONTO ULTRA");
+        fecharSolucionado("Lia Teixeira", FechInstPontoUltraActivity.class, 5210, "PONTO ULTRA");
     }
 
     @Test
     public void otherInstallation() {
-        fecharClienteAusente("Mauro Teixeira", FechInstOutrosActivity.class, 5211, "OUTROS");
+        fecharSolucionado("Mauro Teixeira", FechInstOutrosActivity.class, 5211, "OUTROS");
     }
 
     @Test
     public void radioMigration() {
-        fecharClienteAusente("Nina Teixeira", FechMigraRadioActivity.class, 5212, "RADIO");
+        fecharSolucionado("Nina Teixeira", FechMigraRadioActivity.class, 5212, "RADIO");
     }
 
     @Test
     public void telephoneMigration() {
-        fecharClienteAusente("Otto Teixeira", FechMigraTelefoneActivity.class, 5213, "TELEFONIA FIXA");
+        fecharSolucionado("Otto Teixeira", FechMigraTelefoneActivity.class, 5213, "TELEFONIA FIXA");
     }
 
     @Test
     public void otherMigration() {
-        fecharClienteAusente("Pia Teixeira", FechMigraOutrosActivity.class, 5214, "OUTROS");
+        fecharSolucionado("Pia Teixeira", FechMigraOutrosActivity.class, 5214, "OUTROS");
     }
 
     @Test
     public void telephoneAddressChange() {
-        fecharClienteAusente("Sara Teixeira", FechTransfEndTelefoneActivity.class, 5216, "TELEFONIA FIXA");
+        fecharSolucionado("Sara Teixeira", FechTransfEndTelefoneActivity.class, 5216, "TELEFONIA FIXA");
     }
 
     @Test
     public void otherAddressChange() {
-        fecharClienteAusente("Teo Teixeira", FechTransfEndOutrosActivity.class, 5217, "OUTROS");
+        fecharSolucionado("Teo Teixeira", FechTransfEndOutrosActivity.class, 5217, "OUTROS");
     }
 
     @Test
@@ -184,20 +174,15 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
     }
 
     /**
-     * Closes the support visit as solved: the mapping confirmed, the photos (advancing without them
+     * Closes the order as solved: the mapping confirmed (an installation's plan activated), the photos (advancing without them
      * shows the code's message), the observation, the preview and the customer's signature; the
      * server then holds the closing of the order, which has the given technology.
      */
-    private void fecharSuporte(String cliente, Class<? extends Activity> classe, long cod, String tecnologia) {
-        abrirPeloInicio(cliente, classe);
-        Spinner tipo = tela.findViewById(R.id.tipoFechamento);
-        waitFor(() -> tipo.getCount() > 2);
-        tipo.setSelection(1);
-        waitFor(() -> visivel(R.id.dadosMapeamento));
-        confirmarMapeamento();
+    private void fecharSolucionado(String cliente, Class<? extends Activity> classe, long cod, String tecnologia) {
+        abrirSolucionado(cliente, classe, cod);
         clicar(R.id.avancarImagem);
         assertTrue(texts(tela.getWindow().getDecorView()).contains("Você deve anexar todos os tipos de imagens obrigatórios."));
-        fotografarEAssinar("Atendimento de suporte concluído.");
+        fotografarEAssinar("Atendimento concluído.");
         JsonObject fechamento = server.store.list("fechamentos").get(0);
         assertEquals(cod, fechamento.get("CodAtendimento").getAsLong());
         assertEquals(1, server.store.where("assinaturas", "IDAtendimento", cod).size());
@@ -207,32 +192,29 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
     }
 
     /**
-     * Closes the order as "customer absent": the observation, the facade photo (advancing without
-     * it shows the code's message), the preview; the server then holds the closing of the order,
-     * which has the given technology.
+     * Opens the order's closing as solved and fills its first card, seal, ONU MAC and signal: an
+     * installation then activates the plan, the other closings confirm the mapped box and output.
      */
-    private void fecharClienteAusente(String cliente, Class<? extends Activity> classe, long cod, String tecnologia) {
+    private void abrirSolucionado(String cliente, Class<? extends Activity> classe, long cod) {
         abrirPeloInicio(cliente, classe);
         Spinner tipo = tela.findViewById(R.id.tipoFechamento);
         waitFor(() -> tipo.getCount() > 2);
-        tipo.setSelection(tipo.getCount() - 1);
-        waitFor(() -> visivel(R.id.observacaoFechamento));
-        digitar(R.id.obsFechamentoInsCon, "Cliente ausente, vizinho avisado.");
-        clicar(R.id.avancarObservacaoFechamento);
-        clicar(R.id.avancarImagem);
-        assertTrue(texts(tela.getWindow().getDecorView()).contains("Você deve anexar todos os tipos de imagens obrigatórios."));
-        foto("FACHADA");
-        clicar(R.id.avancarImagem);
-        waitFor(() -> visivel(R.id.previewFechamento));
-        clicar(R.id.avancarPreviewFechamento);
-        confirmar();
-        waitFor(() -> server.store.list("fechamentos").size() == 1);
-        JsonObject fechamento = server.store.list("fechamentos").get(0);
-        assertEquals(cod, fechamento.get("CodAtendimento").getAsLong());
-        assertEquals(1, fechamento.get("IdFechamento").getAsLong());
-        JsonObject atendimento = server.store.where("atendimentos", "IDAtendimento", cod).get(0);
-        assertTrue(atendimento.get("Fechado").getAsBoolean());
-        assertEquals(tecnologia, atendimento.get("TecnologiaContrato").getAsString());
+        tipo.setSelection(1);
+        boolean instalacao = tela instanceof FechInstFibraActivity;
+        waitFor(() -> visivel(instalacao ? R.id.avancarAtivarPlano : R.id.dadosMapeamento));
+        digitar(R.id.lacre, "L-" + cod);
+        digitar(R.id.macOnuText, "48570200" + cod);
+        if (tela.findViewById(R.id.qualidadeSinal) != null) {
+            digitar(R.id.qualidadeSinal, "-19.5");
+        }
+        if (instalacao) {
+            digitar(R.id.modeloEquipamento, "ATA HT802");
+            clicar(R.id.importarMacPpoe);
+            clicar(R.id.avancarAtivarPlano);
+            waitFor(() -> visivel(R.id.imagensFechamento));
+        } else {
+            confirmarMapeamento();
+        }
     }
 
     /** The front and equipment photos, the observation, the preview and the customer's signature. */
