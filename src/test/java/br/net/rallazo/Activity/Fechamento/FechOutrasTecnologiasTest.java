@@ -152,8 +152,6 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
 
     @Test
     public void radioAddressChangeRecordsTheChosenRepeaterAndGateway() {
-        // Without SAP: with it, a solved address change that moves no equipment fails on its summary.
-        server.store.technician("maria", "abcd").addProperty("IntegraSap", false);
         abrirPeloInicio("Rui Teixeira", FechTransfEndRadioActivity.class);
         Spinner tipo = tela.findViewById(R.id.tipoFechamento);
         waitFor(() -> tipo.getCount() > 2);
