@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.net.rallazo.Activity.Atendimento.DetailOSActivity;
 import br.net.rallazo.Activity.Atendimento.ListOSActivity;
@@ -207,7 +208,11 @@ public class FechOutrasTecnologiasTest extends FechamentoTest<Activity> {
         }
         if (instalacao) {
             digitar(R.id.modeloEquipamento, "ATA HT802");
+            // The order detail's check of the MAC/PPPoE import (on in the seed) answers in the background.
+            waitFor(() -> DetailOSActivity.importaMacPppoe.equals("1"));
             clicar(R.id.importarMacPpoe);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Mac PPPoE importado com sucesso"));
             clicar(R.id.avancarAtivarPlano);
             waitFor(() -> visivel(R.id.imagensFechamento));
         } else {
