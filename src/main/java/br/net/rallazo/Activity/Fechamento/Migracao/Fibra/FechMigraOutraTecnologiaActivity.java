@@ -2,13 +2,9 @@ package br.net.rallazo.Activity.Fechamento.Migracao.Fibra;
 
 import android.app.Dialog;
 
-import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
-import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
-
 /**
  * The migration of the other technologies: the steps of FechMigraFibraActivity, with the dialog
- * setters and callbacks that MigracaoDialogs and the shared closing parts use under their own
- * names.
+ * setters that MigracaoDialogs uses under its own names.
  */
 public abstract class FechMigraOutraTecnologiaActivity extends FechMigraFibraActivity {
 
@@ -50,21 +46,5 @@ public abstract class FechMigraOutraTecnologiaActivity extends FechMigraFibraAct
 
     public void setObtendoEquipamentoDialog(Dialog dialog) {
         setDialogObtendoEquipamento(dialog);
-    }
-
-    public PatrimonioTecnico getEquipamentosModel() {
-        return new PatrimonioTecnico(getAdapterEquipamentoAutoComplete().getItems());
-    }
-
-    public void selecionaEquipamento(Equipamento equipamento) {
-        setEquipamentoSelecionado(equipamento);
-    }
-
-    public Dialog getLoadingDialog() {
-        return getAtualizandoAtendimento();
-    }
-
-    public void onSpinnerOptionSelected(int position) {
-        onEquipamentoClienteSelecionado(position);
     }
 }

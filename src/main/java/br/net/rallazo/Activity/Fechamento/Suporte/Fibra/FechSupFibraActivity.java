@@ -4353,4 +4353,24 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         });
     }
 
+    /*
+     * The equipment list, equipment pick, loading dialog and customer-equipment pick under the
+     * names that the shared closing helpers call on the support and migration screens of the
+     * other technologies.
+     */
+    public PatrimonioTecnico getEquipamentosModel() {
+        return new PatrimonioTecnico(getAdapterEquipamentoAutoComplete().getItems());
+    }
+
+    public void selecionaEquipamento(Equipamento equipamento) {
+        setEquipamentoSelecionado(equipamento);
+    }
+
+    public Dialog getLoadingDialog() {
+        return getAtualizandoAtendimento();
+    }
+
+    public void onSpinnerOptionSelected(int position) {
+        onEquipamentoClienteSelecionado(position);
+    }
 }

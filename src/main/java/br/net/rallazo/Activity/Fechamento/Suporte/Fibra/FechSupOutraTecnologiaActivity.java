@@ -1,10 +1,7 @@
 package br.net.rallazo.Activity.Fechamento.Suporte.Fibra;
 
-import android.app.Dialog;
 
 import br.net.rallazo.Class.Atendimento.Atendimento;
-import br.net.rallazo.Class.Estoque.Equipamento.Equipamento;
-import br.net.rallazo.Class.Estoque.Equipamento.PatrimonioTecnico;
 import br.net.rallazo.Class.Tecnico.Login;
 
 /**
@@ -39,18 +36,6 @@ public abstract class FechSupOutraTecnologiaActivity extends FechSupFibraActivit
         return getAtendimento();
     }
 
-    public PatrimonioTecnico getEquipamentosModel() {
-        return new PatrimonioTecnico(getAdapterEquipamentoAutoComplete().getItems());
-    }
-
-    public void selecionaEquipamento(Equipamento equipamento) {
-        setEquipamentoSelecionado(equipamento);
-    }
-
-    public Dialog getLoadingDialog() {
-        return getAtualizandoAtendimento();
-    }
-
     public Integer getCobrancaPosition() {
         return getCobrancaAnterior();
     }
@@ -61,9 +46,5 @@ public abstract class FechSupOutraTecnologiaActivity extends FechSupFibraActivit
 
     public void onCobrancaChanged() {
         salvarDadosFechamento();
-    }
-
-    public void onSpinnerOptionSelected(int position) {
-        onEquipamentoClienteSelecionado(position);
     }
 }
