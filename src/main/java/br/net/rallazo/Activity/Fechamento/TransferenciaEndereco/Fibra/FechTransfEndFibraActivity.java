@@ -1398,8 +1398,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         }
 
         try {
-            // macOnuPreview copies the macOnu label, not the macOnuText input.
-            macOnuPreview.setText(macOnu.getText());
+            macOnuPreview.setText(macOnuText.getText());
             lacrePreview.setText(lacre.getText());
             sinalPreview.setText(atendimento.getSinalONT() != null ? atendimento.getSinalONT().toString() : "");
             anexarImagemPreview.setText(etapas.getAnexarImagem() ? TextoPadrao.SIM.getValor() : TextoPadrao.NAO.getValor());
@@ -1419,10 +1418,15 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                 mat = mat.concat(String.format("%s \n", material.toString()));
             }
 
+            String equiCli = "";
+
+            for (Equipamento equipamento : equipamentosClienteSelecionados) {
+                equiCli = equiCli.concat(String.format("%s \n", equipamento.toString()));
+            }
+
             equipamentosPreview.setText(equi);
             materiaisPreview.setText(mat);
-
-                equipamentosClientePreview.setText("");
+            equipamentosClientePreview.setText(equiCli);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1534,10 +1538,17 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                 mat = mat.concat(String.format("%s \n", material.toString()));
             }
 
+            String equiCli = "";
+
+            if (dadosFechamento.getEquipamentosCliente() != null) {
+                for (Equipamento equipamento : dadosFechamento.getEquipamentosCliente()) {
+                    equiCli = equiCli.concat(String.format("%s \n", equipamento.toString()));
+                }
+            }
+
             equipamentosPreview.setText(equi);
             materiaisPreview.setText(mat);
-
-            equipamentosClientePreview.setText("");
+            equipamentosClientePreview.setText(equiCli);
         } catch (Exception e) {
             e.printStackTrace();
         }

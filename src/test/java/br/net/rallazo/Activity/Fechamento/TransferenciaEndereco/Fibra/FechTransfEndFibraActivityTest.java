@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,8 +41,12 @@ public class FechTransfEndFibraActivityTest extends FechamentoTest<FechTransfEnd
 
         digitar(R.id.obsFechamentoInsCon, "Cliente atendido no novo endereço.");
         clicar(R.id.avancarObservacaoFechamento);
-        assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("CTO 402"));
+        String preview = texts(tela.findViewById(R.id.previewFechamento));
+        assertTrue(preview.contains("CTO 402"));
+        assertTrue(preview, preview.contains("48:57:02:00:01:05") && preview.contains("300401 - 485702000904 - ONU HUAWEI HG8245H"));
         confirmarAssinarEnviar();
+        assertEquals("48:57:02:00:01:05", ((TextView) tela.findViewById(R.id.macOnuPreview)).getText().toString());
+        assertEquals("300401 - 485702000904 - ONU HUAWEI HG8245H \n", ((TextView) tela.findViewById(R.id.equipamentosClientePreview)).getText().toString());
 
         JsonObject fechamento = server.store.list("fechamentos").get(0);
         assertEquals(40, fechamento.get("IdFechamento").getAsLong());
