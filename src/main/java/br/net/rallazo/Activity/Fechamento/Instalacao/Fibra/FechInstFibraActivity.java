@@ -399,7 +399,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
     private Dialog alertaAtualizandoMaterial;
 
     /**
-     * Index of the last ONU picked in the selection dialog, passed to setVerticalScrollbarPosition
+     * Index of the last ONU picked in the selection dialog, passed to scrollToPosition
      * when the dialog reopens.
      */
     private int posicaoScrollOnu;
@@ -732,9 +732,10 @@ public class FechInstFibraActivity extends AppCompatActivity {
         // The atendimento code comes from the launching intent, with 0 when the extra is absent.
         Long codAtendimento = getIntent().getLongExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 0L);
         atendimento = AtendimentoCache.findById(codAtendimento);
-        // When no cached atendimento matches, back navigation is triggered straight away.
+        // When no cached atendimento matches, the screen closes straight away.
         if (atendimento == null || atendimento.getCodAtendimento() == null) {
-            onBackPressed();
+            finish();
+            return;
         }
 
         // The four lists are created before configurarListas, because the RecyclerView adapters
@@ -784,6 +785,9 @@ public class FechInstFibraActivity extends AppCompatActivity {
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 Call<UtilizaModeloOnu> retornoCall = ProvisionamentoApi.fetchProvisionamentoStatus(response.body().getToken());
                 retornoCall.enqueue(new Callback<UtilizaModeloOnu>() {
                     @Override
@@ -957,6 +961,9 @@ public class FechInstFibraActivity extends AppCompatActivity {
             retornoToken.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        return;
+                    }
                     Call<MacPppoeImportar> retornoCall = AtendimentoApi.importMacPppoe(response.body().getToken(), apiRequestPPPoe);
                     retornoCall.enqueue(new Callback<MacPppoeImportar>() {
                         @Override
@@ -999,6 +1006,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         atendimento = AtendimentoCache.findById(codAtendimento);
         if (atendimento == null || atendimento.getCodAtendimento() == null) {
             onBackPressed();
+            return;
         }
 
         // A contract still awaiting installation only gets a warning that the plan cannot be
@@ -1210,7 +1218,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         // provider.
         if (atendimento.getFornecedorEquipamentos() != null && !atendimento
                 .getFornecedorEquipamentos().isEmpty() && atendimento.getFornecedorEquipamentos().size() >= 1) {
-            atendimento.getFornecedorEquipamentos().stream().sorted(Comparator.comparing(FornecedorEquipamento::getId));
+            atendimento.getFornecedorEquipamentos().sort(Comparator.comparing(FornecedorEquipamento::getId));
             fornecedorSpinner.setOnItemSelectedListener(new TipoFornecedorAdapter(this));
             ArrayAdapter<FornecedorEquipamento> adapterFornecedor = new ArrayAdapter<>(this, R.layout.layout_item_simples_spinner, atendimento.getFornecedorEquipamentos());
             adapterFornecedor.setDropDownViewResource(R.layout.layout_item_simples_spinner);
@@ -1223,6 +1231,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                 fornecedorSelecionado = (FornecedorEquipamento) fornecedorSpinner.getItemAtPosition(dadosFechamento.getPosicaoFornecedor());
             } else if (atendimento.getIdFornecedorEquipamento() != null) {
                 Integer position = IntStream.range(0, atendimento.getFornecedorEquipamentos().size()).filter(indice -> atendimento.getFornecedorEquipamentos().get(indice).getId().equals(atendimento.getIdFornecedorEquipamento())).findFirst().orElse(0);
+                fornecedorSpinner.setSelection(position);
                 dadosFechamento.setPosicaoFornecedor(position);
                 fornecedorSelecionado = (FornecedorEquipamento) fornecedorSpinner.getItemAtPosition(dadosFechamento.getPosicaoFornecedor());
             } else {
@@ -1512,8 +1521,12 @@ public class FechInstFibraActivity extends AppCompatActivity {
                     }
                 }
             } else {
-                equipamentos = dadosFechamento.getEquipamentos();
-                materiais = dadosFechamento.getMateriais();
+                if (dadosFechamento.getEquipamentos() != null) {
+                    equipamentos = dadosFechamento.getEquipamentos();
+                }
+                if (dadosFechamento.getMateriais() != null) {
+                    materiais = dadosFechamento.getMateriais();
+                }
             }
 
             String equi = "";
@@ -1680,9 +1693,9 @@ public class FechInstFibraActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            // On an error during a camera result the pending entry is removed too, provided the
-            // list is not empty.
-            if (requestCode == TipoCaptura.FOTO.getCodigo() && imagens.size() > 0) {
+            // On an error during a camera result the pending entry is removed too, provided it is
+            // in the list.
+            if (requestCode == TipoCaptura.FOTO.getCodigo() && imagens.size() > quantidadeImagens) {
                 imagens.remove(quantidadeImagens);
                 tiposImagensSelecionados.remove(quantidadeImagens);
             }
@@ -1720,6 +1733,9 @@ public class FechInstFibraActivity extends AppCompatActivity {
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 Call<BuscaServicosResponse> retornoCall = AtendimentoApi.searchServicos(fechamento.getCodFechamento(), response.body().getToken());
                 retornoCall.enqueue(new Callback<BuscaServicosResponse>() {
                     @Override
@@ -1777,6 +1793,9 @@ public class FechInstFibraActivity extends AppCompatActivity {
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 if(utilizaModeloOnu){
                     modeloOnuLayout.setVisibility(View.VISIBLE);
                     Call<RetornoModeloOnu> retornoCall = ProvisionamentoApi.fetchModeloOnu(response.body().getToken(), descricao);
@@ -2223,7 +2242,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         // The model description comes from the spinner pick when the model list is in use,
         // otherwise from the typed field.
         if (utilizaModeloOnu) {
-            ativarPlano.getDadosAtivacao().getModeloEquipamento().setModelo(modeloOnuSelecionado.getDescricao());
+            ativarPlano.getDadosAtivacao().getModeloEquipamento().setModelo(modeloOnuSelecionado != null ? modeloOnuSelecionado.getDescricao() : null);
         } else {
             ativarPlano.getDadosAtivacao().getModeloEquipamento().setModelo(modeloEquipamento.getText().toString().trim());
         }
@@ -2260,14 +2279,14 @@ public class FechInstFibraActivity extends AppCompatActivity {
                 && ativarPlano.getDadosAtivacao().getIdFechamento() != null
                 && (ativarPlano.getDadosAtivacao().getLacre() != null && !ativarPlano.getDadosAtivacao().getLacre().trim().equals(""))
                 && (ativarPlano.getDadosAtivacao().getMaconu() != null && !ativarPlano.getDadosAtivacao().getMaconu().trim().equals(""))
-                && (atendimento.getFornecedorEquipamentos().size() <= 0 || ((ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo() != null && !ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo().trim().equals(""))
+                && (atendimento.getFornecedorEquipamentos() == null || atendimento.getFornecedorEquipamentos().size() <= 0 || ((ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo() != null && !ativarPlano.getDadosAtivacao().getModeloEquipamento().getModelo().trim().equals(""))
                 && (ativarPlano.getDadosAtivacao().getModeloEquipamento().getIdFornecedor() != null)))) {
 
 
             // The signal is forced negative whatever the technician typed: hyphens are removed,
             // the number parsed, and its absolute value negated. For example "-18.5" and "18.5"
             // both become "-18.5".
-            String sinal = String.format("%s", (Math.abs(Double.parseDouble(qualidadeSinal.getText().toString().replaceAll("-", ""))) * -1));
+            String sinal = String.format("%s", (Math.abs(Double.parseDouble(qualidadeSinal.getText().toString().replaceAll("-", "").replace(",", "."))) * -1));
 
             ativarPlano.getDadosAtivacao().setSinalColetado(sinal);
 
@@ -3542,7 +3561,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         list.setAdapter(new OnuAdapter(equipamentosPatrimonio, this, equipamentoOnuSelecionado));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        list.setVerticalScrollbarPosition(posicaoScrollOnu);
+        list.scrollToPosition(posicaoScrollOnu);
         cancelar.setOnClickListener(view -> dialog.dismiss());
         confirmar.setOnClickListener(view -> confirmarSelecaoOnu(list, dialog, view));
         if (dialog.getWindow() == null) {
@@ -3579,6 +3598,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
 
     @OnClick(R.id.buttonLeitorMacOnu)
     public void abrirLeitorEvent() {
+        leitorMovimentacao = false;
         BarcodeScanner.scanBarcode(this);
     }
 
