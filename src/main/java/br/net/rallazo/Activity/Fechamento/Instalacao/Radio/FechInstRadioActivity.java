@@ -585,6 +585,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
 
         if (atendimento == null || atendimento.getCodAtendimento() == null) {
             onBackPressed();
+            return;
         }
 
         // Warns that the plan cannot be enabled while the contract awaits installation; the flow
@@ -870,6 +871,9 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
                     index++;
                 }
             }
+            if (index >= repetidoraRepository.getRepetidoras().size()) {
+                index = position;
+            }
             repetidora.setSelection(index);
             // Cleared after the first restore, so later calls honour the user's choice instead of
             // the stored id.
@@ -912,6 +916,9 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
                     index++;
                 }
             }
+            if (index >= gatewayRepository.getGateways().size()) {
+                index = position;
+            }
             gateway.setSelection(index);
             gatewayPendente = false;
             gatewaySelecionado = (Gateway) gatewayRepository.getGateways().get(index);
@@ -933,6 +940,9 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
             while (index < gatewaySelecionado.getEstatisticas().size() && atendimento.getIdInterface().longValue()
                     != ((AccessPoint) gatewaySelecionado.getEstatisticas().get(index)).getCodigo().longValue()) {
                 index++;
+            }
+            if (index >= gatewaySelecionado.getEstatisticas().size()) {
+                return;
             }
             interfaceSelecionada = (AccessPoint) gatewaySelecionado.getEstatisticas().get(index);
             atendimento.setIdRepetidora(repetidoraSelecionada.getRepeaterId());
@@ -1099,8 +1109,12 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
             } else {
                 // With SAP, the full equipment and material lists were stored in dadosFechamento
                 // and are used directly.
-                equipamentosSelecionados = dadosFechamento.getEquipamentosSap();
-                materiaisSelecionados = dadosFechamento.getMateriaisSap();
+                if (dadosFechamento.getEquipamentosSap() != null) {
+                    equipamentosSelecionados = dadosFechamento.getEquipamentosSap();
+                }
+                if (dadosFechamento.getMateriaisSap() != null) {
+                    materiaisSelecionados = dadosFechamento.getMateriaisSap();
+                }
             }
 
 
@@ -1249,8 +1263,8 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // On an error during a capture, the same rollback runs if anything is in the list.
-            if (requestCode == TipoCaptura.FOTO.getCodigo() && fotosFechamento.size() > 0) {
+            // On an error during a capture, the same rollback runs if the pending entry is in the list.
+            if (requestCode == TipoCaptura.FOTO.getCodigo() && fotosFechamento.size() > quantidadeImagens) {
                 fotosFechamento.remove(quantidadeImagens);
                 tiposImagensAnexadas.remove(quantidadeImagens);
             }
@@ -1821,7 +1835,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
         // signal is cleared and the confirmation opens directly, showing the "could not be
         // collected" text.
         if (fechamento.getValidaMapeamento()) {
-            if (gatewaySelecionado.getEstatisticas() == null || gatewaySelecionado.getEstatisticas().size() == 0 || interfaceSelecionada == null) {
+            if (gatewaySelecionado == null || gatewaySelecionado.getEstatisticas() == null || gatewaySelecionado.getEstatisticas().size() == 0 || interfaceSelecionada == null) {
                 Functions.alertInfor(findViewById(R.id.drawer), getString(R.string.deve_selecionar_uma_interface));
                 return;
             }
@@ -2580,7 +2594,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
                     }
                     dadosFechamento.setMovimentacoesMateriais((List) movimentacaoMaterials);
                 }
-                dadosFechamento.setMovimentaEquipamento(true);
+                dadosFechamento.setMovimentaMaterial(true);
 
             } else {
                 dadosFechamento.setMovimentaMaterial(false);
