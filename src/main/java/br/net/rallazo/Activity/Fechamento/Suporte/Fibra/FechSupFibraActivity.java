@@ -647,12 +647,12 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
 
         login = LoginDao.getFirstLogin();
         // The visit code comes from the intent extra, defaulting to 0, and the visit itself from
-        // AtendimentoCache. Without a visit or a visit code the activity leaves through
-        // onBackPressed.
+        // AtendimentoCache. Without a visit or a visit code the activity closes.
         Long codAtendimento = getIntent().getLongExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 0);
         atendimentoAtual = AtendimentoCache.findById(codAtendimento);
         if (atendimentoAtual == null || atendimentoAtual.getCodAtendimento() == null) {
-            onBackPressed();
+            finish();
+            return;
         }
 
         // The lists must exist before configurarRecyclerViews, because each adapter is built
@@ -707,6 +707,9 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 String token = response.body().getToken();
                 Call<UtilizaModeloOnu> retornoCall = ProvisionamentoApi.fetchProvisionamentoStatus(token);
                 retornoCall.enqueue(new Callback<UtilizaModeloOnu>() {
@@ -1108,7 +1111,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         if (atendimentoAtual.getFornecedorEquipamentos() != null && !atendimentoAtual.getFornecedorEquipamentos().isEmpty() &&
                 atendimentoAtual.getFornecedorEquipamentos().size() >= 1) {
             // Configurar Spinner Fornecedor
-            atendimentoAtual.getFornecedorEquipamentos().stream().sorted(Comparator.comparing(FornecedorEquipamento::getId));
+            atendimentoAtual.getFornecedorEquipamentos().sort(Comparator.comparing(FornecedorEquipamento::getId));
 
             // Suppliers are listed in the order the visit holds them. TipoFornecedorAdapter
             // forwards selections to onFornecedorSelecionado.
@@ -1251,6 +1254,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                             equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
                         if (atendimentoAtual.getRegraMovimentacao().getMovimentaEquipamentoCliente().
                                 equalsIgnoreCase(OpcaoSimNao.SIM.name())) {
+                            dadosFechamento.setMovimentaEquipamentoCliente(true);
                             abrirMovimentacaoEquipamentoCliente();
                             FechSupFibraViews.updateFibraCards(GONE, GONE, GONE, GONE, GONE, GONE, GONE, GONE, VISIBLE,
                                     GONE, GONE, GONE, GONE);
@@ -1444,7 +1448,8 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                             !saidaConfirmada) && !atendimentoAtual.getEnderecoContrato().isCondominio()) ||
                     dadosFechamento.getCodFechamento() == null ||
                     dadosFechamento.getLacre() == null || dadosFechamento.getLacre().trim().equals("") ||
-                    (atendimentoAtual.getFornecedorEquipamentos().size() > 0 &&
+                    (atendimentoAtual.getFornecedorEquipamentos() != null &&
+                            atendimentoAtual.getFornecedorEquipamentos().size() > 0 &&
                             (dadosFechamento.getEquipamentoFornecedor().getModelo() == null ||
                                     dadosFechamento.getEquipamentoFornecedor().getModelo().trim().equals("") ||
                                     dadosFechamento.getEquipamentoFornecedor().getIdFornecedor() == null))) {
@@ -1491,6 +1496,9 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
 
                 // Models are only requested when the earlier check enabled them. An empty list or
                 // failed reply leaves any previous adapter on the spinner.
@@ -2141,7 +2149,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         // below dismisses it.
         alertaObtendoCaixa.show();
 
-        if ((atendimentoAtual.getEnderecoContrato().getLongitude() == null ||
+        if ((atendimentoAtual.getEnderecoContrato().getLatitude() == null ||
                 atendimentoAtual.getEnderecoContrato().getLatitude().isEmpty()) &&
                 (atendimentoAtual.getEnderecoContrato().getLongitude() == null ||
                         atendimentoAtual.getEnderecoContrato().getLongitude().isEmpty())) {
@@ -2681,8 +2689,12 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
             } else {
                 // With SAP the closing already holds full objects, which replace the list fields
                 // directly.
-                equipamentosMovimentacao = dadosFechamento.getEquipamentos();
-                materiaisMovimentacao = dadosFechamento.getMateriais();
+                if (dadosFechamento.getEquipamentos() != null) {
+                    equipamentosMovimentacao = dadosFechamento.getEquipamentos();
+                }
+                if (dadosFechamento.getMateriais() != null) {
+                    materiaisMovimentacao = dadosFechamento.getMateriais();
+                }
             }
 
             String equi = "";
@@ -2873,7 +2885,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
     private void buscarCaixasAdicionar(boolean isErro) {
         alertaObtendoCaixa.show();
 
-        if ((atendimentoAtual.getEnderecoContrato().getLongitude() == null ||
+        if ((atendimentoAtual.getEnderecoContrato().getLatitude() == null ||
                 atendimentoAtual.getEnderecoContrato().getLatitude().isEmpty()) &&
                 (atendimentoAtual.getEnderecoContrato().getLongitude() == null ||
                         atendimentoAtual.getEnderecoContrato().getLongitude().isEmpty())) {
@@ -3769,9 +3781,9 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
             Functions.alertInfor(toolbar, e.toString());
             e.printStackTrace();
             // After an error in a photo result, the pending entry at totalImagens is removed as
-            // well.
+            // well, when it is in the list.
             if (requestCode == TipoCaptura.FOTO.getCodigo()) {
-                if (arquivosImagem.size() > 0) {
+                if (arquivosImagem.size() > totalImagens) {
                     arquivosImagem.remove(totalImagens);
                     tiposImagensAdicionados.remove(totalImagens);
                 }
@@ -4029,7 +4041,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
 
         list.setAdapter(new OnuAdapter(equipamentosTecnico, this, equipamentoOnu));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        list.setVerticalScrollbarPosition(scrollPosition);
+        list.scrollToPosition(scrollPosition);
 
         cancelar.setOnClickListener(v -> dialog.dismiss());
         confirmar.setOnClickListener(view -> onConfirmarOnu(list, dialog, view));
@@ -4313,6 +4325,9 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 String token = response.body().getToken();
 
                 Call<BuscaServicosResponse> retornoCall = AtendimentoApi.searchServicos(
