@@ -577,9 +577,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
 
         atendimento = AtendimentoCache.findById(codAtendimento);
 
-        // Without a loaded atendimento, the activity navigates back through onBackPressed.
+        // Without a loaded atendimento, the activity closes.
         if (atendimento == null || atendimento.getCodAtendimento() == null) {
-            onBackPressed();
+            finish();
+            return;
         }
 
         // These lists are created before configuraListas hands them to the RecyclerView adapters,
@@ -642,6 +643,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
+
                 Call<UtilizaModeloOnu> retornoCall = ProvisionamentoApi.fetchProvisionamentoStatus(response.body().getToken());
 
                 retornoCall.enqueue(new Callback<UtilizaModeloOnu>() {
@@ -1010,7 +1015,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
             provisionarEquipamento.setVisibility(View.GONE);
         } else {
             // O resultado da ordenação não é usado
-            atendimento.getFornecedorEquipamentos().stream().sorted(Comparator.comparing(FornecedorEquipamento::getId));
+            atendimento.getFornecedorEquipamentos().sort(Comparator.comparing(FornecedorEquipamento::getId));
             fornecedorSpinner.setOnItemSelectedListener(new TipoFornecedorAdapter(this));
             ArrayAdapter<FornecedorEquipamento> adapterFornecedor = new ArrayAdapter<>(this, br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner, atendimento.getFornecedorEquipamentos());
             adapterFornecedor.setDropDownViewResource(br.net.rallazo.tecnico.online1.R.layout.layout_item_simples_spinner);
@@ -1065,6 +1070,9 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 if (modeloOnuHabilitado) {
                     modeloOnuLayout.setVisibility(View.VISIBLE);
                     Call<RetornoModeloOnu> retornoCall = ProvisionamentoApi.fetchModeloOnu(response.body().getToken(), fornecedor);
@@ -1123,6 +1131,10 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+
+               if (!response.isSuccessful() || response.body() == null) {
+                   return;
+               }
 
                Call<BuscaServicosResponse> retornoCall = AtendimentoApi.searchServicos(fechamento.getCodFechamento(),response.body().getToken());
                Log.e("Tag",""+fechamento.getCodFechamento());
@@ -1522,8 +1534,12 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                     }
                 }
             } else {
-                equipamentosSelecionados = dadosFechamento.getEquipamentos();
-                materiaisSelecionados = dadosFechamento.getMateriais();
+                if (dadosFechamento.getEquipamentos() != null) {
+                    equipamentosSelecionados = dadosFechamento.getEquipamentos();
+                }
+                if (dadosFechamento.getMateriais() != null) {
+                    materiaisSelecionados = dadosFechamento.getMateriais();
+                }
             }
 
 
@@ -2261,6 +2277,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
     public void abrirLeitorEvent() {
         // Opens the scanner for the ONU MAC field; onActivityResult handles the result under
         // TipoCaptura.COD_BARRAS.
+        leitorMovEquipamento = false;
         BarcodeScanner.scanBarcode(this);
     }
 
@@ -2466,7 +2483,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
         dialogObtendoCaixa.show();
 
 
-        if (atendimento.getEnderecoContrato().getLongitude() == null || atendimento.getEnderecoContrato().getLatitude().isEmpty()) {
+        if (atendimento.getEnderecoContrato().getLatitude() == null || atendimento.getEnderecoContrato().getLatitude().isEmpty()) {
             if (atendimento.getEnderecoContrato().getLongitude() == null || atendimento.getEnderecoContrato().getLongitude().isEmpty()) {
                 if (localizacaoAtual != null) {
                     atendimento.getEnderecoContrato().setLatitude(String.format("%s", localizacaoAtual.getLatitude()));
@@ -2970,7 +2987,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
 
         dialogObtendoCaixa.show();
 
-        if (atendimento.getEnderecoContrato().getLongitude() == null || atendimento.getEnderecoContrato().getLatitude().isEmpty()) {
+        if (atendimento.getEnderecoContrato().getLatitude() == null || atendimento.getEnderecoContrato().getLatitude().isEmpty()) {
             if (atendimento.getEnderecoContrato().getLongitude() == null || atendimento.getEnderecoContrato().getLongitude().isEmpty()) {
                 if (localizacaoAtual != null) {
                     atendimento.getEnderecoContrato().setLatitude(String.format("%s", localizacaoAtual.getLatitude()));
@@ -3723,9 +3740,9 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
             e.printStackTrace();
 
             // On an exception during a camera result the same pending entries are dropped, guarded
-            // against an empty list.
+            // against a missing pending entry.
             if (requestCode == TipoCaptura.FOTO.getCodigo()) {
-                if (fotosFechamento.size() > 0) {
+                if (fotosFechamento.size() > fotosCount && tiposImagens.size() > fotosCount) {
                     fotosFechamento.remove(fotosCount);
                     tiposImagens.remove(fotosCount);
                 }
@@ -3768,7 +3785,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
 
         list.setAdapter(new OnuAdapter(equipamentosTecnico, this, equipamentoOnu));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        list.setVerticalScrollbarPosition(scrollPosicaoOnu);
+        list.scrollToPosition(scrollPosicaoOnu);
 
         cancelar.setOnClickListener(view -> dialog.dismiss());
         confirmar.setOnClickListener(view -> confirmaSelecaoOnu(list, dialog, view));
@@ -4333,6 +4350,8 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                 }
             } else if (!atendimento.getRegraMovimentacao().getMovimentaEquipamentoCliente().equalsIgnoreCase(OpcaoSimNao.NAO.name())) {
                 if (atendimento.getRegraMovimentacao().getMovimentaEquipamentoCliente().equalsIgnoreCase(OpcaoSimNao.SIM.name())) {
+                    dadosFechamento.setMovimentaEquipamentoCliente(true);
+
                     carregaEquipamentosCliente();
                     FechTransfEndFibraViewHelper.applyCardVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
                 } else {
