@@ -76,7 +76,7 @@ public class CadastraEquipamentoRetirada extends DialogFragment {
 
             @Override
             public void onFailure(@NonNull Call<Catalogos> call, @NonNull Throwable t) {
-                Functions.alertInfor(layout, getString(R.string.nao_foi_possivel_obter_catalogo));
+                Functions.alertInfor(layout, layout.getContext().getString(R.string.nao_foi_possivel_obter_catalogo));
             }
         });
         layout.findViewById(R.id.lerMac).setOnClickListener(v -> BarcodeScanner.scanBarcodeFromRetirada(this));

@@ -117,7 +117,7 @@ public class RealizaProvisionamento extends DialogFragment {
                         instalacao.salvarEtapas();
                         instalacao.setUltimoProvisionamento(new Date());
                     }
-                    Functions.alertInfor(host.findViewById(R.id.drawer), getString(R.string.equipamento_provisionado));
+                    Functions.alertInfor(host.findViewById(R.id.drawer), host.getString(R.string.equipamento_provisionado));
                     dismiss();
                 } else {
                     falhou(layout, response.body() != null ? response.body().getError() : null);
@@ -142,7 +142,7 @@ public class RealizaProvisionamento extends DialogFragment {
 
     private void falhou(View layout, String erro) {
         layout.findViewById(R.id.provisionar).setEnabled(true);
-        Functions.alertInfor(layout, erro != null ? erro : getString(R.string.nao_foi_possivel_provisionar));
+        Functions.alertInfor(layout, erro != null ? erro : layout.getContext().getString(R.string.nao_foi_possivel_provisionar));
     }
 
     @Override

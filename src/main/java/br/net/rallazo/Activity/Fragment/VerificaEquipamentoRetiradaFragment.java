@@ -62,7 +62,7 @@ public class VerificaEquipamentoRetiradaFragment extends DialogFragment {
             EstoqueApi.verifySap(request).enqueue(new Callback<RetornoVerificacao>() {
                 @Override
                 public void onResponse(@NonNull Call<RetornoVerificacao> call, @NonNull Response<RetornoVerificacao> response) {
-                    resultado.setText(response.body() != null ? response.body().getMensagem() : getString(R.string.nao_foi_possivel_verificar));
+                    resultado.setText(response.body() != null ? response.body().getMensagem() : resultado.getContext().getString(R.string.nao_foi_possivel_verificar));
                 }
 
                 @Override
