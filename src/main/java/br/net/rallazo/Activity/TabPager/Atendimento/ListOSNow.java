@@ -130,12 +130,12 @@ public class ListOSNow extends Fragment {
         }
 
         // If the view is gone, setupRecycler returns early and mRecyclerView stays null, so the
-        // next dereference throws.
+        // adapter update is skipped.
         if(mRecyclerView == null || mRecyclerView.getAdapter() == null) {
             setupRecycler();
         }
 
-        if( mRecyclerView.getAdapter() != null ) {
+        if( mRecyclerView != null && mRecyclerView.getAdapter() != null ) {
             ((OSNowAdapter) mRecyclerView.getAdapter()).setItems(atendimentos.getAtendimentos());
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -178,7 +178,7 @@ public class ListOSNow extends Fragment {
             setupRecycler();
         }
 
-        if( mRecyclerView.getAdapter() != null ) {
+        if( mRecyclerView != null && mRecyclerView.getAdapter() != null ) {
             ((OSNowAdapter) mRecyclerView.getAdapter()).setItems(atendimentos.getAtendimentos());
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -189,12 +189,15 @@ public class ListOSNow extends Fragment {
     }
 
     /**
-     * Clears the static reference as well, so a later getInstance builds a new fragment.
+     * Clears the static reference as well when it still points to this page, so a later
+     * getInstance builds a new fragment.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         view = null;
         mRecyclerView = null;
         atendimentos = null;
