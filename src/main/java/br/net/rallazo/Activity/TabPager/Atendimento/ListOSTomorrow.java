@@ -99,10 +99,13 @@ public class ListOSTomorrow extends Fragment {
     }
 
     /**
-     * Unlike today's page, there is no null check on atendimentos, so calling this after onDestroy
-     * throws.
+     * Creates the list holder when it is missing, such as before the view exists or after
+     * onDestroy.
      */
     private void loadAtendimentos() {
+        if (atendimentos == null) {
+            atendimentos = new Atendimentos();
+        }
         // The period covers tomorrow from the start slot to the end slot.
         Long dataInicio = DateUtils.tmrw(
                 CalendarTimeSlot.HORA_INICIO.getValue(),
@@ -130,7 +133,7 @@ public class ListOSTomorrow extends Fragment {
             setupRecycler();
         }
 
-        if( mRecyclerView.getAdapter() != null ) {
+        if( mRecyclerView != null && mRecyclerView.getAdapter() != null ) {
             ((OSTomorrowAdapter) mRecyclerView.getAdapter()).setItems(atendimentos.getAtendimentos());
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -171,7 +174,7 @@ public class ListOSTomorrow extends Fragment {
             setupRecycler();
         }
 
-        if( mRecyclerView.getAdapter() != null ) {
+        if( mRecyclerView != null && mRecyclerView.getAdapter() != null ) {
             ((OSTomorrowAdapter) mRecyclerView.getAdapter()).setItems(atendimentos.getAtendimentos());
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -187,7 +190,9 @@ public class ListOSTomorrow extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         view = null;
         mRecyclerView = null;
         atendimentos = null;
