@@ -1,4 +1,4 @@
-package br.net.rallazo.Activity.Dialogs;
+package br.net.rallazo.Activity.dialogs;
 
 import br.net.rallazo.Class.Atendimento.Fechamento;
 import br.net.rallazo.Enum.CodigoFechamento;
