@@ -18,7 +18,7 @@ public class MacTextWatcher implements TextWatcher {
      * Holds the last accepted formatted text. Deletions are detected against it, and it is
      * restored when input grows past 12 hex digits.
      */
-    private String previousMac = null;
+    private String previousMac = "";
 
     public MacTextWatcher(EditText mMacEdit) {
         macEdit = mMacEdit;
@@ -125,7 +125,7 @@ public class MacTextWatcher implements TextWatcher {
             macEdit.setText(formattedMac);
             // The cursor moves by the number of characters formatting added or removed, so it
             // stays next to the digit just typed.
-            macEdit.setSelection(selectionStart + lengthDiff);
+            macEdit.setSelection(Math.max(0, selectionStart + lengthDiff));
             if (macOnuView != null) {
                 macOnuView.setText(formattedMac);
             }
