@@ -45,7 +45,9 @@ public class CatalogoAdapter extends ArrayAdapter<Catalogo> {
         // Matches by catalogue item id, not by reference, so an equal-id object removes the stored
         // entry.
         if (object != null) {
-            super.remove(object);
+            synchronized (filter.lock) {
+                super.remove(object);
+            }
             int i = 0;
             while (i < this.items.size()) {
                 if (object.getIdItemCatalogo().longValue() == this.items.get(i).getIdItemCatalogo().longValue()){
@@ -55,10 +57,11 @@ public class CatalogoAdapter extends ArrayAdapter<Catalogo> {
             }
             // Only removes when a match was found; i equal to size means no entry had that id.
             if (i < this.items.size()){
-                this.items.remove(i);
+                synchronized (filter.lock) {
+                    this.items.remove(i);
+                }
             }
-            // Unlike the items list, no found-check guards this removal, so an id absent here
-            // makes remove(i) run with i equal to size and throw.
+            // As with the items list, only removes when a match was found.
             if (this.originalItems != null && this.originalItems.size() > 0){
                 i = 0;
                 while (i < this.originalItems.size()) {
@@ -67,7 +70,11 @@ public class CatalogoAdapter extends ArrayAdapter<Catalogo> {
                     }
                     i++;
                 }
-                this.originalItems.remove(i);
+                if (i < this.originalItems.size()){
+                    synchronized (filter.lock) {
+                        this.originalItems.remove(i);
+                    }
+                }
             }
         }
     }
@@ -75,7 +82,6 @@ public class CatalogoAdapter extends ArrayAdapter<Catalogo> {
     @Override
     public void add(@Nullable Catalogo object) {
         if (object != null) {
-            super.add(object);
             // Adds only when no entry with the same id exists, so items holds each id at most
             // once.
             boolean add = true;
@@ -86,7 +92,12 @@ public class CatalogoAdapter extends ArrayAdapter<Catalogo> {
                 }
             }
             if (add) {
-                this.items.add(object);
+                synchronized (filter.lock) {
+                    super.add(object);
+                    if (!this.items.contains(object)) {
+                        this.items.add(object);
+                    }
+                }
             }
 
             add = true;
@@ -100,7 +111,9 @@ public class CatalogoAdapter extends ArrayAdapter<Catalogo> {
                     }
                 }
                 if (add) {
-                    this.originalItems.add(object);
+                    synchronized (filter.lock) {
+                        this.originalItems.add(object);
+                    }
                 }
             }
         }
@@ -139,11 +152,13 @@ public class CatalogoAdapter extends ArrayAdapter<Catalogo> {
 
                 ArrayList<Catalogo> matchValues = new ArrayList<>();
 
-                for (Catalogo dataItem : originalItems) {
-                    // Matching is a case-insensitive substring test on toString(), e.g. "ab"
-                    // matches "Cabo".
-                    if (dataItem.toString().toLowerCase().contains(searchStrLowerCase)) {
-                        matchValues.add(dataItem);
+                synchronized (lock) {
+                    for (Catalogo dataItem : originalItems) {
+                        // Matching is a case-insensitive substring test on toString(), e.g. "ab"
+                        // matches "Cabo".
+                        if (dataItem.toString().toLowerCase().contains(searchStrLowerCase)) {
+                            matchValues.add(dataItem);
+                        }
                     }
                 }
 
