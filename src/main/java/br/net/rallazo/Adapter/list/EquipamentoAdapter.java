@@ -45,7 +45,7 @@ public class EquipamentoAdapter extends ArrayAdapter<Equipamento> {
     }
 
     @Override
-    public void remove(@Nullable Equipamento object) {
+    public synchronized void remove(@Nullable Equipamento object) {
         if (object != null) {
             super.remove(object);
             int i = 0;
@@ -61,8 +61,7 @@ public class EquipamentoAdapter extends ArrayAdapter<Equipamento> {
             if (i < this.items.size()){
                 this.items.remove(i);
             }
-            // This removal has no found-check, so a code missing from the original list throws
-            // IndexOutOfBoundsException.
+            // Guard so an unknown product code removes nothing from the original list.
             if (this.originalItems != null && this.originalItems.size() > 0){
                 i = 0;
                 while (i < this.originalItems.size()) {
@@ -71,15 +70,16 @@ public class EquipamentoAdapter extends ArrayAdapter<Equipamento> {
                     }
                     i++;
                 }
-                this.originalItems.remove(i);
+                if (i < this.originalItems.size()){
+                    this.originalItems.remove(i);
+                }
             }
         }
     }
 
     @Override
-    public void add(@Nullable Equipamento object) {
+    public synchronized void add(@Nullable Equipamento object) {
         if (object != null) {
-            super.add(object);
             // Duplicate product codes are skipped, keeping one entry per code in each list.
             boolean add = true;
             for (Equipamento temp : items) {
@@ -89,7 +89,10 @@ public class EquipamentoAdapter extends ArrayAdapter<Equipamento> {
                 }
             }
             if (add) {
-                this.items.add(object);
+                super.add(object);
+                if (!this.items.contains(object)) {
+                    this.items.add(object);
+                }
             }
 
             add = true;
@@ -116,7 +119,7 @@ public class EquipamentoAdapter extends ArrayAdapter<Equipamento> {
     }
 
     public class EquipamentoFilter extends Filter {
-        private final Object lock = new Object();
+        private final Object lock = EquipamentoAdapter.this;
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
@@ -142,7 +145,12 @@ public class EquipamentoAdapter extends ArrayAdapter<Equipamento> {
 
                 ArrayList<Equipamento> matchValues = new ArrayList<>();
 
-                for (Equipamento dataItem : originalItems) {
+                List<Equipamento> snapshot;
+                synchronized (lock) {
+                    snapshot = new ArrayList<>(originalItems);
+                }
+
+                for (Equipamento dataItem : snapshot) {
                     // Case-insensitive substring match on the item's toString().
                     if (dataItem.toString().toLowerCase().contains(searchStrLowerCase)) {
                         matchValues.add(dataItem);
