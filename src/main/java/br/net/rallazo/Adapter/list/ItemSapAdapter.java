@@ -40,30 +40,34 @@ public class ItemSapAdapter extends ArrayAdapter<ItemSap> {
     @Override
     public void remove(@Nullable ItemSap object) {
         if (object != null) {
-            super.remove(object);
-            int i = 0;
-            while (i < this.items.size()) {
-                // equalsIgnoreCase treats "ab1" and "AB1" as the same item; a null code on the
-                // argument throws.
-                if (object.getItemCode().equalsIgnoreCase(this.items.get(i).getItemCode())){
-                    break;
-                }
-                i++;
-            }
-            // Skips removal when no code matched, i having reached size.
-            if (i < this.items.size()){
-                this.items.remove(i);
-            }
-            // No found-check here, so a code absent from the original list makes remove(i) throw.
-            if (this.originalItems != null && this.originalItems.size() > 0){
-                i = 0;
-                while (i < this.originalItems.size()) {
-                    if (object.getItemCode().equalsIgnoreCase(this.originalItems.get(i).getItemCode())){
+            synchronized (filter.lock) {
+                super.remove(object);
+                int i = 0;
+                while (i < this.items.size()) {
+                    // equalsIgnoreCase treats "ab1" and "AB1" as the same item; a null code on the
+                    // argument throws.
+                    if (object.getItemCode().equalsIgnoreCase(this.items.get(i).getItemCode())){
                         break;
                     }
                     i++;
                 }
-                this.originalItems.remove(i);
+                // Skips removal when no code matched, i having reached size.
+                if (i < this.items.size()){
+                    this.items.remove(i);
+                }
+                // Skips removal when no code matched in the original list either.
+                if (this.originalItems != null && this.originalItems.size() > 0){
+                    i = 0;
+                    while (i < this.originalItems.size()) {
+                        if (object.getItemCode().equalsIgnoreCase(this.originalItems.get(i).getItemCode())){
+                            break;
+                        }
+                        i++;
+                    }
+                    if (i < this.originalItems.size()){
+                        this.originalItems.remove(i);
+                    }
+                }
             }
         }
     }
@@ -71,30 +75,34 @@ public class ItemSapAdapter extends ArrayAdapter<ItemSap> {
     @Override
     public void add(@Nullable ItemSap object) {
         if (object != null) {
-            super.add(object);
-            // Codes differing only by case count as duplicates and are not added twice.
-            boolean add = true;
-            for (ItemSap temp : items) {
-                if (object.getItemCode().equalsIgnoreCase(temp.getItemCode())) {
-                    add = false;
-                    break;
-                }
-            }
-            if (add) {
-                this.items.add(object);
-            }
-
-            add = true;
-            // Only synced after the first filter run has created the original list.
-            if (Objects.nonNull(this.originalItems)) {
-                for (ItemSap temp : originalItems) {
+            synchronized (filter.lock) {
+                // Codes differing only by case count as duplicates and are not added twice.
+                boolean add = true;
+                for (ItemSap temp : items) {
                     if (object.getItemCode().equalsIgnoreCase(temp.getItemCode())) {
                         add = false;
                         break;
                     }
                 }
                 if (add) {
-                    this.originalItems.add(object);
+                    super.add(object);
+                }
+                if (add && !this.items.contains(object)) {
+                    this.items.add(object);
+                }
+
+                add = true;
+                // Only synced after the first filter run has created the original list.
+                if (Objects.nonNull(this.originalItems)) {
+                    for (ItemSap temp : originalItems) {
+                        if (object.getItemCode().equalsIgnoreCase(temp.getItemCode())) {
+                            add = false;
+                            break;
+                        }
+                    }
+                    if (add) {
+                        this.originalItems.add(object);
+                    }
                 }
             }
         }
@@ -132,10 +140,12 @@ public class ItemSapAdapter extends ArrayAdapter<ItemSap> {
 
                 ArrayList<ItemSap> matchValues = new ArrayList<>();
 
-                for (ItemSap dataItem : originalItems) {
-                    // A case-insensitive substring test on toString(), e.g. "x" matches "BOX".
-                    if (dataItem.toString().toLowerCase().contains(searchStrLowerCase)) {
-                        matchValues.add(dataItem);
+                synchronized (lock) {
+                    for (ItemSap dataItem : originalItems) {
+                        // A case-insensitive substring test on toString(), e.g. "x" matches "BOX".
+                        if (dataItem.toString().toLowerCase().contains(searchStrLowerCase)) {
+                            matchValues.add(dataItem);
+                        }
                     }
                 }
 
