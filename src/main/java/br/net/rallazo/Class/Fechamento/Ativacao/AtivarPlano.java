@@ -90,7 +90,7 @@ public class AtivarPlano {
         return "AtivarPlano{" +
                 "id=" + id +
                 ", usuario='" + usuario + '\'' +
-                ", senha='" + senha + '\'' +
+                ", senha=" + (senha == null ? "null" : "'***'") +
                 ", dadosAtivacao=" + dadosAtivacao +
                 ", dadosMapeamentoIntegrado=" + dadosMapeamentoIntegrado +
                 '}';
