@@ -26,26 +26,26 @@ public class BarcodeScanner {
     }
 
     /**
-     * Each fragment variant builds its integrator from the host activity and then starts the scan
-     * with a second integrator from forSupportFragment, so that the result is routed to the
+     * Each fragment variant builds its integrator with forSupportFragment and starts the scan
+     * on that same integrator, so that the result is routed to the
      * fragment.
      */
     public static void scanBarcodeFromFragment(VerificaEquipamentoRetiradaFragment fragment) {
-        IntentIntegrator iIntegrator = new IntentIntegrator(fragment.getActivity());
+        IntentIntegrator iIntegrator = IntentIntegrator.forSupportFragment(fragment);
         iIntegrator.setRequestCode(TipoCaptura.COD_BARRAS.getCodigo());
         iIntegrator.setPrompt("Posicione o código de barras sob a linha vermelha e aguarde a leitura automática. \nOs botões de volume ligam e desligam o flash.");
         iIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
-        // forSupportFragment returns a new integrator, so initiateScan runs on that one rather
-        // than on iIntegrator.
-        IntentIntegrator.forSupportFragment(fragment).initiateScan();
+        // iIntegrator comes from forSupportFragment, so initiateScan runs with the settings above
+        // and the result goes to the fragment.
+        iIntegrator.initiateScan();
     }
 
     public static void scanBarcodeFromRetirada(CadastraEquipamentoRetirada fragment) {
-        IntentIntegrator iIntegrator = new IntentIntegrator(fragment.getActivity());
+        IntentIntegrator iIntegrator = IntentIntegrator.forSupportFragment(fragment);
         iIntegrator.setRequestCode(TipoCaptura.COD_BARRAS.getCodigo());
         iIntegrator.setPrompt("Posicione o código de barras sob a linha vermelha e aguarde a leitura automática. \nOs botões de volume ligam e desligam o flash.");
         iIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
-        IntentIntegrator.forSupportFragment(fragment).initiateScan();
+        iIntegrator.initiateScan();
     }
 
     /**
@@ -53,10 +53,10 @@ public class BarcodeScanner {
      * the serial number.
      */
     public static void scanSerialFromProvisioning(RealizaProvisionamento fragment) {
-        IntentIntegrator iIntegrator = new IntentIntegrator(fragment.getActivity());
+        IntentIntegrator iIntegrator = IntentIntegrator.forSupportFragment(fragment);
         iIntegrator.setRequestCode(TipoCaptura.COD_BARRAS.getCodigo());
         iIntegrator.setPrompt("Posicione o código de barras do Serial sob a linha vermelha e aguarde a leitura automática. \nOs botões de volume ligam e desligam o flash.");
         iIntegrator.setDesiredBarcodeFormats(IntentIntegrator.ONE_D_CODE_TYPES);
-        IntentIntegrator.forSupportFragment(fragment).initiateScan();
+        iIntegrator.initiateScan();
     }
 }
