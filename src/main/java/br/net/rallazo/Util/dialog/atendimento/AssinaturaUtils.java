@@ -59,6 +59,7 @@ public class AssinaturaUtils {
                     imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 assinar(activity, arquivo, imagem);
+                ativar(activity, false);
                 dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
