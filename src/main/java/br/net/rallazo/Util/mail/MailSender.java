@@ -64,11 +64,11 @@ class MailSender {
 
     /**
      * Sends a separate message to each recipient, so recipients do not see one another. An
-     * exception stops the loop for the remaining recipients and is only printed.
+     * exception for one recipient is only printed, and the remaining recipients are still sent.
      */
     void send(MailMessage message) {
-        try {
-            for (String para: message.getRecipients()) {
+        for (String para: message.getRecipients()) {
+            try {
                 Message msg = createMessage(message, para);
                 Multipart mp = createMultipart(message);
 
@@ -80,9 +80,9 @@ class MailSender {
 
                 msg.setContent(mp);
                 Transport.send(msg);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
