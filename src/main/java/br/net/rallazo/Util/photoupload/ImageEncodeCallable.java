@@ -64,7 +64,7 @@ public class ImageEncodeCallable implements Callable<ImagemDocumento> {
         // the same photo overwrite one file.
         File imageFile = new File(filesDir, "TESTE_" + fotoFechamento.getArquivo().getName());
 
-        OutputStream os;
+        OutputStream os = null;
         try {
             os = new FileOutputStream(imageFile);
             // If decoding failed, image is null and the exception lands in the catch, returning
@@ -76,6 +76,13 @@ public class ImageEncodeCallable implements Callable<ImagemDocumento> {
             return imageFile;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return null;
