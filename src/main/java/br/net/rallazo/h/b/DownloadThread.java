@@ -20,8 +20,8 @@ public class DownloadThread extends Thread{
     private final String urlServer;
     private final String downloadPath;
     private double finalSpeed = 0.0;
-    private boolean finished = false;
-    private double currentSpeed = 0.0;
+    private volatile boolean finished = false;
+    private volatile double currentSpeed = 0.0;
     private HttpURLConnection connection = null;
 
     public DownloadThread(String urlServer, String downloadPath) {
@@ -99,6 +99,8 @@ public class DownloadThread extends Thread{
             try {
                 URL url = new URL(link);
                 connection = (HttpURLConnection) url.openConnection();
+                connection.setConnectTimeout(TIMEOUT_S * 1000);
+                connection.setReadTimeout(TIMEOUT_S * 1000);
                 responseCode = connection.getResponseCode();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -126,6 +128,7 @@ public class DownloadThread extends Thread{
                     updateSpeed(uploadedBytes, timeUsedToDownload);
                     if (timeUsedToDownload >= TIMEOUT_S) {
                         // time limit reached: stop the whole test
+                        inputStream.close();
                         break downloadLoop;
                     }
                 }
@@ -133,6 +136,10 @@ public class DownloadThread extends Thread{
                 connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         long endTimeDownload = System.currentTimeMillis();

@@ -20,7 +20,7 @@ public class UploadThread extends Thread {
      * Static, so one counter is shared by every UploadThread. run resets it to zero at the start.
      */
     static int uploadedBytes = 0;
-    private boolean finished = false;
+    private volatile boolean finished = false;
     private double finalSpeed = 0.0;
 
     public UploadThread(String urlServer, String pathUpload) {
