@@ -199,8 +199,10 @@ public class ServicoSincronizacao {
             public void onResponse(@NonNull Call<MateriaisTecnico> call, @NonNull Response<MateriaisTecnico> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     AtendimentoSync.atualizarMateriais(login, response.body());
+                    alerta.dismiss();
+                } else {
+                    falhou(activity, alerta, R.string.nao_foi_possivel_obter_materiais);
                 }
-                alerta.dismiss();
             }
 
             @Override
