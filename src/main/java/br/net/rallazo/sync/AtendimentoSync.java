@@ -72,7 +72,14 @@ public class AtendimentoSync {
             }
             atendimento.setFechado(false);
             atendimento.setCodTecnico(login.getCodTecnico());
-            atendimento.getFechamentos().add(0, new Fechamento(Long.valueOf(-100), "SELECIONE"));
+            if(!atendimento.isComErro()){
+                if(atendimento.getFechamentos()!= null && !atendimento.getFechamentos().isEmpty()){
+                    atendimento.getFechamentos().add(0, new Fechamento(Long.valueOf(-100), "SELECIONE"));
+                }else{
+                    atendimento.setComErro(true);
+                    atendimento.setMotivoErro("Não possui nenhum tipo de fechamento cadastrado para esse atendimento.");
+                }
+            }
             Atendimento finalAtendimento = atendimento;
             AtendimentoCache.save(finalAtendimento);
             return true;
