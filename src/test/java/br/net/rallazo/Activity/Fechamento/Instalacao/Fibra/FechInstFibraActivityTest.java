@@ -92,7 +92,7 @@ public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActiv
     @Test
     public void completedInstallationClosesTheOrderThroughEveryCard() {
         tipoFechamento(1);
-        digitar(R.id.qualidadeSinal, "18.5");
+        digitar(R.id.qualidadeSinal, "18,5");
         digitar(R.id.lacre, "L-7001");
         digitar(R.id.macOnuText, "485702000999");
         digitar(R.id.modeloEquipamento, "HG8145V5");

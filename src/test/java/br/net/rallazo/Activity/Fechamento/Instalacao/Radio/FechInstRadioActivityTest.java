@@ -49,6 +49,47 @@ public class FechInstRadioActivityTest extends FechamentoTest<FechInstRadioActiv
 
     @Test
     public void completedInstallationActivatesThePlanAndClosesTheOrderThroughEveryCard() {
+        ativarEFotografar();
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        equipamento();
+        clicar(R.id.avancarEquipamento);
+        moverCaboEAssinar("Rádio apontado para a repetidora.");
+        clicar(R.id.assinarNovamente);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assinar();
+        finalizar();
+
+        JsonObject ordem = server.store.where("atendimentos", "IDAtendimento", 5005).get(0);
+        assertTrue(ordem.get("Fechado").getAsBoolean());
+        assertEquals("HABILITADO", ordem.get("StatusContrato").getAsString());
+        assertEquals(301, ordem.get("IDRepetidora").getAsLong());
+        assertEquals(401, ordem.get("IDGatewayRadio").getAsLong());
+        assertEquals(5011, ordem.get("IDInterfaceConexao").getAsLong());
+        assertEquals("-68", server.store.list("ativacoes").get(0).get("SinalColetado").getAsString());
+        assertEquals(10, server.store.list("fechamentos").get(0).get("IdFechamento").getAsLong());
+        assertEquals(2, server.store.where("movimentacoes", "IDAtendimento", 5005).size());
+        assertEquals(2, server.store.where("imagensAtendimento", "IDAtendimento", 5005).size());
+        assertEquals(1, server.store.where("assinaturas", "IDAtendimento", 5005).size());
+    }
+
+    @Test
+    public void equipmentDeclinedAfterPickingOneMovesOnlyTheMaterial() {
+        ativarEFotografar();
+        clicar(R.id.simMov);
+        clicar(R.id.avancarTemMovimentacao);
+        equipamento();
+        clicar(R.id.voltarEquipamento);
+        clicar(R.id.naoMov);
+        clicar(R.id.avancarTemMovimentacao);
+        moverCaboEAssinar("Cliente recusou o roteador.");
+        finalizar();
+
+        assertEquals(1, server.store.where("movimentacoes", "IDAtendimento", 5005).size());
+    }
+
+    /** The interface picked, the plan activated and the two photos taken, up to the equipment question. */
+    private void ativarEFotografar() {
         clicar(R.id.selecionarInterface);
         AlertDialog interfaces = (AlertDialog) ShadowDialog.getLatestDialog();
         interfaces.getListView().performItemClick(interfaces.getListView().getChildAt(0), 0, 0);
@@ -64,39 +105,35 @@ public class FechInstRadioActivityTest extends FechamentoTest<FechInstRadioActiv
         foto("EQUIPAMENTO");
         clicar(R.id.avancarImagem);
         waitFor(() -> visivel(R.id.temMovimentacaoEquipamentoCard));
-        clicar(R.id.simMov);
-        clicar(R.id.avancarTemMovimentacao);
-        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosAutoComplete);
-        equipamento.setText(tela.getEquipamentosAdapter().getItem(0).toString());
-        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        clicar(R.id.avancarEquipamento);
+    }
+
+    /** The UTP cable moved, the observation typed, the preview confirmed and the signature taken. */
+    private void moverCaboEAssinar(String observacao) {
         clicar(R.id.simMovMaterial);
         clicar(R.id.avancarTemMovimentacaoMaterial);
         material("CAB-UTP", "12");
         clicar(R.id.avancarMaterial);
-
-        digitar(R.id.obsFechamentoInsCon, "Rádio apontado para a repetidora.");
+        digitar(R.id.obsFechamentoInsCon, observacao);
         clicar(R.id.avancarObservacaoFechamento);
         clicar(R.id.avancarPreviewFechamento);
         confirmar();
         waitFor(() -> visivel(R.id.assinaturaFechamentoCard));
         assinar();
+    }
+
+    /** The signature sent and the closing's final preview confirmed. */
+    private void finalizar() {
         clicar(R.id.finalizarAtendimento);
         waitFor(() -> visivel(R.id.previewFechamentoCard) && tela.getEtapas().getAssinatura());
         clicar(R.id.avancarPreviewFechamento);
         waitFor(() -> visivel(R.id.visualizarOSAssinadaCard));
+    }
 
-        JsonObject ordem = server.store.where("atendimentos", "IDAtendimento", 5005).get(0);
-        assertTrue(ordem.get("Fechado").getAsBoolean());
-        assertEquals("HABILITADO", ordem.get("StatusContrato").getAsString());
-        assertEquals(301, ordem.get("IDRepetidora").getAsLong());
-        assertEquals(401, ordem.get("IDGatewayRadio").getAsLong());
-        assertEquals(5011, ordem.get("IDInterfaceConexao").getAsLong());
-        assertEquals("-68", server.store.list("ativacoes").get(0).get("SinalColetado").getAsString());
-        assertEquals(10, server.store.list("fechamentos").get(0).get("IdFechamento").getAsLong());
-        assertEquals(2, server.store.where("movimentacoes", "IDAtendimento", 5005).size());
-        assertEquals(2, server.store.where("imagensAtendimento", "IDAtendimento", 5005).size());
-        assertEquals(1, server.store.where("assinaturas", "IDAtendimento", 5005).size());
+    /** The first equipment of the technician's list picked. */
+    private void equipamento() {
+        AutoCompleteTextView equipamento = tela.findViewById(R.id.equipamentosAutoComplete);
+        equipamento.setText(tela.getEquipamentosAdapter().getItem(0).toString());
+        equipamento.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
     @Test
