@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import br.net.rallazo.g.DrawerNavigationListener;
+import br.net.rallazo.menu.DrawerNavigationListener;
 import br.net.rallazo.tecnico.online1.R;
 
 /**

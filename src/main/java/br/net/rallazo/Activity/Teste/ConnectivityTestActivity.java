@@ -14,8 +14,8 @@ import br.net.rallazo.Util.network.info.NetworkStateReader;
 import br.net.rallazo.Util.network.model.IpAddress2;
 import br.net.rallazo.Util.network.model.NetworkInterfaceEntry;
 import br.net.rallazo.Util.network.model.NetworkState;
-import br.net.rallazo.h.a.WifiTestTask;
 import br.net.rallazo.tecnico.online1.R;
+import br.net.rallazo.teste.conectividade.WifiTestTask;
 
 import retrofit2.Call;
 import retrofit2.Callback;

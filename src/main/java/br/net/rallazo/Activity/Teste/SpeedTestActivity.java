@@ -13,9 +13,9 @@ import java.util.function.DoubleSupplier;
 import br.net.rallazo.Activity.AdapterMenuActivity;
 import br.net.rallazo.App;
 import br.net.rallazo.Enum.ServidorTeste;
-import br.net.rallazo.h.b.DownloadThread;
-import br.net.rallazo.h.b.UploadThread;
 import br.net.rallazo.tecnico.online1.R;
+import br.net.rallazo.teste.velocidade.DownloadThread;
+import br.net.rallazo.teste.velocidade.UploadThread;
 
 /**
  * Pings the test server, then runs the download test and the upload test against it, showing the

@@ -1,4 +1,4 @@
-package br.net.rallazo.h.b;
+package br.net.rallazo.teste.velocidade;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package br.net.rallazo.h.a;
+package br.net.rallazo.teste.conectividade;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;

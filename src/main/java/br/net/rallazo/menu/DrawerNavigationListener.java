@@ -1,4 +1,4 @@
-package br.net.rallazo.g;
+package br.net.rallazo.menu;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package br.net.rallazo.h.b;
+package br.net.rallazo.teste.velocidade;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
