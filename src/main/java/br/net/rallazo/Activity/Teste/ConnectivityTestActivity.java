@@ -27,7 +27,8 @@ import retrofit2.http.GET;
 /**
  * Tests the connection step by step: the router (WifiTestTask), then internet access (the answer of
  * App.getTesteConectividadeUrl read as TesteConectividadeAPI), then shows the network state.
- * WifiTestTask reports through w, j, h and i from its background thread.
+ * WifiTestTask reports through mostrarEtapa, mostrarWifi, mostrarRede and mostrarSinal from its
+ * background thread.
  */
 public class ConnectivityTestActivity extends AdapterMenuActivity {
 
@@ -57,7 +58,7 @@ public class ConnectivityTestActivity extends AdapterMenuActivity {
     }
 
     /** A step's message; the progress shows while emAndamento is 1. */
-    public void w(String mensagem, int emAndamento) {
+    public void mostrarEtapa(String mensagem, int emAndamento) {
         runOnUiThread(() -> {
             etapa.setText(mensagem);
             progresso.setVisibility(emAndamento == 1 ? View.VISIBLE : View.GONE);
@@ -65,31 +66,31 @@ public class ConnectivityTestActivity extends AdapterMenuActivity {
     }
 
     /** Wi-Fi on (1) or off (0). */
-    public void j(int ativado) {
+    public void mostrarWifi(int ativado) {
         runOnUiThread(() -> wifi.setText(ativado == 1 ? R.string.wifi_ativado : R.string.wifi_desativado));
     }
 
-    public void h(String nomeRede) {
+    public void mostrarRede(String nomeRede) {
         runOnUiThread(() -> ssid.setText(getString(R.string.wifi_rede, nomeRede)));
     }
 
     /** The signal level, 0 to 4. */
-    public void i(int nivel) {
+    public void mostrarSinal(int nivel) {
         runOnUiThread(() -> sinal.setText(getString(R.string.wifi_sinal, nivel)));
     }
 
     /** The router step passed (1) or failed (0). */
-    public void y(int sucesso) {
+    public void mostrarRoteador(int sucesso) {
         roteador.setText(sucesso == 1 ? R.string.roteador_ok : R.string.roteador_falha);
     }
 
     /** Why the router step failed. */
-    public void z(String mensagem) {
+    public void mostrarErro(String mensagem) {
         erro.setText(mensagem);
     }
 
     /** After the router: internet access, then the network state. */
-    public void l() {
+    public void testarInternet() {
         internet.setText(R.string.internet_testando);
         new Retrofit.Builder()
                 .baseUrl(App.getTesteConectividadeUrl())

@@ -25,28 +25,28 @@ public class WifiTestTask extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String... strings) {
-        activity.w("Testando a conexão com o roteador", 1);
+        activity.mostrarEtapa("Testando a conexão com o roteador", 1);
         WifiManager wifi = (WifiManager) this.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifi != null && (wifi.isWifiEnabled())) {
-            this.activity.j(1);
+            this.activity.mostrarWifi(1);
             WifiInfo wifiInfo = wifi.getConnectionInfo();
             String wifiName = wifiInfo.getSSID();
             // Buckets the RSSI into signal levels 0 to 4.
             int signalStrength = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 5);
-            this.activity.h(wifiName);
+            this.activity.mostrarRede(wifiName);
             if (wifiName.contains("unknown")) {
                 resultCode = 2;
             } else {
-                this.activity.i(signalStrength);
+                this.activity.mostrarSinal(signalStrength);
                 resultCode = 12;
             }
         } else {
-            this.activity.j(0);
+            this.activity.mostrarWifi(0);
             resultCode = 1;
         }
         try {
             // Keeps the check running for at least five seconds before the result is delivered.
-            Thread.currentThread().sleep(5000);
+            Thread.sleep(5000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -58,16 +58,16 @@ public class WifiTestTask extends AsyncTask<String, String, String> {
         // Any code above 10 counts as success. Codes of 10 or less other than 1 and 2 show no
         // message.
         if (Integer.valueOf(result) > 10) {
-            this.activity.y(1);
-            this.activity.l();
+            this.activity.mostrarRoteador(1);
+            this.activity.testarInternet();
         } else {
-            this.activity.y(0);
+            this.activity.mostrarRoteador(0);
             if (Integer.valueOf(result) == 1) {
-                this.activity.z("O WiFi do seu smartphone encontra-se desativado \n Por favor ative-o e tente novamente");
+                this.activity.mostrarErro("O WiFi do seu smartphone encontra-se desativado \n Por favor ative-o e tente novamente");
             } else if (Integer.valueOf(result) == 2) {
-                this.activity.z("O seu smartphone não está conectado à nenhuma rede \n Por favor conecte em sua rede e tente novamente");
+                this.activity.mostrarErro("O seu smartphone não está conectado à nenhuma rede \n Por favor conecte em sua rede e tente novamente");
             }
         }
-        this.activity.w("Teste de conexão com o roteador concluído!", 0);
+        this.activity.mostrarEtapa("Teste de conexão com o roteador concluído!", 0);
     }
 }
