@@ -11,7 +11,7 @@ import br.net.rallazo.Activity.AdapterMenuActivity;
 import br.net.rallazo.App;
 import br.net.rallazo.Class.API.TesteConectividadeAPI;
 import br.net.rallazo.Util.network.info.NetworkStateReader;
-import br.net.rallazo.Util.network.model.IpAddress2;
+import br.net.rallazo.Util.network.model.IpAddress;
 import br.net.rallazo.Util.network.model.NetworkInterfaceEntry;
 import br.net.rallazo.Util.network.model.NetworkState;
 import br.net.rallazo.tecnico.online1.R;
@@ -118,7 +118,7 @@ public class ConnectivityTestActivity extends AdapterMenuActivity {
                 : getString(R.string.rede_ativa, estado.getNetworkInfo().getTypeName()));
         for (NetworkInterfaceEntry entrada : estado.getInterfaces()) {
             texto.append('\n').append(entrada.getName());
-            for (IpAddress2 endereco : entrada.getAddresses()) {
+            for (IpAddress endereco : entrada.getAddresses()) {
                 texto.append("\n  IPv").append(endereco.getVersion()).append(": ").append(endereco.getAddress());
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import br.net.rallazo.Util.network.model.IpAddress2;
+import br.net.rallazo.Util.network.model.IpAddress;
 import br.net.rallazo.Util.network.model.NetworkInterfaceEntry;
 
 import java.net.Inet4Address;
@@ -34,12 +34,12 @@ public class InterfaceCollector {
         List<NetworkInterface> ifaces = listNetworkInterfaces();
 
         for (NetworkInterface iface : ifaces) {
-            List<IpAddress2> addresses = new ArrayList<>();
+            List<IpAddress> addresses = new ArrayList<>();
             String name = iface.getName();
             List<InetAddress> inetAddresses = toList(iface.getInetAddresses());
 
             for (InetAddress inetAddress : inetAddresses) {
-                IpAddress2 candidate = toIpAddress(inetAddress);
+                IpAddress candidate = toIpAddress(inetAddress);
                 if (candidate != null) {
                     addresses.add(candidate);
                 }
@@ -73,9 +73,9 @@ public class InterfaceCollector {
      * Returns null for loopback, for empty host text and for address types other than IPv4 and
      * IPv6, and callers skip nulls. For example "fe80::1%wlan0" becomes version 6 with "fe80::1".
      */
-    private IpAddress2 toIpAddress(InetAddress inetAddress) {
+    private IpAddress toIpAddress(InetAddress inetAddress) {
         String addressString = inetAddress.getHostAddress();
-        IpAddress2 retVal;
+        IpAddress retVal;
 
         if (inetAddress.isLoopbackAddress() || TextUtils.isEmpty(addressString)) {
             retVal = null;
@@ -84,12 +84,12 @@ public class InterfaceCollector {
             int delim = addressString.indexOf('%');
 
             if (delim < 0) {
-                retVal = new IpAddress2(6, addressString);
+                retVal = new IpAddress(6, addressString);
             } else {
-                retVal = new IpAddress2(6, addressString.substring(0, delim));
+                retVal = new IpAddress(6, addressString.substring(0, delim));
             }
         } else if (inetAddress instanceof Inet4Address) {
-            retVal = new IpAddress2(4, addressString);
+            retVal = new IpAddress(4, addressString);
         } else {
             retVal = null;
         }

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class NetworkInterfaceEntry {
     private final String name;
-    private final List<IpAddress2> addresses;
+    private final List<IpAddress> addresses;
 
-    public NetworkInterfaceEntry(String name, List<IpAddress2> addresses) {
+    public NetworkInterfaceEntry(String name, List<IpAddress> addresses) {
         this.name = name;
         this.addresses = addresses;
     }
@@ -19,7 +19,7 @@ public class NetworkInterfaceEntry {
         return name;
     }
 
-    public List<IpAddress2> getAddresses() {
+    public List<IpAddress> getAddresses() {
         return addresses;
     }
 }
