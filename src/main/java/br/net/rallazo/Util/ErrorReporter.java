@@ -15,17 +15,17 @@ import retrofit2.Response;
  */
 public class ErrorReporter {
 
-    public static void reportHttpError2(Response<ApiResponse> response, EnvioImagens envio, String url) {
+    public static void reportHttpError(Response<ApiResponse> response, EnvioImagens envio, String url) {
         String erro;
         try {
             erro = response.code() + " " + (response.errorBody() != null ? response.errorBody().string() : "sem resposta");
         } catch (Exception e) {
             erro = response.code() + " " + e.getMessage();
         }
-        reportError2(erro, envio, url);
+        reportError(erro, envio, url);
     }
 
-    public static void reportError2(String erro, EnvioImagens envio, String url) {
+    public static void reportError(String erro, EnvioImagens envio, String url) {
         EmailErrorReporter.reportError(false, url, new GsonBuilder().setPrettyPrinting().create().toJson(envio), erro,
                 "anexarImagem", App.getContext().getString(R.string.destinatarios_erro), App.getContext().getString(R.string.assunto_erro_imagem));
     }

@@ -77,17 +77,17 @@ public class ImageAttachCallable implements Callable<List<Sucesso>> {
                         // then returns null.
                         sucessos.addAll(apiResponse.getSucesso() != null ? apiResponse.getSucesso() : new HashSet<>());
                     } else {
-                        ErrorReporter.reportHttpError2(response, anexarImagem, (call.request().url().toString()));
+                        ErrorReporter.reportHttpError(response, anexarImagem, (call.request().url().toString()));
                     }
                 } else {
-                    ErrorReporter.reportHttpError2(response, anexarImagem, (call.request().url().toString()));
+                    ErrorReporter.reportHttpError(response, anexarImagem, (call.request().url().toString()));
                 }
                 finished = true;
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                ErrorReporter.reportError2(Log.getStackTraceString(t), anexarImagem, (call.request().url().toString()));
+                ErrorReporter.reportError(Log.getStackTraceString(t), anexarImagem, (call.request().url().toString()));
                 t.printStackTrace();
                 finished = true;
             }
