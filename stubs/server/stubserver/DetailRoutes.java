@@ -96,7 +96,7 @@ public class DetailRoutes {
             return pdf(linhas);
         });
 
-        // Header Token from auth/token/gerar; answer read as MacPooeVerificar.
+        // Header Token from auth/token/gerar; answer read as MacPppoeVerificar.
         server.route("GET", "comercial/contratos/mac_pppoe/importar/verificar", request -> {
             if (!store.tokens.contains(String.valueOf(request.header("Token")))) {
                 throw new StubServer.HttpError(401, "Token inválido.");

@@ -7,7 +7,7 @@ import br.net.rallazo.Class.API.ApiRequestPPPoe;
 import br.net.rallazo.Class.API.ApiResponse;
 import br.net.rallazo.Class.API.BuscaServicosResponse;
 import br.net.rallazo.Class.API.JustificativasApi;
-import br.net.rallazo.Class.API.MacPooeVerificar;
+import br.net.rallazo.Class.API.MacPppoeVerificar;
 import br.net.rallazo.Class.API.MacPppoeImportar;
 import br.net.rallazo.Class.API.ReverterResponse;
 import br.net.rallazo.Class.Atendimento.Atendimentos;
@@ -141,7 +141,7 @@ public class AtendimentoApi extends ApiClientFactory {
         return createServicosService().getClosingServices(Functions.getAuthorization(), token, idFechamento);
     }
 
-    public static Call<MacPooeVerificar> verifyMacPppoe(String token) {
+    public static Call<MacPppoeVerificar> verifyMacPppoe(String token) {
         return createAtendimentoService().verifyMacPppoeImport(Functions.getAuthorization(), token);
     }
 

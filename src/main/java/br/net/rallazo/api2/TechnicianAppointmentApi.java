@@ -3,7 +3,7 @@ package br.net.rallazo.api2;
 import br.net.rallazo.Class.API.ApiRequest;
 import br.net.rallazo.Class.API.ApiRequestPPPoe;
 import br.net.rallazo.Class.API.ApiResponse;
-import br.net.rallazo.Class.API.MacPooeVerificar;
+import br.net.rallazo.Class.API.MacPppoeVerificar;
 import br.net.rallazo.Class.API.MacPppoeImportar;
 import br.net.rallazo.Class.API.ReverterResponse;
 import br.net.rallazo.Class.Atendimento.Atendimentos;
@@ -86,7 +86,7 @@ public interface TechnicianAppointmentApi {
             "Cache-Control: no-cache",
             "Connection: close"
     })
-    Call<MacPooeVerificar> verifyMacPppoeImport(
+    Call<MacPppoeVerificar> verifyMacPppoeImport(
             @Header("Authorization") String authorization,
             @Header("Token") String contractId);
 

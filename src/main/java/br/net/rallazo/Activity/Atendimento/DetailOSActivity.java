@@ -38,7 +38,7 @@ import br.net.rallazo.Activity.AdapterMenuActivity;
 import br.net.rallazo.Adapter.list.ItemSelectionListener;
 import br.net.rallazo.Class.API.ApiRequest;
 import br.net.rallazo.Class.API.ApiResponse;
-import br.net.rallazo.Class.API.MacPooeVerificar;
+import br.net.rallazo.Class.API.MacPppoeVerificar;
 import br.net.rallazo.Class.API.ReverterResponse;
 import br.net.rallazo.Class.Atendimento.Atendimento;
 import br.net.rallazo.Class.Atendimento.Historico.HistoricoItem;
@@ -244,14 +244,14 @@ public class DetailOSActivity extends AdapterMenuActivity {
         LoginApi.logout().enqueue(new Resposta<ApiResponse>() {
             @Override
             void tratar(ApiResponse token) {
-                AtendimentoApi.verifyMacPppoe(token.getToken()).enqueue(new Resposta<MacPooeVerificar>() {
+                AtendimentoApi.verifyMacPppoe(token.getToken()).enqueue(new Resposta<MacPppoeVerificar>() {
                     @Override
-                    void tratar(MacPooeVerificar verificar) {
+                    void tratar(MacPppoeVerificar verificar) {
                         importaMacPppoe = verificar.getResposta() != null ? "1" : "0";
                     }
 
                     @Override
-                    public void onFailure(@NonNull Call<MacPooeVerificar> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<MacPppoeVerificar> call, @NonNull Throwable t) {
                     }
                 });
             }

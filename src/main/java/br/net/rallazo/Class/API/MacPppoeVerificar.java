@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName;
  * Response of the MAC check: an error string or a nested reply object.
  */
 @Keep
-public class MacPooeVerificar {
+public class MacPppoeVerificar {
 
     @SerializedName("error")
     private String error;
 
     @SerializedName("resposta")
-    private RespostaMacPooeVerificar resposta;
+    private RespostaMacPppoeVerificar resposta;
 
     public String getError() {
         return error;
@@ -24,11 +24,11 @@ public class MacPooeVerificar {
         this.error = error;
     }
 
-    public RespostaMacPooeVerificar getResposta() {
+    public RespostaMacPppoeVerificar getResposta() {
         return resposta;
     }
 
-    public void setResposta(RespostaMacPooeVerificar resposta) {
+    public void setResposta(RespostaMacPppoeVerificar resposta) {
         this.resposta = resposta;
     }
 
