@@ -27,7 +27,7 @@ public class LoginApi extends ApiClientFactory {
     /**
      * No credentials are sent; only the authorization header goes with the request.
      */
-    public static Call<ApiResponse> logout() {
+    public static Call<ApiResponse> generateToken() {
         return createLoginService().generateToken(Functions.getAuthorization());
     }
 }

@@ -241,7 +241,7 @@ public class DetailOSActivity extends AdapterMenuActivity {
      * a failure leaves the value as it was and shows nothing.
      */
     private void verificarMacPppoe() {
-        LoginApi.logout().enqueue(new Resposta<ApiResponse>() {
+        LoginApi.generateToken().enqueue(new Resposta<ApiResponse>() {
             @Override
             void tratar(ApiResponse token) {
                 AtendimentoApi.verifyMacPppoe(token.getToken()).enqueue(new Resposta<MacPppoeVerificar>() {

@@ -780,7 +780,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         // Checks with the server whether ONU models come from a list. The token taken from the
         // first response body authorises the second call; a failure on either call leaves
         // utilizaModeloOnu false and the layouts as inflated.
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
 
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
@@ -957,7 +957,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
             ApiRequestPPPoe apiRequestPPPoe = new ApiRequestPPPoe(idContrato);
             Log.e("mac", apiRequestPPPoe.toString());
 
-            Call<ApiResponse> retornoToken = LoginApi.logout();
+            Call<ApiResponse> retornoToken = LoginApi.generateToken();
             retornoToken.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1728,7 +1728,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
         // Service lists for the new closing type are fetched in the background and replace
         // atendimento.getServicos when the call succeeds. They are persisted only by the next
         // salvarAtendimento.
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
 
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
@@ -1789,7 +1789,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
      */
     private void carregarModelosOnu(String descricao){
 
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -699,11 +699,11 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
     }
 
     /**
-     * Chains two requests. The reply to LoginApi.logout supplies the token read by getToken, and
-     * that token is passed to ProvisionamentoApi.fetchProvisionamentoStatus.
+     * Chains two requests. The reply to LoginApi.generateToken supplies the token read by
+     * getToken, and that token is passed to ProvisionamentoApi.fetchProvisionamentoStatus.
      */
     private void verificarModeloOnu() {
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -1492,7 +1492,7 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         // the ArrayAdapter needs the activity as its context.
         FechSupFibraActivity activity = this;
 
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -4314,14 +4314,13 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
     }
 
     /**
-     * Uses the token from LoginApi.logout to fetch the services of the chosen closing code. A
-     * reply for which d() holds and that has a body replaces the visit's services and rebuilds the
-     * spinner.
+     * Uses the token from LoginApi.generateToken to fetch the services of the chosen closing code.
+     * A successful reply that has a body replaces the visit's services and rebuilds the spinner.
      */
     private void carregarServicosApi() {
         Log.e("populaServicos", "Aqui");
 
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

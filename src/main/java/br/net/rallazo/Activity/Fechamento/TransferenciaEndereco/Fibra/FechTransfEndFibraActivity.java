@@ -631,13 +631,13 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
     }
 
     /**
-     * Two chained calls. LoginApi.logout() supplies a token, then fetchProvisionamentoStatus
+     * Two chained calls. LoginApi.generateToken() supplies a token, then fetchProvisionamentoStatus
      * reports whether ONU models are used. When they are, the model spinner replaces the free-text
      * modeloEquipamento field and modeloOnuHabilitado is set. Failures are ignored, leaving the
      * layout as inflated and the flag false.
      */
     private void carregaConfiguracaoOnu() {
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
 
 
         retornoToken.enqueue(new Callback<ApiResponse>() {
@@ -1058,12 +1058,12 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
 
     /**
      * Fetches the ONU models for a supplier description, again using the token returned by
-     * LoginApi.logout(). It only reaches the model request when modeloOnuHabilitado is already
-     * true, which depends on carregaConfiguracaoOnu having answered first. An empty model list
+     * LoginApi.generateToken(). It only reaches the model request when modeloOnuHabilitado is
+     * already true, which depends on carregaConfiguracaoOnu having answered first. An empty model list
      * leaves the previous spinner adapter in place, and failures are ignored.
      */
     private void carregaModelosOnu(String fornecedor) {
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
 
         // Captured because, inside the anonymous callbacks, this refers to the callback object.
         final FechTransfEndFibraActivity activity = this;
@@ -1127,7 +1127,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
      */
     private void buscaServicosFechamento() {
         Log.e("populaServicos","Aqui");
-        Call<ApiResponse> retornoToken = LoginApi.logout();
+        Call<ApiResponse> retornoToken = LoginApi.generateToken();
         retornoToken.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
