@@ -715,9 +715,9 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                 retornoCall.enqueue(new Callback<UtilizaModeloOnu>() {
                     @Override
                     public void onResponse(Call<UtilizaModeloOnu> call, Response<UtilizaModeloOnu> response) {
-                        // Only a reply for which d() holds and that has a body changes anything.
-                        // Otherwise, and in both empty b overrides, utilizaModeloOnu keeps its
-                        // false default and the layouts stay as they are.
+                        // Only a successful reply that has a body changes anything. Otherwise,
+                        // and in both empty onFailure overrides, utilizaModeloOnu keeps its false
+                        // default and the layouts stay as they are.
                         if (response.isSuccessful() && response.body() != null) {
                             if (response.body().getUtilizaModeloOnu()) {
                                 // When models are used, the ONU model spinner replaces the
