@@ -25,7 +25,7 @@ public class AtivarPlanoCache {
 
     public static AtivarPlano findById(Long id) {
         try {
-            // Unlike the other caches, this uses t() to read the result and drops exceptions
+            // Unlike the other caches, this uses findFirst to read the result and drops exceptions
             // silently, returning null.
             return getBox().query().equal(AtivarPlanoDescriptor.idProperty, id).build().findFirst();
         } catch (Exception e) {
