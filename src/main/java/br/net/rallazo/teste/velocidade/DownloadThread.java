@@ -45,12 +45,12 @@ public class DownloadThread extends Thread{
     }
 
 
-    private void updateSpeed(int byteUploaded, double timeElapsedS) {
+    private void updateSpeed(int bytesDownloaded, double timeElapsedS) {
 
-        if (byteUploaded >= 0) {
+        if (bytesDownloaded >= 0) {
             // Converts bytes to megabits per second. For example, 2,500,000 bytes in 4 s gives 20
             // megabits / 4 = 5.0.
-            currentSpeed = (byteUploaded * 8) / 1000000f / timeElapsedS;
+            currentSpeed = (bytesDownloaded * 8) / 1000000f / timeElapsedS;
             currentSpeed = roundTo2Decimals(currentSpeed);
         } else {
             currentSpeed = 0.00;
@@ -69,7 +69,7 @@ public class DownloadThread extends Thread{
 
     @Override
     public void run() {
-        int uploadedBytes = 0;
+        int downloadedBytes = 0;
         int responseCode = 0;
         final int MIN = 1000000, MAX = 2000000, TIMEOUT_S = 15;
 
@@ -122,10 +122,10 @@ public class DownloadThread extends Thread{
                     if (readed == -1) {
                         break;
                     }
-                    uploadedBytes += readed;
+                    downloadedBytes += readed;
                     long endDownload = System.currentTimeMillis();
                     timeUsedToDownload = (double) (endDownload - startTimeDownload) / 1000.0;
-                    updateSpeed(uploadedBytes, timeUsedToDownload);
+                    updateSpeed(downloadedBytes, timeUsedToDownload);
                     if (timeUsedToDownload >= TIMEOUT_S) {
                         // time limit reached: stop the whole test
                         inputStream.close();
@@ -147,7 +147,7 @@ public class DownloadThread extends Thread{
 
         // The final speed is total bytes over total time across every link, in megabits per
         // second.
-        finalSpeed = ((uploadedBytes * 8)/1000000.0)/timeUsedToDownload;
+        finalSpeed = ((downloadedBytes * 8)/1000000.0)/timeUsedToDownload;
         // Set only after finalSpeed has been computed.
         finished = true;
     }
