@@ -18,6 +18,7 @@ import br.net.rallazo.Activity.Fechamento.Instalacao.Fibra.FechInstFibraActivity
 import br.net.rallazo.Activity.Fechamento.Instalacao.Radio.FechInstRadioActivity;
 import br.net.rallazo.Activity.Fechamento.Suporte.Fibra.FechSupFibraActivity;
 import br.net.rallazo.Activity.Fechamento.TransferenciaEndereco.Fibra.FechTransfEndFibraActivity;
+import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.Util.FileUtil;
 import br.net.rallazo.Util.Functions;
 import br.net.rallazo.tecnico.online1.R;
@@ -54,7 +55,7 @@ public class AssinaturaUtils {
             obtendo.show();
             try {
                 Bitmap imagem = assinatura.imagem();
-                File arquivo = FileUtil.criarArquivoImagem(activity, "ASSINATURA", codAtendimento);
+                File arquivo = FileUtil.criarArquivoImagem(activity, TextoPadrao.ASSINATURA.getValor(), codAtendimento);
                 try (OutputStream out = new FileOutputStream(arquivo)) {
                     imagem.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
