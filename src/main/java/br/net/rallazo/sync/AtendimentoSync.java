@@ -80,8 +80,7 @@ public class AtendimentoSync {
                     atendimento.setMotivoErro("Não possui nenhum tipo de fechamento cadastrado para esse atendimento.");
                 }
             }
-            Atendimento finalAtendimento = atendimento;
-            AtendimentoCache.save(finalAtendimento);
+            AtendimentoCache.save(atendimento);
             return true;
         }
         return false;
