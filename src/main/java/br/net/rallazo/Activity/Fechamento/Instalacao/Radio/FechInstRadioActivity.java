@@ -867,7 +867,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
             int index = 0;
             if (atendimento.getIdRepetidora() != null) {
                 while (index < repetidoraRepository.getRepetidoras().size() && atendimento.getIdRepetidora().longValue()
-                        != ((Repeater) repetidoraRepository.getRepetidoras().get(index)).getRepeaterId().longValue()) {
+                        != repetidoraRepository.getRepetidoras().get(index).getRepeaterId().longValue()) {
                     index++;
                 }
             }
@@ -878,7 +878,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
             // Cleared after the first restore, so later calls honour the user's choice instead of
             // the stored id.
             repetidoraPendente = false;
-            repetidoraSelecionada = (Repeater) repetidoraRepository.getRepetidoras().get(index);
+            repetidoraSelecionada = repetidoraRepository.getRepetidoras().get(index);
         } else {
             repetidoraSelecionada = (Repeater) repetidora.getItemAtPosition(position);
         }
@@ -912,7 +912,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
             int index = 0;
             if (atendimento.getIdGateway() != null) {
                 while (index < gatewayRepository.getGateways().size() && atendimento.getIdGateway().longValue()
-                        != ((Gateway) gatewayRepository.getGateways().get(index)).getIdGateway().longValue()) {
+                        != gatewayRepository.getGateways().get(index).getIdGateway().longValue()) {
                     index++;
                 }
             }
@@ -921,7 +921,7 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
             }
             gateway.setSelection(index);
             gatewayPendente = false;
-            gatewaySelecionado = (Gateway) gatewayRepository.getGateways().get(index);
+            gatewaySelecionado = gatewayRepository.getGateways().get(index);
             vincularInterface();
         } else {
             gatewaySelecionado = (Gateway) gateway.getItemAtPosition(position);
@@ -938,13 +938,13 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
         if (atendimento.getIdInterface() != null) {
             int index = 0;
             while (index < gatewaySelecionado.getEstatisticas().size() && atendimento.getIdInterface().longValue()
-                    != ((AccessPoint) gatewaySelecionado.getEstatisticas().get(index)).getCodigo().longValue()) {
+                    != gatewaySelecionado.getEstatisticas().get(index).getCodigo().longValue()) {
                 index++;
             }
             if (index >= gatewaySelecionado.getEstatisticas().size()) {
                 return;
             }
-            interfaceSelecionada = (AccessPoint) gatewaySelecionado.getEstatisticas().get(index);
+            interfaceSelecionada = gatewaySelecionado.getEstatisticas().get(index);
             atendimento.setIdRepetidora(repetidoraSelecionada.getRepeaterId());
             atendimento.setIdGateway(gatewaySelecionado.getIdGateway());
             atendimento.setIdInterface(interfaceSelecionada.getCodigo());
