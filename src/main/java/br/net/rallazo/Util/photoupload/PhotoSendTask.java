@@ -50,10 +50,9 @@ public class PhotoSendTask extends AsyncTask<Void, Void, Boolean> {
 
             final List<ImageEncodeCallable> imagemBase64Runnables = new ArrayList<>();
 
-            // The task lists are filled through raw views; their declared element types differ from the callables.
             for (final ArquivoImagem ff : fotoFechamentos) {
                 if (!ff.isEnviada()) {
-                    ((List) imagemBase64Runnables).add(new ImageEncodeCallable(ff));
+                    imagemBase64Runnables.add(new ImageEncodeCallable(ff));
                 }
             }
 
@@ -86,8 +85,8 @@ public class PhotoSendTask extends AsyncTask<Void, Void, Boolean> {
 
                 final List<ImageAttachCallable> anexarImagemRunnables = new ArrayList<>();
 
-                for (final ImagemDocumento envio : (List<ImagemDocumento>) (List) imagens) {
-                    ((List) anexarImagemRunnables).add(new ImageAttachCallable(envio, login, atendimento));
+                for (final ImagemDocumento envio : imagens) {
+                    anexarImagemRunnables.add(new ImageAttachCallable(envio, login, atendimento));
                 }
 
 

@@ -2590,9 +2590,9 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
                 } else {
                     List<MovimentacaoMaterial> movimentacaoMaterials = new ArrayList<>();
                     for (Material mat : materiaisSelecionados) {
-                        ((List) movimentacaoMaterials).add(new MovimentacaoMaterial(mat.getCodMaterial(), mat.getQuantidadeMaterial()));
+                        movimentacaoMaterials.add(new MovimentacaoMaterial(mat.getCodMaterial(), mat.getQuantidadeMaterial()));
                     }
-                    dadosFechamento.setMovimentacoesMateriais((List) movimentacaoMaterials);
+                    dadosFechamento.setMovimentacoesMateriais(movimentacaoMaterials);
                 }
                 dadosFechamento.setMovimentaMaterial(true);
 
@@ -2608,9 +2608,9 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
                 } else {
                     List<MovimentacaoEquipamento> movimentacaoEquipamentos = new ArrayList<>();
                     for (Equipamento equi : equipamentosSelecionados) {
-                        ((List) movimentacaoEquipamentos).add(new MovimentacaoEquipamento(equi.getCodProduto()));
+                        movimentacaoEquipamentos.add(new MovimentacaoEquipamento(equi.getCodProduto()));
                     }
-                    dadosFechamento.setMovimentacoesEquipamentos((List) movimentacaoEquipamentos);
+                    dadosFechamento.setMovimentacoesEquipamentos(movimentacaoEquipamentos);
                 }
                 dadosFechamento.setMovimentaEquipamento(true);
 

@@ -3530,11 +3530,11 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                     List<MovimentacaoMaterial> movimentacaoMaterials = new ArrayList<>();
 
                     for (Material mat : materiaisMovimentacao) {
-                        ((List) movimentacaoMaterials).add(new MovimentacaoMaterial(mat.getCodMaterial(),
+                        movimentacaoMaterials.add(new MovimentacaoMaterial(mat.getCodMaterial(),
                                 mat.getQuantidadeMaterial()));
                     }
 
-                    dadosFechamento.setMovimentacaoMateriais((List) movimentacaoMaterials);
+                    dadosFechamento.setMovimentacaoMateriais(movimentacaoMaterials);
 
                 }
 
@@ -3552,14 +3552,14 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                         // Customer equipment with both catalog and product ids is sent with MAC
                         // and cost. Other items carry only the product code.
                         if (equi.getIdItemCatalogo() != null && equi.getIdProduto() != null) {
-                            ((List) movimentacaoEquipamentosCliente).add(new MovimentacaoEquipamento(equi.getMac(),
+                            movimentacaoEquipamentosCliente.add(new MovimentacaoEquipamento(equi.getMac(),
                                     equi.getValorCusto(), equi.getIdProduto(), equi.getIdItemCatalogo()));
 
                         } else {
-                            ((List) movimentacaoEquipamentosCliente).add(new MovimentacaoEquipamento(equi.getCodProduto()));
+                            movimentacaoEquipamentosCliente.add(new MovimentacaoEquipamento(equi.getCodProduto()));
                         }
                     }
-                    dadosFechamento.setMovimentacaoEquipamentosCliente((List) movimentacaoEquipamentosCliente);
+                    dadosFechamento.setMovimentacaoEquipamentosCliente(movimentacaoEquipamentosCliente);
 
                 }
                 dadosFechamento.setMovimentaEquipamentoCliente(true);
@@ -3575,10 +3575,10 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                 } else {
                     List<MovimentacaoEquipamento> movimentacaoEquipamentos = new ArrayList<>();
                     for (Equipamento equi : equipamentosMovimentacao) {
-                        ((List) movimentacaoEquipamentos).add(new MovimentacaoEquipamento(equi.getCodProduto()));
+                        movimentacaoEquipamentos.add(new MovimentacaoEquipamento(equi.getCodProduto()));
                     }
 
-                    dadosFechamento.setMovimentacaoEquipamentos((List) movimentacaoEquipamentos);
+                    dadosFechamento.setMovimentacaoEquipamentos(movimentacaoEquipamentos);
                 }
 
                 dadosFechamento.setMovimentaEquipamento(true);

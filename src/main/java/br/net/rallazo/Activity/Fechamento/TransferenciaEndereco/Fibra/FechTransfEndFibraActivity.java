@@ -3303,7 +3303,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                                 mat.getQuantidadeMaterial()));
                     }
 
-                    dadosFechamento.setMovimentacaoMateriais((List) movimentacaoMaterials);
+                    dadosFechamento.setMovimentacaoMateriais(movimentacaoMaterials);
                 }
 
                 dadosFechamento.setMovimentaMaterial(true);
@@ -3321,7 +3321,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                         movimentacaoEquipamentos.add(new br.net.rallazo.Class.Fechamento.Movimentacao.MovimentacaoEquipamento(equi.getCodProduto()));
                     }
 
-                    dadosFechamento.setMovimentacaoEquipamentos((List) movimentacaoEquipamentos);
+                    dadosFechamento.setMovimentacaoEquipamentos(movimentacaoEquipamentos);
                 }
 
                 dadosFechamento.setMovimentaEquipamento(true);
@@ -3346,7 +3346,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
                         }
                     }
 
-                    dadosFechamento.setMovimentacaoEquipamentosCliente((List) movimentacaoEquipamentosCliente);
+                    dadosFechamento.setMovimentacaoEquipamentosCliente(movimentacaoEquipamentosCliente);
                 }
 
                 dadosFechamento.setMovimentaEquipamentoCliente(true);
