@@ -4299,8 +4299,9 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
         this.tirandoFoto = tirandoFoto;
     }
 
-    public void reportarProblemaCaixa(EditText text, ProgressBar bar, Button button, View view, Button button1, Spinner spinner, View view1) {
-        enviarRelatorioCaixa(text, bar, button, view, button1, spinner, view1);
+    public void reportarProblemaCaixa(EditText manutencao, ProgressBar reportarProgress, Button reportar,
+                                      View layout, Button alterar, Spinner motivo, View v) {
+        enviarRelatorioCaixa(manutencao, reportarProgress, reportar, layout, alterar, motivo, v);
     }
 
     public Date getUltimoProvisionamento() {

@@ -4610,7 +4610,7 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
      * Public entry point to the private enviaReporteManutencao, forwarding the dialog views
      * unchanged.
      */
-    public void reportaManutencao(EditText text, ProgressBar bar, Button button, View view, Button button1, Spinner spinner, View view1) {
-        enviaReporteManutencao(text, bar, button, view, button1, spinner, view1);
+    public void reportaManutencao(EditText manutencao, ProgressBar reportarProgress, Button reportar, View layout, Button alterar, Spinner motivo, View view) {
+        enviaReporteManutencao(manutencao, reportarProgress, reportar, layout, alterar, motivo, view);
     }
 }
