@@ -50,9 +50,9 @@ public class PhotoSendTask extends AsyncTask<Void, Void, Boolean> {
 
             final List<ImageEncodeCallable> imagemBase64Runnables = new ArrayList<>();
 
-            for (final ArquivoImagem ff : fotoFechamentos) {
-                if (!ff.isEnviada()) {
-                    imagemBase64Runnables.add(new ImageEncodeCallable(ff));
+            for (final ArquivoImagem foto : fotoFechamentos) {
+                if (!foto.isEnviada()) {
+                    imagemBase64Runnables.add(new ImageEncodeCallable(foto));
                 }
             }
 

@@ -2194,8 +2194,7 @@ public class FechInstFibraActivity extends AppCompatActivity {
                     setNegativeButton(R.string.n_o, (dialogInterface, i) -> {
                         provisionarAposNegar(dialogInterface, i);
                     });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                builder.create().show();
             } else {
                 Functions.alertInfor(drawer, getString(R.string.provisionar_equipamento_primeiro));
             }

@@ -879,8 +879,8 @@ public class FechSupFibraActivity extends AppCompatActivity implements FechTrans
                 if (arquivoAssinatura != null) {
                     assinado = true;
                     assinaturaAtiva = true;
-                    Bitmap mimapAssinatura = BitmapFactory.decodeFile(arquivoAssinatura.getAbsolutePath());
-                    previewAssinatura.setImageBitmap(mimapAssinatura);
+                    Bitmap bitmapAssinatura = BitmapFactory.decodeFile(arquivoAssinatura.getAbsolutePath());
+                    previewAssinatura.setImageBitmap(bitmapAssinatura);
                 }
             }
 
