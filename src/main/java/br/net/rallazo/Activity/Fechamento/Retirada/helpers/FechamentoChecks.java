@@ -8,24 +8,19 @@ import br.net.rallazo.Enum.CodigoFechamento;
  */
 public class FechamentoChecks {
     public static boolean isFechamentoSolucionado(Fechamento fechamento){
-        boolean isSolucionado = fechamento != null && fechamento.isSolucionado();
-        return isSolucionado;
+        return fechamento != null && fechamento.isSolucionado();
     }
 
 
     public static boolean isClienteAusente(Fechamento fechamento){
         // A null Fechamento or null code maps to 0L before lookup; the result is true only for
         // CLIENTE_AUSENTE_1 or CLIENTE_AUSENTE_2.
-        boolean isMudanca = CodigoFechamento.fromCodigo(fechamento != null && fechamento.getCodFechamento() != null ? fechamento.getCodFechamento().longValue() : 0L) == CodigoFechamento.CLIENTE_AUSENTE_1
+        return CodigoFechamento.fromCodigo(fechamento != null && fechamento.getCodFechamento() != null ? fechamento.getCodFechamento().longValue() : 0L) == CodigoFechamento.CLIENTE_AUSENTE_1
                 || CodigoFechamento.fromCodigo(fechamento != null && fechamento.getCodFechamento() != null ? fechamento.getCodFechamento().longValue() : 0L) == CodigoFechamento.CLIENTE_AUSENTE_2;
-
-        return isMudanca;
     }
 
     public static boolean isClienteAusenteTres(Fechamento fechamento){
         // Same null handling as above, matching only CLIENTE_AUSENTE_3.
-        boolean isMudanca = CodigoFechamento.fromCodigo(fechamento != null && fechamento.getCodFechamento() != null ? fechamento.getCodFechamento().longValue() : 0L) == CodigoFechamento.CLIENTE_AUSENTE_3;
-
-        return isMudanca;
+        return CodigoFechamento.fromCodigo(fechamento != null && fechamento.getCodFechamento() != null ? fechamento.getCodFechamento().longValue() : 0L) == CodigoFechamento.CLIENTE_AUSENTE_3;
     }
 }
