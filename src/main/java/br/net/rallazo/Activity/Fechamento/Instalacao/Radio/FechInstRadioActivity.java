@@ -675,8 +675,8 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
                             // onStart runs on every return to the screen while fotosFechamento
                             // keeps its entries, so files already in the list, compared by name,
                             // are not added twice.
-                            for (ArquivoImagem temp2 : fotosFechamento) {
-                                if (temp2.getArquivo().getName().equals(imagem.getName())) {
+                            for (ArquivoImagem foto : fotosFechamento) {
+                                if (foto.getArquivo().getName().equals(imagem.getName())) {
                                     permitido = false;
                                     break;
                                 }
@@ -1096,10 +1096,10 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
                     }
                     materiaisSelecionados = MaterialDao.listByCodigos(codMateriaiss);
 
-                    for (Material mat1 : materiaisSelecionados) {
+                    for (Material material : materiaisSelecionados) {
                         for (MovimentacaoMaterial temp : dadosFechamento.getMovimentacoesMateriais()) {
-                            if (temp.getCodMaterial().longValue() == mat1.getCodMaterial().longValue()) {
-                                mat1.setQuantidadeMaterial(temp.getQtdeMaterial());
+                            if (temp.getCodMaterial().longValue() == material.getCodMaterial().longValue()) {
+                                material.setQuantidadeMaterial(temp.getQtdeMaterial());
                                 break;
                             }
                         }
@@ -1724,8 +1724,8 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
         equipamentosLista.setLayoutManager(layout);
 
         materiaisLista.setAdapter(new MaterialMovimentacaoAdapter(materiaisSelecionados, this));
-        RecyclerView.LayoutManager layout2 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        materiaisLista.setLayoutManager(layout2);
+        RecyclerView.LayoutManager layoutMateriais = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        materiaisLista.setLayoutManager(layoutMateriais);
     }
 
     //ACIONANDO O BOTÃO ADD EQUIPAMENTO
