@@ -2487,10 +2487,10 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
      * is stored in tipoImagemSelecionada, because the result only carries the Uri, and a chooser
      * is opened that offers both content pickers and the media store.
      */
-    private void onEscolherGaleria(List radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
+    private void onEscolherGaleria(List<RadioButton> radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
         String texto = "PADRAO";
         boolean ok = false;
-        for (RadioButton temp : (List<RadioButton>) radioButtons) {
+        for (RadioButton temp : radioButtons) {
             if (radioGroup.getCheckedRadioButtonId() == temp.getId()) {
                 texto = temp.getText().toString().replace(" (*OBRIGATÓRIO)", "");
                 ok = true;
@@ -2517,10 +2517,10 @@ public class FechInstRadioActivity extends AppCompatActivity implements FechTran
     /**
      * Same type check as the gallery path, then starts the camera capture for that type.
      */
-    private void onEscolherFoto(List radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
+    private void onEscolherFoto(List<RadioButton> radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
         String texto = "PADRAO";
         boolean ok = false;
-        for (RadioButton temp : (List<RadioButton>) radioButtons) {
+        for (RadioButton temp : radioButtons) {
             if (radioGroup.getCheckedRadioButtonId() == temp.getId()) {
                 texto = temp.getText().toString().replace(" (*OBRIGATÓRIO)", "");
                 ok = true;

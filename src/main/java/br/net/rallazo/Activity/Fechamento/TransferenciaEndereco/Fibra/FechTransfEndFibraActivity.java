@@ -2388,11 +2388,11 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
      * because the gallery result arrives later in onActivityResult; blank text falls back to
      * PADRAO.
      */
-    private void galeriaSelecionada(List radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
+    private void galeriaSelecionada(List<RadioButton> radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
         String texto = "PADRAO";
         boolean ok = false;
 
-        for (RadioButton temp : (List<RadioButton>) radioButtons) {
+        for (RadioButton temp : radioButtons) {
             if (radioGroup.getCheckedRadioButtonId() == temp.getId()) {
                 texto = temp.getText().toString().replace(" (*OBRIGATÓRIO)", "");
                 ok = true;
@@ -2424,11 +2424,11 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
     /**
      * Same radio lookup as galeriaSelecionada, but hands the type straight to tiraFoto.
      */
-    private void cameraSelecionada(List radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
+    private void cameraSelecionada(List<RadioButton> radioButtons, RadioGroup radioGroup, Dialog imageDialog, View view) {
         String texto = "PADRAO";
         boolean ok = false;
 
-        for (RadioButton temp : (List<RadioButton>) radioButtons) {
+        for (RadioButton temp : radioButtons) {
             if (radioGroup.getCheckedRadioButtonId() == temp.getId()) {
                 texto = temp.getText().toString().replace(" (*OBRIGATÓRIO)", "");
                 ok = true;
