@@ -23,19 +23,19 @@ public class NotificationChannelWrapper extends ContextWrapper {
         super(ctx);
         // Both channels use low importance with vibration, lights and badges off; once created, a
         // channel's settings cannot be changed by calling this again.
-        NotificationChannel chan1 = new NotificationChannel("default", getString(R.string.logo_provedor), NotificationManager.IMPORTANCE_LOW);
-        chan1.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-        chan1.enableVibration(false);
-        chan1.setShowBadge(false);
-        chan1.enableLights(false);
-        getNotificationManager().createNotificationChannel(chan1);
+        NotificationChannel canalPadrao = new NotificationChannel("default", getString(R.string.logo_provedor), NotificationManager.IMPORTANCE_LOW);
+        canalPadrao.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        canalPadrao.enableVibration(false);
+        canalPadrao.setShowBadge(false);
+        canalPadrao.enableLights(false);
+        getNotificationManager().createNotificationChannel(canalPadrao);
 
-        NotificationChannel chan2 = new NotificationChannel("second", getString(R.string.logo_provedor), NotificationManager.IMPORTANCE_LOW);
-        chan2.enableVibration(false);
-        chan2.setShowBadge(false);
-        chan2.enableLights(false);
-        chan2.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-        getNotificationManager().createNotificationChannel(chan2);
+        NotificationChannel canalSecundario = new NotificationChannel("second", getString(R.string.logo_provedor), NotificationManager.IMPORTANCE_LOW);
+        canalSecundario.enableVibration(false);
+        canalSecundario.setShowBadge(false);
+        canalSecundario.enableLights(false);
+        canalSecundario.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        getNotificationManager().createNotificationChannel(canalSecundario);
     }
 
     public Notification.Builder buildDefaultNotification(String title, String body)
