@@ -63,9 +63,9 @@ import br.net.rallazo.tecnico.online1.R;
 import stubserver.MailSink;
 
 /**
- * Closing a fibre installation order. The order detail screen (which opens this one and sets
- * DetailOSActivity.importaMacPppoe) is not in yet, so the tests start the closing screen with the
- * extra it reads, after logging in from the app's start.
+ * Closing a fibre installation order. After logging in from the app's start, the tests set
+ * DetailOSActivity.importaMacPppoe and start the closing screen with the extra the order detail
+ * passes.
  */
 public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActivity> {
 

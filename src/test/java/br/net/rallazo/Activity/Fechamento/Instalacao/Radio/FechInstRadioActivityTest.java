@@ -26,10 +26,9 @@ import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
- * Closing a radio installation order (5005: repeater 301, gateway 401 stored on the order). The
- * order detail offers only the closing screens in the build, and this one isn't yet, so after
+ * Closing a radio installation order (5005: repeater 301, gateway 401 stored on the order). After
  * logging in from the app's start the tests start the visit and open the closing screen with the
- * extra it reads, the order's code.
+ * extra the order detail passes, the order's code.
  */
 public class FechInstRadioActivityTest extends FechamentoTest<FechInstRadioActivity> {
 

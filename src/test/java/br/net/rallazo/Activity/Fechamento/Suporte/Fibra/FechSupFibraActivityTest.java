@@ -23,9 +23,8 @@ import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
- * Closing a fibre support order (5002 of joao). The order detail, which starts the visit and opens
- * this screen, is not in yet: after logging in from the app's start the tests start the visit and
- * open the screen with the extra it reads.
+ * Closing a fibre support order (5002 of joao). After logging in from the app's start the tests
+ * start the visit and open the screen with the extra the order detail passes.
  */
 public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivity> {
 

@@ -17,9 +17,8 @@ import br.net.rallazo.Activity.Fechamento.FechamentoTest;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
- * Closing a fibre address-change order (5004). The order detail (which opens this screen and starts
- * the visit) is not in yet, so the tests log in from the app's start, mark the visit started and
- * start the screen with the extra it reads.
+ * Closing a fibre address-change order (5004). The tests log in from the app's start, mark the
+ * visit started and start the screen with the extra the order detail passes.
  */
 public class FechTransfEndFibraActivityTest extends FechamentoTest<FechTransfEndFibraActivity> {
 
