@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import org.junit.After;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -40,6 +42,7 @@ import org.robolectric.util.reflector.ForType;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.IntPredicate;
 
@@ -57,6 +60,12 @@ import br.net.rallazo.tecnico.online1.R;
  */
 @Config(shadows = FechamentoTest.SpinnerDoAparelho.class)
 public abstract class FechamentoTest<T extends Activity> extends AppTest {
+
+    /** Lets this test's messages time out, so the next test's can show (the snackbar queue is static). */
+    @After
+    public void fecharMensagens() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
 
     /**
      * As on a device, a spinner tells its listener of a selection on its next layout, and only when
