@@ -1059,8 +1059,8 @@ public class FechTransfEndFibraActivity extends AppCompatActivity implements Fec
     /**
      * Fetches the ONU models for a supplier description, again using the token returned by
      * LoginApi.generateToken(). It only reaches the model request when modeloOnuHabilitado is
-     * already true, which depends on carregaConfiguracaoOnu having answered first. An empty model list
-     * leaves the previous spinner adapter in place, and failures are ignored.
+     * already true, which depends on carregaConfiguracaoOnu having answered first. An empty model
+     * list leaves the previous spinner adapter in place, and failures are ignored.
      */
     private void carregaModelosOnu(String fornecedor) {
         Call<ApiResponse> retornoToken = LoginApi.generateToken();
