@@ -33,14 +33,7 @@ public class AtendimentoSync {
                 StatusTecnicoCache.save(statusTecnicoAtendimento);
             }
 
-            if(!temp.get(i).isComErro()){
-                if(temp.get(i).getFechamentos()!= null && !temp.get(i).getFechamentos().isEmpty()){
-                    temp.get(i).getFechamentos().add(0, new Fechamento(Long.valueOf(-100),"SELECIONE"));
-                }else{
-                    temp.get(i).setComErro(true);
-                    temp.get(i).setMotivoErro("Não possui nenhum tipo de fechamento cadastrado para esse atendimento.");
-                }
-            }
+            prepararFechamentos(temp.get(i));
             temp.get(i).setFechado(false);
             temp.get(i).setCodTecnico(login.getCodTecnico());
         }
@@ -72,18 +65,26 @@ public class AtendimentoSync {
             }
             atendimento.setFechado(false);
             atendimento.setCodTecnico(login.getCodTecnico());
-            if(!atendimento.isComErro()){
-                if(atendimento.getFechamentos()!= null && !atendimento.getFechamentos().isEmpty()){
-                    atendimento.getFechamentos().add(0, new Fechamento(Long.valueOf(-100), "SELECIONE"));
-                }else{
-                    atendimento.setComErro(true);
-                    atendimento.setMotivoErro("Não possui nenhum tipo de fechamento cadastrado para esse atendimento.");
-                }
-            }
+            prepararFechamentos(atendimento);
             AtendimentoCache.save(atendimento);
             return true;
         }
         return false;
+    }
+
+    /**
+     * Puts the "SELECIONE" entry first in the order's closing types, or marks the order in error
+     * when it has none.
+     */
+    private static void prepararFechamentos(Atendimento atendimento){
+        if(!atendimento.isComErro()){
+            if(atendimento.getFechamentos()!= null && !atendimento.getFechamentos().isEmpty()){
+                atendimento.getFechamentos().add(0, new Fechamento(Long.valueOf(-100),"SELECIONE"));
+            }else{
+                atendimento.setComErro(true);
+                atendimento.setMotivoErro("Não possui nenhum tipo de fechamento cadastrado para esse atendimento.");
+            }
+        }
     }
 
     public static void atualizarEquipamentos(Login login, PatrimonioTecnico patrimonioTecnico){

@@ -86,9 +86,9 @@ public class ItemSapAdapter extends ArrayAdapter<ItemSap> {
                 }
                 if (add) {
                     super.add(object);
-                }
-                if (add && !this.items.contains(object)) {
-                    this.items.add(object);
+                    if (!this.items.contains(object)) {
+                        this.items.add(object);
+                    }
                 }
 
                 add = true;
