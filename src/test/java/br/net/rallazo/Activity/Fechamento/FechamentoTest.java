@@ -50,9 +50,11 @@ import br.net.rallazo.Activity.Atendimento.ListOSActivity;
 import br.net.rallazo.App;
 import br.net.rallazo.AppTest;
 import br.net.rallazo.Class.Atendimento.StatusTecnicoAtendimento;
+import br.net.rallazo.Class.Fechamento.DadosFechamento;
 import br.net.rallazo.Enum.AcaoAtendimento;
 import br.net.rallazo.Enum.TextoPadrao;
 import br.net.rallazo.cache.atendimento.StatusTecnicoCache;
+import br.net.rallazo.dao.fechamento.DadosFechamentoDao;
 import br.net.rallazo.tecnico.online1.R;
 
 /**
@@ -125,6 +127,11 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         abrir(classe, new Intent(App.getContext(), classe).putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), codAtendimento));
         waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
         ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
+    }
+
+    /** The closing data that the screen keeps for its order. */
+    protected DadosFechamento fechamentoSalvo() {
+        return DadosFechamentoDao.findById(tela.getIntent().getLongExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), 0));
     }
 
     protected boolean visivel(int id) {
@@ -222,6 +229,7 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         clicar(R.id.confirmarSaida);
         confirmar();
         digitar(R.id.lacre, lacre);
+        assertEquals(lacre, fechamentoSalvo().getLacre());
         digitar(R.id.macOnuText, mac);
         clicar(R.id.avancarDadosMapeamento);
         foto("FACHADA");

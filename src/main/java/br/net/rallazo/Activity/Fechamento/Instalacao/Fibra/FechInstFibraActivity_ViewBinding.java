@@ -134,19 +134,16 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lacre, "field 'lacre' and method 'lacreModeloEquipamentoChanged'");
         target.lacre = Utils.castView(view, R.id.lacre, "field 'lacre'", EditText.class);
         lacreView = view;
-        // This watcher calls the target from beforeTextChanged, not onTextChanged or
-        // afterTextChanged, so lacreModeloEquipamentoChanged receives the text as it was before
-        // the edit. Typing "AB" into an empty field reports "" first and then "A". Code that reads
-        // the field's current value inside the handler sees the same old text. Moving the call to
-        // another callback changes what every handler receives.
+        // This watcher calls the target from onTextChanged, so lacreModeloEquipamentoChanged
+        // receives the text with the edit applied.
         lacreTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.lacreModeloEquipamentoChanged(s);
             }
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                target.lacreModeloEquipamentoChanged(s);
             }
 
             @Override
@@ -158,17 +155,17 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         target.modeloEquipamento = Utils.castView(view, R.id.modeloEquipamento, "field 'modeloEquipamento'", EditText.class);
         modeloEquipamentoView = view;
         // This shares the handler with the lacre watcher. Editing either field calls
-        // lacreModeloEquipamentoChanged with that field's text from before the edit. The handler
+        // lacreModeloEquipamentoChanged with that field's text after the edit. The handler
         // is not told which field changed, so it has to read both fields itself if it needs to
         // tell them apart.
         modeloEquipamentoTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.lacreModeloEquipamentoChanged(s);
             }
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                target.lacreModeloEquipamentoChanged(s);
             }
 
             @Override
@@ -179,17 +176,16 @@ public class FechInstFibraActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qualidadeSinal, "field 'qualidadeSinal' and method 'qualidadeSinalChanged'");
         target.qualidadeSinal = Utils.castView(view, R.id.qualidadeSinal, "field 'qualidadeSinal'", EditText.class);
         qualidadeSinalView = view;
-        // Like the other watchers, this calls the target from beforeTextChanged.
-        // qualidadeSinalChanged therefore gets the signal value as it stood before the keystroke,
-        // not the new one.
+        // Like the other watchers, this calls the target from onTextChanged, with the signal value
+        // as it stands after the keystroke.
         qualidadeSinalTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.qualidadeSinalChanged(s);
             }
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                target.qualidadeSinalChanged(s);
             }
 
             @Override

@@ -76,15 +76,6 @@ public class FechMigraFibraActivity extends FechSupFibraActivity implements Fech
         }
     }
 
-    /**
-     * The watcher sees the text before each edit, so the signal as it stands is taken here.
-     */
-    @Override
-    public void avancarDadosMapeamentoEvent() {
-        getDadosFechamento().setSinal(qualidadeSinal.getText().toString().trim());
-        super.avancarDadosMapeamentoEvent();
-    }
-
     @Override
     public void atualizarPreview() {
         super.atualizarPreview();

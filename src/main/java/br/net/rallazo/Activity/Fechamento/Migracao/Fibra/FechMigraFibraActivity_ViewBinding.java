@@ -139,17 +139,17 @@ public class FechMigraFibraActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lacre, "field 'lacre' and method 'lacreChanged'");
         target.lacre = Utils.castView(view, R.id.lacre, "field 'lacre'", EditText.class);
         lacreView = view;
-        // The handler runs from beforeTextChanged, so lacreChanged receives the text as it stands
-        // before each edit is applied, not the new value. The other two callbacks are deliberately
-        // empty. The watcher is kept in a field because unbind must remove this same instance.
+        // The handler runs from onTextChanged, so lacreChanged receives the text with each edit
+        // applied. The other two callbacks are deliberately empty. The watcher is kept in a field
+        // because unbind must remove this same instance.
         lacreWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+                target.lacreChanged(p0);
             }
 
             @Override
             public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.lacreChanged(p0);
             }
 
             @Override
@@ -160,17 +160,17 @@ public class FechMigraFibraActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.qualidadeSinal, "field 'qualidadeSinal' and method 'qualidadeSinalChanged'");
         target.qualidadeSinal = Utils.castView(view, R.id.qualidadeSinal, "field 'qualidadeSinal'", EditText.class);
         qualidadeSinalView = view;
-        // Like the lacre watcher, this fires from beforeTextChanged, so qualidadeSinalChanged sees
-        // the previous content of the field on every keystroke. The instance is stored so unbind
+        // Like the lacre watcher, this fires from onTextChanged, so qualidadeSinalChanged sees
+        // the new content of the field on every keystroke. The instance is stored so unbind
         // can detach exactly this listener.
         qualidadeSinalWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+                target.qualidadeSinalChanged(p0);
             }
 
             @Override
             public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.qualidadeSinalChanged(p0);
             }
 
             @Override

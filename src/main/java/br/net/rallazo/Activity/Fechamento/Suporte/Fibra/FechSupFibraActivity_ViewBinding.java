@@ -219,15 +219,15 @@ public class FechSupFibraActivity_ViewBinding implements Unbinder {
     lacreTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Only onTextChanged forwards anything, passing the CharSequence it receives.
+        // beforeTextChanged and afterTextChanged are left empty. The lacre and modeloEquipamento
+        // fields both call lacreModeloEquipamentoChanged, so that method cannot tell which field
+        // changed from its argument alone.
+        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Only beforeTextChanged forwards anything, passing the CharSequence it receives.
-        // onTextChanged and afterTextChanged are left empty. The lacre and modeloEquipamento
-        // fields both call lacreModeloEquipamentoChanged, so that method cannot tell which field
-        // changed from its argument alone.
-        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override
@@ -242,13 +242,13 @@ public class FechSupFibraActivity_ViewBinding implements Unbinder {
     modeloEquipamentoTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Same routing as the lacre watcher: this field also calls lacreModeloEquipamentoChanged
+        // from onTextChanged, so a change to that method affects both inputs.
+        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Same routing as the lacre watcher: this field also calls lacreModeloEquipamentoChanged
-        // from beforeTextChanged, so a change to that method affects both inputs.
-        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override

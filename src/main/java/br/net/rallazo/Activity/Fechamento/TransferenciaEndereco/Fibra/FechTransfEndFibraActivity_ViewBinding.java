@@ -160,16 +160,16 @@ public class FechTransfEndFibraActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lacre, "field 'lacre' and method 'lacreModeloEquipamentoChanged'");
     target.lacre = Utils.castView(view, R.id.lacre, "field 'lacre'", EditText.class);
     lacreView = view;
-    // Only beforeTextChanged forwards to the activity; the other two callbacks are empty.
+    // Only onTextChanged forwards to the activity; the other two callbacks are empty.
     lacreTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // s is the text with the edit applied.
+        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // s is the text as it stands before the pending edit is applied.
-        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override
@@ -185,11 +185,11 @@ public class FechTransfEndFibraActivity_ViewBinding implements Unbinder {
     modeloEquipamentoTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        target.lacreModeloEquipamentoChanged(s);
       }
 
       @Override

@@ -85,6 +85,7 @@ public class FechInstFibraActivityTest extends FechamentoTest<FechInstFibraActiv
         tipoFechamento(1);
         digitar(R.id.qualidadeSinal, "18,5");
         digitar(R.id.lacre, "L-7001");
+        assertEquals("L-7001", fechamentoSalvo().getLacre());
         digitar(R.id.macOnuText, "485702000999");
         digitar(R.id.modeloEquipamento, "HG8145V5");
         clicar(R.id.confirmarCaixa);

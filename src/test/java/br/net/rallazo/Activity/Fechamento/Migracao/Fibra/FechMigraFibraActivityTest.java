@@ -51,6 +51,7 @@ public class FechMigraFibraActivityTest extends FechamentoTest<FechMigraFibraAct
     @Test
     public void migrationClosesThroughEveryCard() {
         digitar(R.id.lacre, "L-5003");
+        assertEquals("L-5003", fechamentoSalvo().getLacre());
         digitar(R.id.qualidadeSinal, "-19.5");
         digitar(R.id.macOnuText, "485702000777");
         confirmarMapeamento();
