@@ -1,6 +1,7 @@
 package br.net.rallazo.Activity.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,6 +58,15 @@ public class CadastraEquipamentoRetirada extends DialogFragment {
         args.putBoolean("integraSap", integraSap);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The screen that shows the dialog, also when the system recreates both.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        destino = (Destino) context;
     }
 
     @Override

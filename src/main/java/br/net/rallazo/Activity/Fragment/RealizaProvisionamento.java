@@ -1,6 +1,7 @@
 package br.net.rallazo.Activity.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,17 +45,6 @@ public class RealizaProvisionamento extends DialogFragment {
 
     /** The installation, support or address-change closing screen that asked for it. */
     private Activity host;
-    private Long codAtendimento;
-    private String nomeCliente;
-    private String wifiUsuario;
-    private String wifiSenha;
-    private boolean telefonia;
-    private String tipoEquipamento;
-    private Long codContrato;
-    private Long idCidade;
-    private String idCaixa;
-    private ModeloOnu modeloOnu;
-    private boolean utilizaModeloOnu;
     private EditText serial;
 
     public static RealizaProvisionamento novaInstancia(Activity activity, Long codAtendimento, String nomeCliente, String wifiUsuario,
@@ -63,25 +53,35 @@ public class RealizaProvisionamento extends DialogFragment {
                                                        String idCaixa, ModeloOnu modeloOnu, boolean utilizaModeloOnu) {
         RealizaProvisionamento fragment = new RealizaProvisionamento();
         fragment.host = activity;
-        fragment.codAtendimento = codAtendimento;
-        fragment.nomeCliente = nomeCliente;
-        fragment.wifiUsuario = wifiUsuario;
-        fragment.wifiSenha = wifiSenha;
-        fragment.telefonia = telefonia;
-        fragment.tipoEquipamento = tipoEquipamento;
-        fragment.codContrato = codContrato;
-        fragment.idCidade = idCidade;
-        fragment.idCaixa = idCaixa;
-        fragment.modeloOnu = modeloOnu;
-        fragment.utilizaModeloOnu = utilizaModeloOnu;
+        Bundle args = new Bundle();
+        args.putSerializable("codAtendimento", codAtendimento);
+        args.putString("nomeCliente", nomeCliente);
+        args.putString("wifiUsuario", wifiUsuario);
+        args.putString("wifiSenha", wifiSenha);
+        args.putBoolean("telefonia", telefonia);
+        args.putString("tipoEquipamento", tipoEquipamento);
+        args.putSerializable("codContrato", codContrato);
+        args.putSerializable("idCidade", idCidade);
+        args.putString("idCaixa", idCaixa);
+        args.putString("tipoOnt", utilizaModeloOnu && modeloOnu != null ? modeloOnu.getDescricao() : tipoEquipamento);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The screen that shows the dialog, also when the system recreates both.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        host = (Activity) context;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.dialog_provisionamento, container, false);
-        ((TextView) layout.findViewById(R.id.cliente)).setText(nomeCliente);
+        ((TextView) layout.findViewById(R.id.cliente)).setText(requireArguments().getString("nomeCliente"));
         serial = layout.findViewById(R.id.serial);
         layout.findViewById(R.id.lerSerial).setOnClickListener(v -> BarcodeScanner.scanSerialFromProvisioning(this));
         layout.findViewById(R.id.cancelar).setOnClickListener(v -> dismiss());
@@ -96,11 +96,14 @@ public class RealizaProvisionamento extends DialogFragment {
         }
         layout.findViewById(R.id.provisionar).setEnabled(false);
         FechInstFibraActivity instalacao = host instanceof FechInstFibraActivity ? (FechInstFibraActivity) host : null;
-        EquipamentoFechamento equipamento = new EquipamentoFechamento(login(), codAtendimento, wifiUsuario, wifiSenha,
-                serial.getText().toString().trim(), tipoEquipamento, telefonia, idCidade, codContrato,
+        Bundle args = requireArguments();
+        EquipamentoFechamento equipamento = new EquipamentoFechamento(login(), (Long) args.getSerializable("codAtendimento"),
+                args.getString("wifiUsuario"), args.getString("wifiSenha"), serial.getText().toString().trim(),
+                args.getString("tipoEquipamento"), args.getBoolean("telefonia"), (Long) args.getSerializable("idCidade"),
+                (Long) args.getSerializable("codContrato"),
                 instalacao != null ? instalacao.getAtivarPlano().getDadosAtivacao().getMaconu()
                         : ((EditText) host.findViewById(R.id.macOnuText)).getText().toString().trim(),
-                utilizaModeloOnu && modeloOnu != null ? modeloOnu.getDescricao() : tipoEquipamento, idCaixa);
+                args.getString("tipoOnt"), args.getString("idCaixa"));
         ProvisionamentoApi.provisionEquipamento(equipamento).enqueue(new Callback<ProvisionamentoResponse>() {
             @Override
             public void onResponse(@NonNull Call<ProvisionamentoResponse> call, @NonNull Response<ProvisionamentoResponse> response) {

@@ -30,6 +30,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -91,6 +93,7 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
     }
 
     protected T tela;
+    private ActivityController<T> controlador;
 
     /**
      * Opens the screen as the order detail would, with the camera app and permissions at hand. The
@@ -104,7 +107,10 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        tela = start(intent, classe);
+        assertEquals(classe.getName(), intent.getComponent().getClassName());
+        controlador = Robolectric.buildActivity(classe, intent).setup();
+        tela = controlador.get();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf((android.app.Application) App.getContext()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         ResolveInfo camera = new ResolveInfo();
@@ -127,6 +133,12 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         abrir(classe, new Intent(App.getContext(), classe).putExtra(TextoPadrao.COD_ATENDIMENTO.getValor(), codAtendimento));
         waitFor(() -> ((Spinner) tela.findViewById(R.id.tipoFechamento)).getCount() == 3);
         ((Spinner) tela.findViewById(R.id.tipoFechamento)).setSelection(1);
+    }
+
+    /** The system recreates the screen, as on a rotation; tela is the new one. */
+    protected void recriar() {
+        tela = controlador.recreate().get();
+        waitFor(() -> true);
     }
 
     /** The closing data that the screen keeps for its order. */
@@ -209,6 +221,11 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
     protected void provisionar(String serial) {
         clicar(R.id.provisionarEquipamento);
         confirmar();
+        enviarSerial(serial);
+    }
+
+    /** The ONU's serial sent from the provisioning dialog. */
+    protected void enviarSerial(String serial) {
         View provisionamento = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) provisionamento.findViewById(R.id.serial)).setText(serial);
         provisionamento.findViewById(R.id.provisionar).performClick();

@@ -32,6 +32,48 @@ public class FechRetiradaActivityTest extends FechamentoTest<FechRetiradaActivit
 
     @Test
     public void removalClosesWithAnItemFoundInSapAndOneRegisteredAsNew() {
+        abrirEquipamentosDoCliente();
+        clicar(R.id.verificarEquipamento);
+        View verifica = tela.getSupportFragmentManager().findFragmentByTag("VESAP").getView();
+        assertEquals("Equipamento AA:BB:CC:00:00:01 não está com o cliente.", verificar(verifica, "AA:BB:CC:00:00:01"));
+        assertEquals("ONU HUAWEI HG8245H está com o cliente.", verificar(verifica, "48:57:02:00:60:01"));
+        verifica.findViewById(R.id.fechar).performClick();
+        clicar(R.id.addEquipamentoCliente);
+
+        clicar(R.id.criarEquipamento);
+        cadastrar("50:C7:BF:00:60:02");
+        waitFor(() -> ((RecyclerView) tela.findViewById(R.id.equipamentosClienteLista)).getAdapter().getItemCount() == 2);
+        clicar(R.id.avancarEquipamentoCliente);
+
+        digitar(R.id.obsFechamentoInsCon, "ONU e roteador recolhidos.");
+        clicar(R.id.avancarObservacaoFechamento);
+        assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ROTEADOR TP-LINK ARCHER C6"));
+        confirmarAssinarEnviar();
+
+        JsonObject fechamento = server.store.list("fechamentos").get(0);
+        assertEquals(50, fechamento.get("IdFechamento").getAsLong());
+        assertEquals("S", fechamento.get("GeraCobranca").getAsString());
+        assertEquals(51, fechamento.get("IdServicoSelecionado").getAsLong());
+        assertEquals("ONU e roteador recolhidos.", fechamento.get("ObsFechamento").getAsString());
+        assertEquals(2, fechamento.getAsJsonArray("DevolucaoEquipamento").size());
+        assertTrue(server.store.where("atendimentos", "IDAtendimento", 5006).get(0).get("Fechado").getAsBoolean());
+        assertEquals("CUSTODIA", server.store.where("retiradas", "MACProduto", "48:57:02:00:60:01").get(0).get("Origem").getAsString());
+        assertEquals("CADASTRO", server.store.where("retiradas", "IDItemCatalogo", 42).get(0).get("Origem").getAsString());
+        JsonArray custodia = server.store.data.getAsJsonObject("suporte").getAsJsonArray("equipamentosCliente");
+        custodia.forEach(equipamento -> assertTrue(equipamento.getAsJsonObject().get("IdCliente").getAsLong() != 9006));
+    }
+
+    @Test
+    public void anItemIsRegisteredFromItsDialogAfterTheScreenIsRecreated() {
+        abrirEquipamentosDoCliente();
+        clicar(R.id.criarEquipamento);
+        recriar();
+        cadastrar("50:C7:BF:00:60:02");
+        waitFor(() -> ((RecyclerView) tela.findViewById(R.id.equipamentosClienteLista)).getAdapter().getItemCount() == 1);
+    }
+
+    /** From the app's start to the customer's equipment card of the order's closing. */
+    private void abrirEquipamentosDoCliente() {
         ListOSActivity lista = login("joao", "1234", ListOSActivity.class);
         waitFor(() -> linha("Fábio Costa") != null);
         linha("Fábio Costa").performClick();
@@ -54,39 +96,15 @@ public class FechRetiradaActivityTest extends FechamentoTest<FechRetiradaActivit
         foto("EQUIPAMENTO");
         clicar(R.id.avancarImagem);
         waitFor(() -> visivel(R.id.movimentaEquipamentosCliente) && ((Spinner) tela.findViewById(R.id.equipamentoCliente)).getCount() == 1);
+    }
 
-        clicar(R.id.verificarEquipamento);
-        View verifica = tela.getSupportFragmentManager().findFragmentByTag("VESAP").getView();
-        assertEquals("Equipamento AA:BB:CC:00:00:01 não está com o cliente.", verificar(verifica, "AA:BB:CC:00:00:01"));
-        assertEquals("ONU HUAWEI HG8245H está com o cliente.", verificar(verifica, "48:57:02:00:60:01"));
-        verifica.findViewById(R.id.fechar).performClick();
-        clicar(R.id.addEquipamentoCliente);
-
-        clicar(R.id.criarEquipamento);
+    /** The first catalogue item registered with this MAC in the open registration dialog. */
+    private void cadastrar(String mac) {
         View cadastra = tela.getSupportFragmentManager().findFragmentByTag("CASAP").getView();
         waitFor(() -> ((Spinner) cadastra.findViewById(R.id.catalogo)).getCount() == 2);
         ((Spinner) cadastra.findViewById(R.id.catalogo)).setSelection(1);
-        ((EditText) cadastra.findViewById(R.id.mac)).setText("50:C7:BF:00:60:02");
+        ((EditText) cadastra.findViewById(R.id.mac)).setText(mac);
         cadastra.findViewById(R.id.cadastrar).performClick();
-        waitFor(() -> ((RecyclerView) tela.findViewById(R.id.equipamentosClienteLista)).getAdapter().getItemCount() == 2);
-        clicar(R.id.avancarEquipamentoCliente);
-
-        digitar(R.id.obsFechamentoInsCon, "ONU e roteador recolhidos.");
-        clicar(R.id.avancarObservacaoFechamento);
-        assertTrue(texts(tela.findViewById(R.id.previewFechamento)).contains("ROTEADOR TP-LINK ARCHER C6"));
-        confirmarAssinarEnviar();
-
-        JsonObject fechamento = server.store.list("fechamentos").get(0);
-        assertEquals(50, fechamento.get("IdFechamento").getAsLong());
-        assertEquals("S", fechamento.get("GeraCobranca").getAsString());
-        assertEquals(51, fechamento.get("IdServicoSelecionado").getAsLong());
-        assertEquals("ONU e roteador recolhidos.", fechamento.get("ObsFechamento").getAsString());
-        assertEquals(2, fechamento.getAsJsonArray("DevolucaoEquipamento").size());
-        assertTrue(server.store.where("atendimentos", "IDAtendimento", 5006).get(0).get("Fechado").getAsBoolean());
-        assertEquals("CUSTODIA", server.store.where("retiradas", "MACProduto", "48:57:02:00:60:01").get(0).get("Origem").getAsString());
-        assertEquals("CADASTRO", server.store.where("retiradas", "IDItemCatalogo", 42).get(0).get("Origem").getAsString());
-        JsonArray custodia = server.store.data.getAsJsonObject("suporte").getAsJsonArray("equipamentosCliente");
-        custodia.forEach(equipamento -> assertTrue(equipamento.getAsJsonObject().get("IdCliente").getAsLong() != 9006));
     }
 
     /** Types a serial in the SAP check and waits for its answer. */

@@ -112,7 +112,10 @@ public class FechSupFibraActivityTest extends FechamentoTest<FechSupFibraActivit
         abrir();
         waitFor(() -> visivel(R.id.provisionarEquipamento));
         digitar(R.id.macOnuText, "485702000999");
-        provisionar("HWTC12345678");
+        clicar(R.id.provisionarEquipamento);
+        confirmar();
+        recriar();
+        enviarSerial("HWTC12345678");
         waitFor(() -> tela.getEtapas().getProvisionado());
         JsonObject enviado = server.store.where("provisionamentos", "IdAtendimento", 5002).get(0);
         assertEquals("4857544312345678", enviado.get("SerialEquipamento").getAsString());
