@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -78,10 +79,15 @@ public abstract class AppTest {
 
     /** Builds the activity that an intent names, as the system would on startActivity. */
     protected static <T extends Activity> T start(Intent intent, Class<T> expected) {
+        return build(intent, expected).get();
+    }
+
+    /** As start, keeping the controller that can recreate the activity. */
+    protected static <T extends Activity> ActivityController<T> build(Intent intent, Class<T> expected) {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** Every text shown under the view, one per line. */

@@ -30,7 +30,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -107,10 +106,8 @@ public abstract class FechamentoTest<T extends Activity> extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        assertEquals(classe.getName(), intent.getComponent().getClassName());
-        controlador = Robolectric.buildActivity(classe, intent).setup();
+        controlador = build(intent, classe);
         tela = controlador.get();
-        shadowOf(Looper.getMainLooper()).idle();
         shadowOf((android.app.Application) App.getContext()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         ResolveInfo camera = new ResolveInfo();
